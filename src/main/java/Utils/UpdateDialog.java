@@ -1,0 +1,74 @@
+package Utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.example.hg.meishizhuanjia.R;
+
+import sdk.online.config.RequestSender;
+
+// tishi_util_layout
+public class UpdateDialog {
+    /**
+     * Update reminder dialog; the constructor immediately requests the reminder code.
+     */
+    public ProgressBar progressBar;
+    Context context;
+    AlertDialog dialog;
+    LinearLayout reminderLayout;
+    TextView updateButton;
+    TextView noUpdateButton;
+    TextView contentText;
+    Typeface typeface;
+
+    public UpdateDialog(Context context, Typeface typeface) {
+        this.context = context;
+        this.typeface = typeface;
+        // A request runs on every construction, before any dialog is shown.
+        loadTishiCode();
+    }
+
+    public AlertDialog showReminder(String content) {
+        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        View view = LayoutInflater.from(context).inflate(
+                R.layout.tishi_util_layout, null);
+        progressBar = (ProgressBar) view.findViewById(R.id.zhi_log);
+        reminderLayout = (LinearLayout) view.findViewById(R.id.reminder);
+        updateButton = (TextView) view.findViewById(R.id.update);
+        contentText = (TextView) view.findViewById(R.id.content_);
+        noUpdateButton = (TextView) view.findViewById(R.id.no_update);
+
+        b.setView(view);
+        dialog = b.create();
+        // Not cancelable, so only the two buttons close it.
+        dialog.setCancelable(false);
+        contentText.setText(content);
+
+        updateButton.setOnClickListener(new HintClickListener(this));
+        // Typeface is applied to the text and the no-update button, not the update button.
+        contentText.setTypeface(typeface);
+        noUpdateButton.setTypeface(typeface);
+        noUpdateButton.setOnClickListener(new PanelHideListener(this));
+
+        // showReminder creates a new dialog each call and replaces the stored one.
+        dialog.show();
+        return dialog;
+    }
+
+    public void loadTishiCode() {
+        // The callback objects receive the responses for tishi_code and tishi_content.
+        RequestSender.getInstance(context).request("tishi_code",
+                new OffClickListener(this));
+    }
+
+    public void loadTishiContent() {
+        RequestSender.getInstance(context).request("tishi_content",
+                new ListTouchListener(this));
+    }
+}

@@ -1,0 +1,72 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import xiangqingActivity.leibieActivity;
+
+/**
+ * Loads an article list into owner.historyItems as "id,title,firstAlbum" strings, then opens the
+ * detail screen.
+ */
+class ArticleListHandler extends p {
+    final RecipeApi owner;
+    private final Utils.LoadingDialog callback;
+    private final Context context;
+
+    ArticleListHandler(RecipeApi ak1, Utils.LoadingDialog a_, Context context1)
+    {
+        super();
+        owner = ak1;
+        callback = a_;
+        context = context1;
+    }
+
+    public void a()
+    {
+        super.a();
+        callback.show();
+    }
+
+    public void a(int i, Header aheader[], String s, Throwable throwable)
+    {
+        super.a(i, aheader, s, throwable);
+        callback.dismiss();
+    }
+
+    public void a(int i, Header aheader[], JSONObject jsonobject)
+    {
+        super.a(i, aheader, jsonobject);
+        try
+        {
+            JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("data");
+            for (int j = 0; j < jsonarray.length(); j++)
+            {
+                JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
+                String s = jsonobject1.getString("id");
+                String as[] = new String[3];
+                as[0] = s;
+                as[1] = jsonobject1.getString("title");
+                // Only the first album entry is kept. An empty "albums" array throws and stops the
+                // whole list.
+                String s1 = jsonobject1.getJSONArray("albums").get(0).toString();
+                as[2] = s1;
+                owner.historyItems.add((new StringBuilder(String.valueOf(as[0]))).append(",").append(as[1]).append(",").append(s1).toString());
+            }
+
+            // Items added before a failure stay in historyItems, and the dialog stays open on
+            // error.
+            callback.dismiss();
+            ((leibieActivity)context).openDetail(owner.historyItems);
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

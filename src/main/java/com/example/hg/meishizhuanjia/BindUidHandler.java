@@ -1,0 +1,76 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+import dome.UserInfo;
+import xiangqingActivity.gerenzhongxinActivity;
+
+/**
+ * Handles the QQ bind reply: it stores the returned Uid along with the profile, then syncs the
+ * user data.
+ */
+class BindUidHandler extends p {
+    private final TextView statusView;
+    private final UserInfo userInfo;
+    final RecipeUploader owner;
+    private final SharedPreferences preferences;
+    private final Context context;
+
+    BindUidHandler(RecipeUploader uploader, SharedPreferences preferences, UserInfo userInfo, TextView byView, Context context) {
+        this.owner = uploader;
+        this.preferences = preferences;
+        this.userInfo = userInfo;
+        this.statusView = byView;
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+        Toast.makeText(context, "ID保存失败", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+        String Uids = "";
+        try {
+            // The server puts the uid under "ceode". An empty value means the bind was refused.
+            Uids = paramJSONObject.getString("ceode");
+            if (!Uids.equals("")) {
+                // Each put is committed separately, so a failure partway leaves only the earlier
+                // keys saved.
+                preferences.edit().putString("Uid", Uids).commit();
+                preferences.edit().putString("qq_Uid", userInfo.getQqUid()).commit();
+                preferences.edit().putString("name", userInfo.getName()).commit();
+                preferences.edit().putString("img", userInfo.getImg()).commit();
+                statusView.setText("注销");
+                // The user name is sent as the data for the new uid.
+                owner.saveUserData(context, Uids + "", userInfo.getName());
+                ((gerenzhongxinActivity) context).showUserInfo(userInfo);
+            } else {
+                Toast.makeText(context, "UID添加失败", Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception exception2) {
+            Toast.makeText(context, "UID网络失败", Toast.LENGTH_LONG).show();
+        }
+    }
+}

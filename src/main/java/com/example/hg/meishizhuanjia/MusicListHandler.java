@@ -1,0 +1,73 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import java.util.List;
+
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import music.PlaylistBuilder;
+
+/**
+ * Fills the caller's musicList from the "music" array and rebuilds the playlist from it.
+ */
+class MusicListHandler extends p {
+    private final Context context;
+    private final List<String> musicList;
+    final RecipeUploader owner;
+
+    MusicListHandler(RecipeUploader uploader, List<String> musicList, Context context) {
+        this.owner = uploader;
+        this.musicList = musicList;
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        // Entries are appended to the shared list, so reusing one list across calls accumulates
+        // duplicates.
+        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+        String s = "";
+        try {
+            JSONArray array = paramJSONObject.getJSONArray("music");
+            for (int i = 0; i < array.length(); i++) {
+                s = (String) array.get(i);
+                musicList.add(s);
+            }
+            // With no entries the playlist is left untouched instead of being reset to empty.
+            if (musicList.size() > 0) {
+                int key = musicList.size();
+                PlaylistBuilder pm = new PlaylistBuilder(context);
+                // reset() runs before the adds so that the playlist holds only this response.
+                pm.reset();
+                for (int j = 0; j < musicList.size(); j++) {
+                    pm.addMusic(musicList.get(j));
+                }
+                List wjm = pm.getFileNames();
+                String music = (String) wjm.get(0);
+            }
+        } catch (Exception exception1) {
+            Toast.makeText(context, "UID网络失败", Toast.LENGTH_LONG).show();
+        }
+    }
+}

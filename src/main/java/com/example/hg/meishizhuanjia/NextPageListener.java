@@ -1,0 +1,15 @@
+package com.example.hg.meishizhuanjia;
+
+import android.view.View;
+
+class NextPageListener implements View.OnClickListener {
+   final jishi_lisActivity owner;
+   NextPageListener(jishi_lisActivity jishi_lisActivity){
+      owner=jishi_lisActivity;
+
+   }
+   @Override
+   public void onClick(View view) {
+      owner.logDialogHelper.nextPage();
+   }
+}

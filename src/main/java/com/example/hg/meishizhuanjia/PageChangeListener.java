@@ -1,0 +1,41 @@
+package com.example.hg.meishizhuanjia;
+
+import android.view.View;
+
+class PageChangeListener implements android.support.v4.view.bn {
+   final jishi_lisActivity owner;
+   PageChangeListener(jishi_lisActivity jishi_lisActivity){
+      owner=jishi_lisActivity;
+
+   }
+
+   @Override
+   public void a(int i) {
+
+      // Requires this activity to be hosted inside MainActivity; otherwise the cast throws.
+      MainActivity mainActivity_socailActivity=(MainActivity)owner.getParent();
+      mainActivity_socailActivity.onChildPageSelected();
+      // Page 0 hides the edit icon; page 1 shows it. Other indexes change nothing.
+      if (i==0){
+         owner.marketLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_sai));
+         owner.saisaiLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_saifalse));
+         owner.fabuEditIcon.setVisibility(View.INVISIBLE);
+      }
+      if (i==1){
+         owner.fabuEditIcon.setVisibility(View.VISIBLE);
+         owner.marketLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_saifalse));
+         owner.saisaiLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_sai));
+      }
+
+   }
+
+   @Override
+   public void a(int i, float v, int i1) {
+
+   }
+
+   @Override
+   public void b(int i) {
+
+   }
+}

@@ -1,0 +1,5 @@
+package com.example.hg.meishizhuanjia;
+
+public final class Placeholder
+{
+}

@@ -1,0 +1,80 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dome.ChatItem;
+
+/**
+ * Parses the first recipe page and hands it to showRecipes. It has the same shape as
+ * RecipeListHandler2.
+ */
+class RecipeListCallback extends p {
+    final RecipeApi owner;
+    private final Context context;
+
+    RecipeListCallback(RecipeApi api, Context context) {
+        this.owner = api;
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+        // Any JSONException discards the entire list, and the UI receives nothing, not even a
+        // partial list.
+        try {
+            List<ChatItem> recipeList = new ArrayList<ChatItem>();
+            JSONArray jsonArray = paramJSONObject.getJSONArray("lis");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                ChatItem recipe = new ChatItem();
+                JSONObject obj = (JSONObject) jsonArray.get(i);
+                //1. 取id、内容
+                String id = obj.getString("id");
+                String content = obj.getString("content");
+                //2. 取名称
+                String name = obj.getString("name");
+                //3. 取下载图片
+                String img = obj.getString("img");
+
+                String path = obj.getString("script");
+                //4. 存入到文章对象
+                recipe.setScript(path);
+                recipe.setContent(content);
+                recipe.setId(id);
+                recipe.setImg(img);
+                recipe.setName(name);
+                //5. 添加recipe到集合中
+                recipeList.add(recipe);
+            }
+            //6. 传入解析后的数据到请求UI层面。
+            ((MainActivity) context).showRecipes(recipeList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

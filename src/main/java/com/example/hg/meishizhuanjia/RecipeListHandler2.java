@@ -1,0 +1,74 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import dome.ChatItem;
+
+/**
+ * Parses a "lis" array into ChatItems and appends them through showMoreRecipes, which is the
+ * paging path.
+ */
+class RecipeListHandler2 extends p {
+    final RecipeApi owner;
+    private final Context context;
+
+    RecipeListHandler2(RecipeApi api2, Context context) {
+        this.owner = api2;
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, JSONObject object) {
+        super.a(statusCode, headers, object);
+        // One malformed entry throws, so the whole page is dropped and nothing reaches the UI.
+        try {
+            List<ChatItem> recipeList = new ArrayList<ChatItem>();
+            JSONArray jsonArray = object.getJSONArray("lis");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                ChatItem item = new ChatItem();
+                // Each element must be a JSON object with id, content, name, img and script. Any
+                // missing key aborts the parse.
+                JSONObject obj = (JSONObject) jsonArray.get(i);
+                String id = obj.getString("id");
+                String content = obj.getString("content");
+                String name = obj.getString("name");
+                String img = obj.getString("img");
+                String script = obj.getString("script");
+                item.setScript(script);
+                item.setContent(content);
+                item.setId(id);
+                item.setImg(img);
+                item.setName(name);
+                recipeList.add(item);
+            }
+            ((MainActivity) context).showMoreRecipes(recipeList);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.List;
+
+import Utils.StatusDialog;
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+import xiangqingActivity.gerenActivity2;
+import xiangqingActivity.heishengActivity;
+
+/**
+ * Handles the save reply. It either finishes the flow or removes the record when the screen is no
+ * longer enabled.
+ */
+class RecipeSaveHandler extends p {
+    private final Context context;
+    private final StatusDialog progress;
+    private final List recipes;
+    private final String uid;
+    final  RecipeUploader owner;
+
+    RecipeSaveHandler(RecipeUploader uploader, Context context, StatusDialog dialog, List recipes, String id) {
+        this.owner = uploader;
+        this.context = context;
+        this.progress = dialog;
+        this.recipes = recipes;
+        this.uid = id;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        // The dialog calls are guarded, so a dialog error here does not stop the request.
+        try {
+            progress.showStatusDialog();
+            progress.setTopText("资料上传成功");
+            progress.setTopText("正在为你保存。。");
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+        Toast.makeText(context, "菜品保存失败", Toast.LENGTH_LONG).show();
+        progress.dismissStatusDialog();
+        owner.uploadState = 2;
+    }
+
+    @Override
+    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+
+        String success = "";
+        try {
+            // State 1 is set before parsing, so a malformed reply still counts as answered.
+            owner.uploadState = 1;
+            success = paramJSONObject.getString("ceode");
+            com.a.a.w gson = new com.a.a.w();
+
+            if (success.equals("true")) {
+                try {
+                    // Only an enabled gerenActivity2 moves on. Otherwise the server record for uid
+                    // is removed with removeMovie.
+                    if (((gerenActivity2) context).enabled) {
+                        progress.setTopText("上传完成");
+                        // The recipes are cleared before moving on to heishengActivity, and this
+                        // screen finishes so it is not on the back stack.
+                        recipes.clear();
+                        progress.dismissStatusDialog();
+                        Intent mintent = new Intent(context, heishengActivity.class);
+                        context.startActivity(mintent);
+                        ((gerenActivity2) context).finish();
+                    } else {
+                        owner.removeMovie(context, uid);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(context, "菜品添加失败", Toast.LENGTH_LONG).show();
+            }
+        } catch (Exception exception1) {
+            Toast.makeText(context, "菜品网络失败", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import Utils.ListRefresher;
+import Utils.StatusDialog;
+import com.c.a.a.ab;
+import dome.UserInfo;
+import fileio.FileStreamReader;
+import network.ApiUrls;
+import xiangqingActivity.gerenActivity2;
+
+/**
+ * Issues the recipe, user and media requests. It also holds the upload state that its handlers
+ * share.
+ */
+public class RecipeUploader {
+
+    /**
+     * The handlers set this: 1 means a response arrived, 2 means the request failed.
+     */
+    int uploadState = 0;
+    String moviedId = "";
+    String fileName = "";
+    /**
+     * uploadIndex counts the images already sent, and imageNumber is that count plus one, used for
+     * display.
+     */
+    int uploadIndex = 0;
+    int imageNumber = 1;
+    List pendingFiles = new ArrayList();
+    List cachedItems = new ArrayList();
+    int pageOffset = 0;
+    List pageItems = new ArrayList();
+    List selectedItems = new ArrayList();
+    public  Thread worker;
+
+    private RecipeUploader() {
+    }
+
+    public static RecipeUploader newInstance() {
+        return new RecipeUploader();
+    }
+
+    public void fetchInitData(final Context context) {
+        ab requestParams = new ab();
+        ApiUrls.request(context, UploadHandler.initDataUrl, requestParams, new JishiVideoHandler(RecipeUploader.this, context));
+    }
+
+    /**
+     * The previous page's items are cleared before the request is sent, so an error leaves the
+     * page empty.
+     */
+    public void loadPage(final Context context, int index) {
+        pageItems.clear();
+        ab requestParams = new ab();
+        requestParams.a("page", index + "");
+        ApiUrls.request(context, UploadHandler.pageUrl, requestParams, new JishiListHandler(RecipeUploader.this, context));
+    }
+
+    public void initResources(final Context context, final ListRefresher refresher, String uid) {
+        ab requestParams = new ab();
+        requestParams.a("Uid", uid);
+        Toast.makeText(context, "开始初始化资源", Toast.LENGTH_LONG).show();
+        Log.i("test", "$$$");
+        ApiUrls.request(context, UploadHandler.userUrl, requestParams, new UidListHandler(RecipeUploader.this, context, refresher));
+    }
+
+    public void bindQqAccount(final Context context, final SharedPreferences preferences, String qqid, UserInfo info, final TextView view) {
+        ab requestParams = new ab();
+        requestParams.a("qqid", qqid);
+        ApiUrls.request(context, UploadHandler.qqBindUrl, requestParams, new BindUidHandler(RecipeUploader.this, preferences, info, view, context));
+    }
+
+    public void submitRecipe(final Context context, ab param, List images, String uid, StatusDialog statusDialog, List recipes) {
+        ApiUrls.request(context, UploadHandler.recipeUrl, param, new RecipeSubmitHandler(RecipeUploader.this, statusDialog, context, images, uid, recipes));
+    }
+
+    public void removeMovie(final Context context, String movid) {
+        ab requestParams = new ab();
+        requestParams.a("Movid", movid);
+        ApiUrls.request(context, UploadHandler.removeMovieUrl, requestParams, new ProxyJsonHandler(RecipeUploader.this));
+    }
+
+    public void saveRecipe(final Context context, String uid, final StatusDialog dialog, final List recipes, final String cacheId, String data) {
+        final ab param = new ab();
+        com.a.a.j gson = new com.a.a.j();
+        String json = gson.a(recipes);
+        param.a("Uid", uid);
+        param.a("moviedId", cacheId);
+        param.a("data_jihe", json);
+        param.a("shangtu_code", "shang");
+        param.a("caiping", data);
+        ApiUrls.request(context, UploadHandler.recipeUrl, param, new RecipeSaveHandler(RecipeUploader.this, context, dialog, recipes, cacheId));
+    }
+
+    public void saveUserData(final Context context, final String newUid, final String data) {
+        // "kong" and an empty uid both mean no user, so nothing is sent and the cache is kept.
+        if (!newUid.equals("kong") && !newUid.equals("")) {
+            cachedItems.clear();
+            ab requestParams = new ab();
+            requestParams.a("Uid", newUid);
+            requestParams.a("obj", data);
+            ApiUrls.request(context, UploadHandler.userUrl, requestParams, new PersonalCenterHandler(RecipeUploader.this, context, newUid, data));
+        }
+    }
+
+    /**
+     * Recursively uploads images one at a time. Each successful call advances uploadIndex and then
+     * calls itself again with "false".
+     */
+    public void uploadImages(final Context context, final List images, final String cacheId, final StatusDialog statusDialog, String isFirstTime, final List recipes) {
+
+        // Once every image is sent, the counters reset and the list is emptied before the
+        // completion callback. This keeps the instance ready for the next batch.
+        if (uploadIndex == images.size()) {
+            uploadIndex = 0;
+            imageNumber = 1;
+            images.clear();
+            ((gerenActivity2) context).onImagesUploaded(context, cacheId, statusDialog, recipes, moviedId, fileName);
+        } else {
+            try {
+                // isFirstTime is "true" only for the first image. Later calls pass "false".
+                URL url = new URL("http://recipes.example:21256/androidservice/servlet/caipuPhones?shangtu=start&Uid=" + cacheId + "&stop=" + isFirstTime);
+                HttpURLConnection con = (HttpURLConnection) url.openConnection();
+                con.setRequestMethod("GET");
+                con.setDoInput(true);
+                con.setDoOutput(true);
+                con.setConnectTimeout(60000);
+                con.setUseCaches(false);
+                con.setRequestProperty("connection", "Keep-Alive");
+                con.setRequestProperty("Charset", "utf-8");    //UTF-8
+                con.setRequestProperty("Content-Type", "multipart/form-data;boundary=------7da2137580612");
+                try {
+                    OutputStream os = con.getOutputStream();
+                    File filezu = (File) images.get(uploadIndex);
+                    FileStreamReader buffer = new FileStreamReader();
+                    ByteArrayInputStream tm = buffer.readFile(filezu);
+                    int bytesAvailable = tm.available();
+                    // 定义缓冲区大小
+                    final int blockSize = 1 * 1024;
+                    byte[] buffers = new byte[blockSize];
+                    statusDialog.setBottomText(bytesAvailable + "");
+                    statusDialog.setTopText("正在为上传第  " + imageNumber + " 张图片");
+                    while (true) {
+                        int i = tm.read(buffers);
+                        if (i == -1) {
+                            break;
+                        }
+                        // 写入信息至输出流
+                        os.write(buffers, 0, i);
+
+                    }
+                    tm.close();
+                    os.close();
+                    // The request is sent only here, and only HTTP 200 advances to the next image.
+                    int response = con.getResponseCode();
+                    if (response == 200) {
+                        this.uploadIndex++;
+
+                    } else {
+                        // On a non-200 response the counters are not reset, so a retry resumes at
+                        // the failed image.
+                        statusDialog.dismissStatusDialog();
+                        ((gerenActivity2) context).onUploadFailed();
+                        return;
+                    }
+                    imageNumber++;
+                    uploadImages(context, images, cacheId, statusDialog, "false", recipes);
+
+                } catch (Exception ee) {
+                    ((gerenActivity2) context).onUploadFailed();
+                }
+            } catch (Exception exception) {
+                statusDialog.notifyUploadFailed();
+                statusDialog.dismissStatusDialog();
+                exception.printStackTrace();
+
+            }
+
+        }
+
+    }
+
+    public void loadMusicList(final Context context) {
+        final List<String> musicList = new ArrayList<String>();
+        ab requestParams = new ab();
+        requestParams.a("music", "MusicL");
+        ApiUrls.request(context, UploadHandler.musicUrl, requestParams, new MusicListHandler(RecipeUploader.this, musicList, context));
+    }
+}

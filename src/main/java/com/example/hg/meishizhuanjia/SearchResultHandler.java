@@ -1,0 +1,99 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+
+import com.c.a.a.ab;
+import com.c.a.a.g;
+
+import java.util.ArrayList;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import dome.Product;
+import xiangqingActivity.honsgsaoyuzuofa;
+
+/**
+ * Search handler. It lists the products for a category and retries the same search when the
+ * transport fails.
+ */
+class SearchResultHandler extends g {
+    final RecipeApi owner;
+    private final Context context;
+    private final Utils.LoadingDialog callback;
+    private final String categoryId;
+    private final ab params;
+    private final String keyword;
+    private final String menuId;
+
+    SearchResultHandler(RecipeApi ak1, Context context1, Utils.LoadingDialog a_, String s, ab ab1, String s1, 
+            String s2)
+    {
+        super();
+        owner = ak1;
+        context = context1;
+        callback = a_;
+        categoryId = s;
+        params = ab1;
+        keyword = s1;
+        menuId = s2;
+    }
+
+    public void a(int i, Header aheader[], byte abyte0[])
+    {
+        String s = new String(abyte0);
+        try
+        {
+            JSONObject jsonobject = new JSONObject(s);
+            String s1 = jsonobject.getString("msg");
+            // An empty "msg" returns without showing results and without dismissing the dialog.
+            if (s1 == null || s1.equals(""))
+            {
+                return;
+            }
+            ArrayList arraylist = new ArrayList();
+            JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("list");
+            for (int j = 0; j < jsonarray.length(); j++)
+            {
+                Product product = new Product();
+                JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
+                String s2 = jsonobject1.getString("name");
+                String s3 = jsonobject1.getString("menuId");
+                JSONObject jsonobject2 = jsonobject1.getJSONObject("recipe");
+                String s4;
+                try
+                {
+                    s4 = jsonobject2.getString("img");
+                }
+                catch (Exception exception1)
+                {
+                    // Products without an image are kept, using an empty image string.
+                    s4 = "";
+                }
+                product.setName(s2);
+                product.setImg(s4);
+                product.setMenuId(s3);
+                arraylist.add(product);
+            }
+
+            ((honsgsaoyuzuofa)context).onDataLoaded(arraylist);
+        }
+        catch (Exception exception)
+        {
+            // A parse failure dismisses the dialog and shows the not-found view.
+            callback.dismiss();
+            exception.printStackTrace();
+            ((honsgsaoyuzuofa)context).showNotFound();
+        }
+    }
+
+    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    {
+        throwable.printStackTrace();
+        callback.dismiss();
+        // Transport failure reissues the identical search with no retry limit, so a permanently
+        // failing request loops.
+        owner.searchRecipes(context, categoryId, params, callback, keyword, (new StringBuilder(String.valueOf(menuId))).toString());
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Intent;
+import android.view.View;
+
+import dome.menu.MenuTag;
+import xiangqingActivity.RequestContentActivity;
+
+class TagDetailClickListenerD implements View.OnClickListener {
+    final shouyea homeActivity;
+
+    TagDetailClickListenerD(shouyea homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            MenuTag mainMenuItem = (MenuTag) homeActivity.leftTopImage
+                    .getTag();
+            Intent intent = new Intent(homeActivity,
+                    RequestContentActivity.class);
+            intent.putExtra("name", mainMenuItem.getName());
+            intent.putExtra("menuId", mainMenuItem.getMenuId());
+            homeActivity.startActivity(intent);
+        } catch (Exception e) {
+
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.c.a.a.ab;
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Applies server-provided text, size and ARGB color to textView. Failures keep retrying through
+ * loadUserInfo.
+ */
+class TextStyleHandler extends p{
+    final RecipeApi owner;
+    private final Context context;
+    private final ab params;
+    private final TextView textView;
+
+    TextStyleHandler(RecipeApi ak1, Context context1, ab ab1, TextView textview)
+    {
+        super();
+        owner = ak1;
+        context = context1;
+        params = ab1;
+        textView = textview;
+    }
+
+    public void a()
+    {
+        super.a();
+        textView.setText(owner.lastQuery);
+    }
+
+    public void a(int i, Header aheader[], String s, Throwable throwable)
+    {
+        super.a(i, aheader, s, throwable);
+        owner.loadUserInfo(context, params, textView);
+        textView.setText("");
+    }
+
+    public void a(int i, Header aheader[], JSONObject jsonobject)
+    {
+        super.a(i, aheader, jsonobject);
+        try
+        {
+            String s = jsonobject.getString("wen");
+            String s1 = jsonobject.getString("size");
+            String s2 = jsonobject.getString("toumin");
+            String s3 = jsonobject.getString("hong");
+            String s4 = jsonobject.getString("lvse");
+            String s5 = jsonobject.getString("lanse");
+            // A non-numeric size throws before anything is applied, which leads to the retry in
+            // the catch.
+            int j = Integer.parseInt(s1);
+            if (s.equals(""))
+            {
+                owner.loadUserInfo(context, params, textView);
+            } else
+            {
+                owner.lastQuery = s;
+                textView.setText(owner.lastQuery);
+                textView.setTextSize(j);
+                // getString never returns null here (missing keys throw), so this check always
+                // passes. Color.argb takes the components in the order toumin, hong, lvse, lanse.
+                if (s3 != null && s4 != null && s2 != null && s5 != null)
+                {
+                    int k = Color.argb(Integer.parseInt(s2), Integer.parseInt(s3), Integer.parseInt(s4), Integer.parseInt(s5));
+                    textView.setTextColor(k);
+                }
+                // On the first successful load the text is cleared right after being set. Only
+                // later responses leave it visible.
+                if (!owner.ready)
+                {
+                    textView.setText("");
+                    owner.ready = true;
+                }
+            }
+        }
+        catch (Exception exception)
+        {
+            textView.setText(owner.lastQuery);
+            owner.loadUserInfo(context, params, textView);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.hg.meishizhuanjia;
+
+/**
+ * A null code changes nothing, so a tip that is already shown stays visible.
+ */
+class TipVisibilityListener implements sdk.client.net.RequestClient.ResultCallback {
+    final MainActivity activity;
+
+    TipVisibilityListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMessage(String result) {
+    }
+
+    @Override
+    public void onResult(String shouldShow, String emotionCode) {
+        if (emotionCode != null) {
+            // "1" hides the tip, anything else is shown as its text
+            if (emotionCode.equals("1")) {
+                activity.tipText.setVisibility(8);
+            } else {
+                activity.tipText.setVisibility(0);
+                activity.tipText.setText(emotionCode);
+                // Shows the tip now and, after a delay, sends message 12 to restart the
+                // show-then-hide cycle.
+                new Thread(new ShowTipDelayTask(this)).start();
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.apache.http.Header;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import xiangqingActivity.gerenActivity1;
+
+class UidListHandler extends com.c.a.a.p {
+   final RecipeUploader owner;
+   UidListHandler(RecipeUploader recipeUploader, Context context, Utils.ListRefresher listRefresher){
+      owner=recipeUploader;
+      this.context=context;
+      this.callback=listRefresher;
+   }
+   private final Context context;
+   private final Utils.ListRefresher callback;
+
+   @Override
+   public void a() {
+      super.a();
+      callback.onStart();
+   }
+
+   @Override
+   public void a(int i, Header[] headers, String s, Throwable throwable) {
+      super.a(i, headers, s, throwable);
+   }
+
+   @Override
+   public void a(int i, Header[] headers, JSONObject jsonObject) {
+      super.a(i, headers, jsonObject);
+
+      try {
+         // Each entry of "data" becomes one "name,code,http" string; a missing key throws and
+         // jumps to the catch block.
+         JSONArray jsonArray=jsonObject.getJSONArray("data");
+         int list=jsonArray.length();
+
+         for (int i1 = 0; i1 <list ; i1++) {
+            JSONObject jsonObject1= (JSONObject) jsonArray.get(i1);
+            String name=jsonObject1.getString("name");
+            String code=jsonObject1.getString("code");
+            String http=jsonObject1.getString("http");
+
+            String ji=name+","+code+","+http;
+            // Entries are appended, never cleared here, so repeated responses accumulate in the
+            // shared list.
+            owner.pendingFiles.add(ji);
+
+
+         }
+         for (int i1=0;i1<owner.pendingFiles.size();i1++)
+            Log.i("test",owner.pendingFiles.get(i1));
+         // The context must be a gerenActivity1, otherwise the cast throws and the failure toast
+         // is shown.
+         gerenActivity1 gerenActivity1=(gerenActivity1)context;
+         gerenActivity1.updateDishes(owner.pendingFiles);
+         // onFinish is reached on both success and failure, and again from b().
+         callback.onFinish();
+
+      } catch (Exception e) {
+         e.printStackTrace();
+         callback.onFinish();
+         Toast.makeText(context, "UID网络失败", Toast.LENGTH_LONG).show();
+
+      }
+   }
+
+   @Override
+   public void b() {
+      super.b();
+      callback.onFinish();
+   }
+}

@@ -1,0 +1,45 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+
+import com.c.a.a.p;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Fetches the cover address from the "http" field and passes it to shouyea.loadCover.
+ */
+class UrlHandler extends p {
+    final RecipeApi owner;
+    private final Context context;
+
+    UrlHandler(RecipeApi ak1, Context context1)
+    {
+        super();
+        owner = ak1;
+        context = context1;
+    }
+
+    public void a()
+    {
+        super.a();
+    }
+
+    public void a(int i, Header aheader[], String s, Throwable throwable)
+    {
+        super.a(i, aheader, s, throwable);
+    }
+
+    public void a(int i, Header aheader[], JSONObject jsonobject)
+    {
+        super.a(i, aheader, jsonobject);
+        try
+        {
+            // A missing field is ignored, and no cover is loaded.
+            String s = jsonobject.getString("http");
+            ((shouyea)context).loadCover(s);
+        }
+        catch (Exception exception) { }
+    }
+}

@@ -1,0 +1,65 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.c.a.a.JsonHttpResponseHandler;
+import com.example.hg.meishizhuanjia.jishipage_konfjian.content_fabu;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class VideoUploadHandler
+        extends JsonHttpResponseHandler
+{
+	final RecipeApi owner;
+	private final Context context;
+	private final String type;
+
+	VideoUploadHandler(RecipeApi owner, Context paramContext, String paramString)
+	{
+		this.owner = owner;
+
+		this.context = paramContext;
+		this.type = paramString;
+	}
+
+	@Override
+	public void a()
+	{
+		super.a();
+	}
+
+	@Override
+	public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
+	{
+		super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+	}
+
+	@Override
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject)
+	{
+		super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+		try {
+			String str1 = paramJSONObject.getString("zhi");
+			if ((str1 != null) && (str1.equals("200")))
+			{
+				String str2 = paramJSONObject.getString("uid");
+				String str3 = paramJSONObject.getString("script");
+				((content_fabu)this.context).finish();
+				Toast.makeText(this.context, "正在为你上传视频，你先逛逛，马上回来", 1).show();
+
+				((content_fabu)this.context).uploadMedia(str2, str3, this.type);
+			}
+		} catch (JSONException localJSONException) {
+			localJSONException.printStackTrace();
+		}
+	}
+
+	@Override
+	public void b()
+	{
+		super.b();
+	}
+}

@@ -1,0 +1,129 @@
+package com.example.hg.meishizhuanjia;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.CheckBox;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Settings screen: the play toggle, the tucao and auto-play switches, all backed by the "config"
+ * preferences.
+ */
+public class backage_miucales extends Activity {
+
+    TextView uides_on;
+    TextView shuoming;
+    ScrollView screo;
+    SharedPreferences preferences;
+    Typeface typeFace;
+    TextView ying;
+    CheckBox chack;
+    CheckBox chabox;
+    TextView explain;
+    ConnectivityManager connectivityManager;
+
+    /**
+     * The handler and receivers hold this activity, so they are created per instance.
+     */
+    Handler mhandler = new PlayControlHandler(backage_miucales.this);
+
+    private BroadcastReceiver playReceiver = new PlayStateReceiver(backage_miucales.this);
+
+    private BroadcastReceiver requestReceiver = new StopFailReceiver(backage_miucales.this);
+
+    public void registerPlayReceiver() {
+        IntentFilter intentFilter = new IntentFilter("play_start");
+        intentFilter.addAction("play_nostart");
+        registerReceiver(playReceiver, intentFilter);
+    }
+
+    /**
+     * True if any network reports CONNECTED. It returns false when the array is empty.
+     */
+    public boolean isNetworkConnected() {
+        NetworkInfo[] info = connectivityManager.getAllNetworkInfo();
+        for (int i = 0; i < info.length; i++)
+            if (info[i].getState() == NetworkInfo.State.CONNECTED)
+                return true;
+        return false;
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // Feature 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
+        requestWindowFeature(1);
+        setContentView(R.layout.settings_layout);
+
+        preferences = getSharedPreferences("config", MODE_PRIVATE);
+        typeFace = Typeface.createFromAsset(getAssets(), "fonts/xiaxi.ttf");
+        connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        // "isplay" defaults to "no", so a fresh install shows the start-play label.
+        String stus = preferences.getString("isplay", "no");
+        String chabox2 = preferences.getString("Auto_play", "false");
+
+        uides_on = (TextView) findViewById(R.id.uides_on);
+        shuoming = (TextView) findViewById(R.id.shuoming);
+        chack = (CheckBox) findViewById(R.id.chack);
+        // A missing "tucaooff" value counts as "1", so the checkbox starts checked.
+        String up = preferences.getString("tucaooff", "1");
+        if (up.equals("1")) {
+            chack.setChecked(true);
+        }
+        chack.setOnCheckedChangeListener(new TuCaoSwitchListener(backage_miucales.this));
+        ying = (TextView) findViewById(R.id.ying);
+        screo = (ScrollView) findViewById(R.id.screo);
+        explain = (TextView) findViewById(R.id.explain);
+
+        explain = (TextView) findViewById(R.id.explain);
+        explain.getBackground().setAlpha(150);
+
+        shuoming.setTypeface(typeFace);
+        ying.setTypeface(typeFace);
+
+        explain.setOnClickListener(new VisibilityToggleListener(backage_miucales.this));
+
+        chabox = (CheckBox) findViewById(R.id.chabox);
+        // Only the exact string "true" checks auto-play. Any other stored value leaves it
+        // unchecked.
+        if (chabox2 != null && chabox2.equals("true")) {
+            chabox.setChecked(true);
+        } else {
+            chabox.setChecked(false);
+        }
+        chabox.setOnCheckedChangeListener(new AutoPlaySwitchListener(backage_miucales.this));
+        uides_on.getBackground().setAlpha(150);
+        // If "isplay" holds a value other than "yes" or "no", the label stays at its layout
+        // default.
+        if (stus != null) {
+            if (stus.equals("yes")) {
+                uides_on.setText("停止播放");
+            }
+        }
+        if (stus != null) {
+            if (stus.equals("no")) {
+                uides_on.setText("开始播放");
+            }
+        }
+
+        // The receiver is registered before the "request" broadcast goes out, so a reply to it can
+        // reach this screen.
+        registerPlayReceiver();
+
+        uides_on.setOnClickListener(new PlayClickListener(backage_miucales.this));
+        Intent i2 = new Intent();
+        i2.setAction("request");
+        this.sendBroadcast(i2);
+    }
+}

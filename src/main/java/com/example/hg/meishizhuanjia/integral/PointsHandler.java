@@ -1,0 +1,29 @@
+package com.example.hg.meishizhuanjia.integral;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Runs on the main looper. what == 1 writes a clamped point amount back into dayInput.
+ */
+class PointsHandler extends Handler {
+	PointsHandler(Integral_prompt activity) {
+		this.owner = activity;
+	}
+	
+	final Integral_prompt owner;
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1: {
+                int n = msg.arg1;
+                // Setting this text fires PointsWatcher again; the clamped value is already in
+                // range, so no further message is sent.
+                owner.dayInput.setText(n + "");
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.example.hg.meishizhuanjia;
+
+import android.app.Activity;
+import android.app.LocalActivityManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.example.hg.meishizhuanjia.jishipage_konfjian.jishi;
+import com.example.hg.meishizhuanjia.jishipage_konfjian.saiyisai;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts two child activities as pages of a ViewPager through a LocalActivityManager; page 0 is the
+ * "a" child, page 1 the "b" child.
+ */
+public class jishi_lisActivity extends Activity {
+
+    LocalActivityManager localActivityManager;
+    ViewPager tabPager;
+    SharedPreferences configPrefs;
+    List pageList;
+    Typeface fontTypeface;
+    Utils.LogDialogHelper logDialogHelper;
+
+    TextView saisaiLabel;
+    TextView marketLabel;
+
+    TextView localLabel;
+    TextView onlineLabel;
+
+    TextView shipingLabel;
+
+    TextView shipingLocalLabel;
+    TextView shipingOnlineLabel;
+    RelativeLayout shipingTool;
+    RelativeLayout zaoxiangTool;
+    TextView zhaoxiangLabel;
+    ImageView fabuEditIcon;
+    RelativeLayout publishButton;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
+        // call throws.
+        requestWindowFeature(1);
+        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks when the keyboard opens.
+        getWindow().setSoftInputMode(32);
+        setContentView(R.layout.jishisaiyisai);
+        fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/xiaxi.ttf");
+        pageList = new ArrayList();
+        logDialogHelper = new Utils.LogDialogHelper(this);
+        configPrefs = getSharedPreferences("config", 0);
+        // Children live in this activity's window, and dispatchCreate must run before
+        // startActivity so they receive the saved state.
+        localActivityManager = new LocalActivityManager(this, false);
+        localActivityManager.dispatchCreate(savedInstanceState);
+
+        fabuEditIcon = (ImageView) findViewById(R.id.fabu_bianji);
+        marketLabel = (TextView) findViewById(R.id.shichang);
+        publishButton = (RelativeLayout) findViewById(R.id.fabuanniu);
+        zaoxiangTool = (RelativeLayout) findViewById(R.id.zaoxiang_tool);
+        shipingTool = (RelativeLayout) findViewById(R.id.shiping_tool);
+
+        localLabel = (TextView) findViewById(R.id.bendi);
+        onlineLabel = (TextView) findViewById(R.id.zhaoxian);
+
+        zhaoxiangLabel = (TextView) findViewById(R.id.zhaoiang);
+        shipingLabel = (TextView) findViewById(R.id.shiping);
+
+        // Alpha 150 of 255 makes these button backgrounds partly see-through; it mutates the
+        // drawable shared from resources.
+        zhaoxiangLabel.getBackground().setAlpha(150);
+        localLabel.getBackground().setAlpha(150);
+        onlineLabel.getBackground().setAlpha(150);
+
+
+        shipingLocalLabel = (TextView) findViewById(R.id.shipingbendi);
+        shipingOnlineLabel = (TextView) findViewById(R.id.shipingzhaoxian);
+
+        shipingLocalLabel.getBackground().setAlpha(150);
+        shipingOnlineLabel.getBackground().setAlpha(150);
+
+        shipingLocalLabel.setOnClickListener(new ShipingLocalListener(this));
+        shipingOnlineLabel.setOnClickListener(new VideoCaptureListener(this));
+        zhaoxiangLabel.setOnClickListener(new ToggleLayoutListener(this));
+        shipingLabel.getBackground().setAlpha(150);
+        shipingLabel.setOnClickListener(new HorizontalTipListener(this));
+        fabuEditIcon.setOnClickListener(new LoginCheckListener(this));
+        localLabel.setOnClickListener(new NextPageListener(this));
+        onlineLabel.setOnClickListener(new PrevPageListener(this));
+
+        marketLabel.setTypeface(fontTypeface);
+        saisaiLabel = (TextView) findViewById(R.id.saisai);
+        saisaiLabel.setTypeface(fontTypeface);
+        marketLabel.setOnClickListener(new TabZeroListener(this));
+        saisaiLabel.setOnClickListener(new TabOneListener(this));
+        tabPager = (ViewPager) findViewById(R.id.tab);
+        // Order matters: index 0 is "a" and index 1 is "b", which is what the tab listeners and
+        // the pager adapter rely on.
+        pageList.add(localActivityManager.startActivity("a", new Intent(this, jishi.class)).getDecorView());
+        pageList.add(localActivityManager.startActivity("b", new Intent(this, saiyisai.class)).getDecorView());
+        tabPager.setAdapter(new JishiPagerAdapter(this));
+        // Runs after the content view is set so the status bar helper can act on the inflated
+        // window.
+        setupWindow();
+        tabPager.setOnPageChangeListener(new PageChangeListener(this));
+    }
+
+    private void setupWindow() {
+        if (Build.VERSION.SDK_INT >= 19) {
+            // translucent status bar
+            Window innderWindow = getWindow();
+            WindowManager.LayoutParams innerParams = innderWindow.getAttributes();
+            // 67108864 is FLAG_TRANSLUCENT_STATUS, only available from API 19.
+            innerParams.flags |= 67108864;
+            innderWindow.setAttributes(innerParams);
+        }
+        Utils.StatusBarHelper statusBarHelper = new Utils.StatusBarHelper(this);
+        statusBarHelper.setTransparent(true);
+        statusBarHelper.setColor(0);
+    }
+
+    /**
+     * Hides the publish and tool bars, then hands the file to the "b" child; a null file does
+     * nothing, and any failure, such as "b" not being started, is silently ignored.
+     */
+    public void playFile(File musicFile, String songName) {
+        if (musicFile != null) {
+            try {
+                publishButton.setVisibility(4);
+                zaoxiangTool.setVisibility(4);
+                shipingTool.setVisibility(4);
+                saiyisai targetActivity = (saiyisai) localActivityManager.getActivity("b");
+                targetActivity.playFile(musicFile, songName);
+            } catch (Exception e1) {
+            }
+        }
+    }
+
+    /**
+     * Only works when this activity is embedded in a MainActivity; otherwise the cast fails or
+     * getParent returns null.
+     */
+    public void delegateToParent(String categoryId, String amount, LinearLayout parentLayout, List photoList) {
+        MainActivity mainActivity = (MainActivity) getParent();
+        mainActivity.handleChildRequest(categoryId, amount, parentLayout, photoList);
+    }
+}

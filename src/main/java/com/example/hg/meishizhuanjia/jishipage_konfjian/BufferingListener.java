@@ -1,0 +1,37 @@
+package com.example.hg.meishizhuanjia.jishipage_konfjian;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shows the buffering label and pauses while buffering; resumes when buffering ends.
+ */
+class BufferingListener implements MediaPlayer.OnInfoListener {
+
+    private final TextView info;
+    final saiyisai owner;
+
+    BufferingListener(saiyisai player, TextView info) {
+        this.owner = player;
+        this.info = info;
+    }
+
+    public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
+        switch (arg1) {
+            // 701 and 702 are MediaPlayer.MEDIA_INFO_BUFFERING_START and MEDIA_INFO_BUFFERING_END.
+            case 701:
+                if (this.owner.player.isPlaying()) {
+                    this.info.setVisibility(View.VISIBLE);
+                    this.owner.player.pause();
+                    break;
+                }
+                break;
+            case 702:
+                this.owner.player.start();
+                this.info.setVisibility(View.GONE);
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,257 @@
+package com.example.hg.meishizhuanjia.jishipage_konfjian;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.f_2;
+import com.example.hg.meishizhuanjia.R;
+import com.example.hg.meishizhuanjia.RecipeApi;
+
+import java.lang.reflect.Field;
+
+import dome.MarketItem;
+
+/**
+ * List adapter: row 0 is the header; each later row shows two items, or one in the final row when
+ * the count is odd.
+ */
+class ProductAdapter extends BaseAdapter {
+    final jishi host;
+
+    ProductAdapter(jishi host) {
+        this.host = host;
+    }
+
+    @Override
+    public int getCount() {
+        // One extra row for the header, e.g. 5 items give 3 item rows plus 1, so 4.
+        return host.pageCount + 1;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return position == host.items.size() ? host.items.get(position - 1) : host.items.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup viewGroup) {
+        View outlut;
+
+        if (position == 0) {
+            // The header is built once and reused; the pager, scroller swap and timer are set up
+            // only on that first build.
+            if (host.headerView == null) {
+                host.headerView = LayoutInflater.from(host).inflate(R.layout.jishi, null);
+
+
+
+                TextView textView = (TextView)host.headerView.findViewById(R.id.zhanzhangundong);
+                textView.setText("数据正在初始化");
+                textView.setTypeface(host.typeface);
+                try {
+                    // Failure to load user info is ignored; the header keeps its placeholder text.
+                    RecipeApi.getInstance().loadUserInfo(host, host.requestParams, textView);
+                } catch (Exception e) {}
+                host.viewPager = (ViewPager)host.headerView.findViewById(R.id.jishiview);
+                host.viewPager.setAdapter(new ImagePagerAdapter(host));
+                // Swap the pager's internal scroller for a slower one
+                try {
+                    // Reflection on the support-library ViewPager's field "m"; if it does not
+                    // exist the exception is printed and the default scroller stays.
+                    Field field = ViewPager.class.getDeclaredField("m");
+                    field.setAccessible(true);
+                    SlowScroller slowScroller = new SlowScroller(host, host, new AccelerateInterpolator());
+                    field.set(host.viewPager, slowScroller);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (jishi.firstLaunch) {
+                    // First slide after 1 s, then every 7 s.
+                    host.timer.schedule(host.slideTask, 1000L, 7000L);
+                    jishi.firstLaunch = false;
+                }
+            }
+
+            outlut = host.headerView;
+        } else if (host.remainder == 1){
+            // Last row of an odd count shows one item and hides the second column.
+            if(position == host.pageCount){
+                // With one item its index is position-1 = 0; otherwise it is position*2-2, e.g. 5
+                // items, row 3 gives index 4.
+                if(host.items.size()==1){
+                    outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+
+                    ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
+                    ImageView imageView1 = (ImageView)outlut.findViewById(R.id.xian);
+                    imageView1.setVisibility(View.GONE);
+                    imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
+                    ImageView imageView2 = (ImageView)outlut.findViewById(R.id.tu2);
+                    imageView2.setVisibility(View.GONE);
+                    imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
+                    TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
+                    text20.setEnabled(false);
+                    TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
+                    text20.setTypeface(host.typeface);
+                    text21.setTypeface(host.typeface);
+                    text21.setVisibility(View.GONE);
+                    text20.setTextColor(Color.argb(255,0,0,0));
+                    TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
+                    TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
+                    textView1.setVisibility(View.GONE);
+                    textView1.setTypeface(host.typeface);
+                    text20.setText(((MarketItem) host.items.get(position-1)).getName());
+                    textView0.setText(((MarketItem) host.items.get(position-1)).getPrice());
+                    textView0.setTypeface(host.typeface);
+                    com.d.a.b.d_2 imageOptions =
+                            new f_2().a(true).b(true).a();
+                    host.imageLoader().a("http://" +
+                            ((MarketItem) host.items.get(position-1)).getImagePath(),
+                            imageView0, imageOptions);
+                    imageView0.setOnClickListener(new DetailClickListener(this, position));
+
+
+
+                }else{
+                    outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+
+                    ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
+                    ImageView imageView1 = (ImageView)outlut.findViewById(R.id.xian);
+                    imageView1.setVisibility(View.GONE);
+                    imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
+                    ImageView imageView2 = (ImageView)outlut.findViewById(R.id.tu2);
+                    imageView2.setVisibility(View.GONE);
+                    imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
+                    TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
+                    text20.setEnabled(false);
+                    TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
+                    text21.setVisibility(View.GONE);
+                    text20.setTypeface(host.typeface);
+                    text21.setTypeface(host.typeface);
+                    TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
+                    TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
+                    textView1.setVisibility(View.GONE);
+                    textView0.setTypeface(host.typeface);
+                    textView1.setTypeface(host.typeface);
+                    text20.setText(((MarketItem) host.items.get(position*2-2)).getName());
+                    textView0.setText(((MarketItem) host.items.get(position*2-2)).getPrice());
+                    com.d.a.b.d_2 imageOptions =
+                            new f_2().a(true).b(true).a();
+                    host.imageLoader().a("http://" +
+                            ((MarketItem) host.items.get(position*2-2)).getImagePath(),
+                            imageView0, imageOptions);
+                    imageView0.setOnClickListener(new ExitCancelListener(this, position));
+
+                }
+            }else{
+                // Shift past the header so row 1 maps to items 0 and 1.
+                position = position - 1;
+                outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+
+                ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
+                imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
+                ImageView imageView1 = (ImageView)outlut.findViewById(R.id.tu2);
+                imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
+                TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
+                TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
+                text20.setTypeface(host.typeface);
+                text21.setTypeface(host.typeface);
+                com.d.a.b.d_2 imageOptions =
+                        new f_2().a(true).b(true).a();
+                TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
+                textView0.setTypeface(host.typeface);
+                TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
+                textView1.setTypeface(host.typeface);
+
+                if (position == 0) {
+                    text20.setText(((MarketItem) host.items.get(0)).getName());
+                    text21.setText(((MarketItem) host.items.get(1)).getName());
+                    textView0.setText(((MarketItem) host.items.get(0)).getPrice());
+                    textView1.setText(((MarketItem) host.items.get(1)).getPrice());
+                    host.imageLoader().a("http://" +
+                                    ((MarketItem) host.items.get(0)).getImagePath(),
+                            imageView0, imageOptions);
+                    host.imageLoader().a("http://" +
+                                    ((MarketItem) host.items.get(1)).getImagePath(),
+                            imageView1, imageOptions);
+                    imageView0.setOnClickListener(new TopImageClickListener(this));
+                    imageView1.setOnClickListener(new PublishClickListener(this));
+                } else {
+                    // Row r (after the shift) shows items 2r and 2r+1, e.g. r = 2 gives 4 and 5.
+                    text20.setText(((MarketItem) host.items.get(position*2)).getName());
+                    text21.setText(((MarketItem) host.items.get(position*2+1)).getName());
+                    textView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
+                    textView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
+                    host.imageLoader().a("http://" +
+                                    ((MarketItem) host.items.get(position*2)).getImagePath(),
+                            imageView0, imageOptions);
+                    host.imageLoader().a("http://" +
+                                    ((MarketItem) host.items.get(position*2 + 1)).getImagePath(),
+                            imageView1, imageOptions);
+                    imageView0.setOnClickListener(new FeatureTextClickListener(this, position));
+                    imageView1.setOnClickListener(new EffectClickListener(this, position));
+                }
+            }
+        } else{
+            // Even count: every item row is full; the same shift past the header applies.
+            position = position - 1;
+            outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+
+            ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
+            imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
+            ImageView imageView1 = (ImageView)outlut.findViewById(R.id.tu2);
+            imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
+            TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
+            TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
+            text20.setTypeface(host.typeface);
+            text21.setTypeface(host.typeface);
+            TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
+            textView0.setTypeface(host.typeface);
+            TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
+            textView1.setTypeface(host.typeface);
+            com.d.a.b.d_2 imageOptions =
+                    new f_2().a(true).b(true).a();
+
+            // The first row wires different click handlers from the later rows.
+            if (position == 0) {
+                text20.setText(((MarketItem) host.items.get(0)).getName());
+                text21.setText(((MarketItem) host.items.get(1)).getName());
+                textView0.setText(((MarketItem) host.items.get(0)).getPrice());
+                textView1.setText(((MarketItem) host.items.get(1)).getPrice());
+                host.imageLoader().a("http://" +
+                                ((MarketItem) host.items.get(0)).getImagePath(),
+                        imageView0, imageOptions);
+                host.imageLoader().a("http://" +
+                                ((MarketItem) host.items.get(1)).getImagePath(),
+                        imageView1, imageOptions);
+                imageView0.setOnClickListener(new MainMaterialClickListener(this));
+                imageView1.setOnClickListener(new AuxMaterialClickListener(this));
+            } else {
+                text20.setText(((MarketItem) host.items.get(position*2)).getName());
+                text21.setText(((MarketItem) host.items.get(position*2+1)).getName());
+                textView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
+                textView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
+                host.imageLoader().a("http://" +
+                                ((MarketItem) host.items.get(position*2)).getImagePath(),
+                        imageView0, imageOptions);
+                host.imageLoader().a("http://" +
+                                ((MarketItem) host.items.get(position*2 + 1)).getImagePath(),
+                        imageView1, imageOptions);
+                imageView0.setOnClickListener(new ItemImageClickListenerPlaceholder(this, position));
+                imageView1.setOnClickListener(new ItemTextClickListener(this, position));
+            }
+        }
+        return outlut;
+    }
+}

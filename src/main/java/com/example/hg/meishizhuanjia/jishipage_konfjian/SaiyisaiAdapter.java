@@ -1,0 +1,190 @@
+package com.example.hg.meishizhuanjia.jishipage_konfjian;
+
+import Utils.CircleImageView;
+import Utils.ImageLoader;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.example.hg.meishizhuanjia.R;
+
+/**
+ * List adapter for the feed rows of saiyisai; it reads items, viewCache, typeface and the player
+ * state straight from that activity.
+ */
+class SaiyisaiAdapter extends BaseAdapter {
+
+
+    final saiyisai activity;
+
+    SaiyisaiAdapter(final saiyisai activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getCount() {
+        return activity.items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return activity.items.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    /**
+     * Row views are cached by position in activity.viewCache instead of using convertView, so each
+     * position keeps its own inflated view and holder.
+     */
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View rowView;
+        // A position past the end of viewCache makes get throw, which is treated as "not built
+        // yet".
+        try {
+            rowView = activity.viewCache.get(position);
+        } catch (Exception e) {
+            rowView = null;
+        }
+        final ViewHolder holder;
+
+        if (rowView == null) {
+            holder = new ViewHolder(activity);
+            holder.label = String.valueOf(position);
+
+            rowView = LayoutInflater.from(activity).inflate(R.layout.saiyisaitem, null);
+            holder.coverImage = (ImageView) rowView.findViewById(R.id.touxiang);
+            holder.titleText = (TextView) rowView.findViewById(R.id.xiaogongju);
+            holder.titleText.setTypeface(activity.typeface);
+            holder.subtitleText = (TextView) rowView.findViewById(R.id.cen_ter);
+            holder.moreText = (TextView) rowView.findViewById(R.id.pro_bar);
+            holder.fullscreenIcon = (ImageView) rowView.findViewById(R.id.ting);
+            holder.thumbnail = (ImageView) rowView.findViewById(R.id.jiazai_tu);
+            holder.countText = (TextView) rowView.findViewById(R.id.quanping);
+            holder.countText.setTypeface(activity.typeface);
+            holder.progressBar = (SeekBar) rowView.findViewById(R.id.seek);
+            holder.progressBar.setVisibility(View.INVISIBLE);
+            holder.countText.getBackground().setAlpha(100);
+            holder.surfaceView = (SurfaceView) rowView.findViewById(R.id.suff);
+            holder.timeText = (TextView) rowView.findViewById(R.id.youlianjie);
+            holder.timeText.setTypeface(activity.typeface);
+            holder.playerLayout = (RelativeLayout) rowView.findViewById(R.id.gcontent);
+            holder.durationText = (TextView) rowView.findViewById(R.id.guan);
+            holder.durationText.getBackground().setAlpha(100);
+            ImageLoader.getInstance().applyBackground(activity, holder.playerLayout);
+            holder.subtitleText.setTypeface(activity.typeface);
+            holder.playIcon = (ImageView) rowView.findViewById(R.id.img_con);
+            holder.controlsLayout = (LinearLayout) rowView.findViewById(R.id.center);
+            holder.statusText = (TextView) rowView.findViewById(R.id.pinlun);
+            holder.statusText.setTypeface(activity.typeface);
+            rowView.setTag(holder);
+            // Only positions 1, 3 and 6 show the feedback label and player block; an item whose
+            // state is "no" hides them regardless.
+            if (position == 1 || position == 3 || position == 6) {
+                holder.durationText.setVisibility(View.VISIBLE);
+                holder.playerLayout.setVisibility(View.VISIBLE);
+            } else {
+                holder.durationText.setVisibility(View.GONE);
+                holder.playerLayout.setVisibility(View.GONE);
+            }
+
+            if (activity.items.get(position).getState().equals("no")) {
+                holder.durationText.setVisibility(View.GONE);
+                holder.playerLayout.setVisibility(View.GONE);
+            }
+
+            // Rows are appended in the order they are first built, so viewCache.get(position) only
+            // matches when positions are requested in ascending order.
+            activity.viewCache.add(rowView);
+        } else {
+            holder = (ViewHolder) rowView.getTag();
+        }
+
+        // Comment rows are rebuilt from scratch on every bind so earlier comment views are not
+        // duplicated.
+        holder.controlsLayout.removeAllViews();
+
+        holder.progressBar.setOnTouchListener(new SeekTouchListener(this));
+        holder.progressBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
+
+        for (int j = 0; j < activity.items.get(position).getComments().size(); j++) {
+
+
+            View view = LayoutInflater.from(activity).inflate(R.layout.sai_item, null);
+            CircleImageView center_image = (CircleImageView) view.findViewById(R.id.touxiang);
+            activity.loadImage(center_image, activity.items.get(position).getComments().get(j).getAvatarUrl());
+            TextView center_neirong = (TextView) view.findViewById(R.id.center);
+            center_neirong.setTypeface(activity.typeface);
+
+            TextView center_nanme = (TextView) view.findViewById(R.id.center_name);
+            center_nanme.setTypeface(activity.typeface);
+
+            center_nanme.setText(activity.items.get(position).getComments().get(j).getName());
+            center_neirong.setText(activity.items.get(position).getComments().get(j).getContent());
+            holder.controlsLayout.addView(view);
+        }
+
+        holder.durationText.setOnClickListener(new FeedbackClickListener(this, position, holder));
+
+        holder.titleText.setText(activity.items.get(position).getTitle());
+        holder.subtitleText.setText(activity.items.get(position).getSubtitle());
+        // "wu" marks an item with no link; the time text is hidden then, and is never made visible
+        // again here.
+        if (activity.items.get(position).getLink().equals("wu")) {
+            holder.timeText.setVisibility(View.GONE);
+        }
+        holder.subtitleText.setOnClickListener(new DetailClickListener(this, position));
+
+
+        holder.countText.setOnClickListener(new PlayClickListener(this, position));
+        // A null video URL leaves the media views as the layout inflated them.
+        if (activity.items.get(position).getVideoUrl() != null) {
+            // getPlayable is compared to the string "true"; any other value shows the URL as a
+            // still image instead.
+            if (activity.items.get(position).getPlayable().equals("true")) {
+                holder.countText.setVisibility(View.VISIBLE);
+                holder.playIcon.setVisibility(View.GONE);
+                holder.surfaceView.setVisibility(View.VISIBLE);
+                // The thumbnail tag is set to "show" once inline playback starts, which keeps the
+                // thumbnail hidden on later binds.
+                if (holder.thumbnail.getTag() == null)
+                    holder.thumbnail.setVisibility(View.VISIBLE);
+                // load the video thumbnail only once per row
+                if (holder.titleText.getTag() == null) {
+                    activity.loadThumbnail(holder.thumbnail, activity.items.get(position).getVideoUrl());
+                    holder.thumbnail.setTag(activity.items.get(position).getVideoUrl());
+                    holder.titleText.setTag("zhi");
+                }
+
+                holder.thumbnail.setOnClickListener(new InlinePlayClickListener(this, holder, position));
+                holder.surfaceView.setOnClickListener(new PlayerToggleClickListener(this, position, holder));
+            } else {
+                holder.moreText.setVisibility(View.GONE);
+                holder.countText.setVisibility(View.GONE);
+                holder.thumbnail.setVisibility(View.GONE);
+                holder.surfaceView.setVisibility(View.GONE);
+                holder.playIcon.setVisibility(View.VISIBLE);
+                activity.loadImage(holder.playIcon, activity.items.get(position).getVideoUrl());
+                // Non-playable items open the media URL as a photo.
+                holder.playIcon.setOnClickListener(new PhotoClickListener(this, position));
+            }
+        }
+        activity.loadImage(holder.coverImage, activity.items.get(position).getImageUrl());
+        rowView.setOnClickListener(new EmptyClickListener(this));
+        holder.statusText.setOnClickListener(new ReplyClickListener(this, position, holder));
+        return rowView;
+    }
+
+}

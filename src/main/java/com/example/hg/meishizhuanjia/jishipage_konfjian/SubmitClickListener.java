@@ -1,0 +1,53 @@
+package com.example.hg.meishizhuanjia.jishipage_konfjian;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.example.hg.meishizhuanjia.RecipeApi;
+
+/**
+ * Click handler for the publish dialog's submit button; posts a link-type entry built from the
+ * entered URL and the saved profile.
+ */
+class SubmitClickListener implements View.OnClickListener {
+    final content_fabu activity;
+    private final EditText input;
+
+    SubmitClickListener(content_fabu activity, EditText input) {
+        this.activity = activity;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String url = input.getText().toString().trim();
+        // The URL is trimmed first, so input of only spaces is treated as empty and nothing is
+        // sent.
+        if (url.equals("")) {
+            Toast.makeText(activity, "亲！你忘记填写跳转网址了？臣妾办不到啊", 1).show();
+        } else {
+            com.c.a.a.ab requestParams = new com.c.a.a.ab();
+            // Missing profile values fall back to fixed defaults, so the request always carries
+            // uid, name and icon.
+            String uid = activity.preferences.getString("Uid",  "1");
+            String name = activity.preferences.getString("name" , "美食新人");
+            requestParams.a("uid", uid);
+            requestParams.a("name", name );
+            requestParams.a("icon", activity.preferences.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
+            requestParams.a("type", "con");
+            requestParams.a("http",url );
+            requestParams.a("img_video", "false");
+            requestParams.a("content", activity.contentInput.getText());
+
+            activity.statusText.setText("上传请求资料，及其类容");
+            Toast.makeText(activity, activity.contentInput.getText(), 1).show();
+            // prepareUpload runs before the upload is started, and the dialog is dismissed right
+            // after the call returns rather than on completion.
+            activity.prepareUpload();
+            RecipeApi.getInstance().uploadForm(activity, activity.preferences, requestParams,
+                    activity.uploadTarget, null);
+            activity.dialog.dismiss();
+        }
+    }
+}

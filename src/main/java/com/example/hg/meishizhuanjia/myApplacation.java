@@ -1,0 +1,21 @@
+package com.example.hg.meishizhuanjia;
+
+import android.app.Application;
+import android.content.Context;
+
+/**
+ * Stores the application context statically; getContext returns null until onCreate has run.
+ */
+public class myApplacation extends Application {
+    static Context context;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        context = getApplicationContext();
+        super.onCreate();
+    }
+}

@@ -1,0 +1,63 @@
+package xiangqingActivity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.example.hg.meishizhuanjia.R;
+
+import dome.StepItem;
+
+/**
+ * Fills the dish detail screen from ac.dish once message 1 arrives.
+ */
+class CaipingHandler extends Handler {
+
+    CaipingHandler(final caipingActivity ac) {
+        super();
+        this.ac = ac;
+    }
+
+    final caipingActivity ac;
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 1:
+                final String imgUri = "http://" + ac.dish.getImagePath();
+                d_2 options = new f_2()
+                        .a(R.drawable.chan)
+                        .a(true).b(true)
+                        .a();
+                ac.initImageLoader().a(imgUri, ac.image,
+                        options);
+                ac.image.setOnClickListener(new ShowPhotoClickListener(this, imgUri));
+                ac.title.setText(ac.dish.getName());
+                ac.effect.setText("功效" + "\n  " + ac.dish.getEffect());
+                ac.feature.setText("特点" + " \n  " + ac.dish.getFeature());
+                ac.mainTest.setText(ac.dish.getMainMaterial());
+                ac.auxTest.setText(ac.dish.getAuxMaterial());
+                // Adds one inflated row per step to startLayout. If this message were handled
+                // twice, every row would be added twice.
+                for (int i = 0; i < ac.dish.getSteps().size(); i++) {
+                    View view3 = LayoutInflater.from(ac).inflate(R.layout.item, null);
+                    TextView ter = (TextView) view3.findViewById(R.id.ter);
+                    ImageView im = (ImageView) view3.findViewById(R.id.imm);
+                    TextView zuo = (TextView) view3.findViewById(R.id.zuofag);
+                    ter.setText(((StepItem) ac.dish.getSteps().get(i)).getTitle());
+                    String uri2 = ((StepItem) ac.dish.getSteps().get(i)).getImageUrl();
+                    ac.initImageLoader().a(uri2, im, options);
+                    zuo.setText(((StepItem) ac.dish.getSteps().get(i)).getDescription());
+                    ac.startLayout.addView(view3);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package xiangqingActivity;
+
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+import com.example.hg.meishizhuanjia.R;
+
+/**
+ * Member dish adapter with two modes: while firstLoad is set, each row is a plain centred text
+ * view showing the first entry's name.
+ */
+class GerenAdapter extends BaseAdapter {
+    final gerenActivity1 outer;
+
+    GerenAdapter(gerenActivity1 outer) {
+        this.outer = outer;
+    }
+
+    public int getCount() {
+        return outer.dishes.size();
+    }
+
+    public Object getItem(int position) {
+        return outer.dishes.get(position);
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View view;
+        if (outer.firstLoad) {
+        	TextView tt = new TextView(outer);
+        	tt.setTextSize(20);
+        	tt.setGravity(Gravity.CENTER);
+        	// Always reads index 0, so every row shows the same text in this mode.
+        	tt.setText(((dome.MemberItem) outer.dishes.get(0)).getName());
+        	view = tt;
+        } else {
+            LayoutInflater inflater = (LayoutInflater)LayoutInflater.from(outer);
+            // Rows are inflated anew each time without reusing convertView.
+            view = inflater.inflate(R.layout.gerencaipinla, null);
+            ImageView imageView = (ImageView) view.findViewById(R.id.wodetu);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            TextView xiangqingpingfen = (TextView) view.findViewById(R.id.mingzhi);
+           
+            TextView gengduo = (TextView) view.findViewById(R.id.renzhneg);
+            d_2 options = new f_2().a(true)
+            		.b(true).a();
+            Log.i("test", new StringBuilder(String.valueOf(position)).append("tt").toString());
+            Log.i("test", new StringBuilder(String.valueOf(outer.dishes.size())).append("sizeurl").toString());
+            g_2 loader = outer.initImageLoader();
+            loader.a(((dome.MemberItem) outer.dishes.get(position)).getImageUrl(), imageView, options);
+            
+            xiangqingpingfen.setText(((dome.MemberItem) outer.dishes.get(position)).getName());
+            
+            // Status "0" means pending and "1" means verified; any other value leaves the label at
+            // its layout default.
+            if(((dome.MemberItem) outer.dishes.get(position)).getStatus().equals("0"))
+            {gengduo.setText("认证中");}
+            if(((dome.MemberItem) outer.dishes.get(position)).getStatus().equals("1"))
+            {gengduo.setText("认证成功");}
+        }
+        return view;
+    }
+}

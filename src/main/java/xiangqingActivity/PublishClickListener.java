@@ -1,0 +1,75 @@
+package xiangqingActivity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.example.hg.meishizhuanjia.R;
+import com.example.hg.meishizhuanjia.RecipeUploader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Validates the form and uploads the recipe with its images; a missing user id stops the upload.
+ */
+class PublishClickListener implements View.OnClickListener {
+    final gerenActivity2 outer;
+    
+    PublishClickListener(gerenActivity2 gerenactivity2) {
+        this.outer = gerenactivity2;
+    }
+
+    public void onClick(View v) {
+        int i;
+        if (!this.outer.photoSet) {
+            Toast.makeText(this.outer, "菜品可不能没有主头像哦", 1).show();
+        } else if (this.outer.nameText.getText().toString().trim().equals("")) {
+            Toast.makeText(this.outer, "怎么能没有菜品名呢?", 1).show();
+        } else if (((TextView) ((View) this.outer.viewList.get(this.outer.viewList.size() - 1)).findViewById(R.id.xiebu))
+                .getText().toString().trim().equals("写步骤")) {
+            Toast.makeText(this.outer, "请完善步骤，调皮?", 1).show();
+        } else {
+            String uid = this.outer.preferences.getString("Uid", "kong");
+            // "kong" is the default returned when no Uid is stored.
+            if (uid.equals("kong")) {
+                Toast.makeText(this.outer, "太抱歉了你的ID初始化失败了", 1).show();
+            } else {
+                try {
+                    List<File> files = new ArrayList<File>();
+                    // 第一张为主图，其后为各步骤图
+                    for (i = 0; i < this.outer.itemImages.size() + 1; i++) {
+                        if (i == 0) {
+                            // Image tags must hold file paths; a null tag makes the File
+                            // constructor throw, and the exception is only logged.
+                            File file = new File((String) this.outer.topImage.getTag());
+                            files.add(file);
+                        } else {
+                            File file;
+                            file = new File((String) ((ImageView) this.outer.itemImages.get(i - 1)).getTag());
+                            files.add(file);
+                        }
+                    }
+                    com.c.a.a.ab params = new com.c.a.a.ab();
+                    params.a("Caiping", this.outer.nameText.getText());
+                    params.a("teidian", this.outer.featureText.getText());
+                    params.a("gongxiao", this.outer.effectText.getText());
+                    params.a("zhuliao", this.outer.mainMaterialText.getText());
+                    params.a("fuliao", this.outer.auxMaterialText.getText());
+
+                    params.a("jutibuzou","haha");
+                    params.a("xiaotisi", this.outer.hintText.getText().toString());
+                    params.a("Uid", uid);
+                    params.a("jiazhi", this.outer.valueText.getText());
+                    this.outer.userManager = RecipeUploader.newInstance();
+                    this.outer.userManager.submitRecipe(this.outer, params, files, uid, this.outer.dataHelper2, this.outer.shareItems);
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+        }
+    }
+}
