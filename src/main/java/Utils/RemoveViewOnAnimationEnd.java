@@ -23,8 +23,13 @@ class RemoveViewOnAnimationEnd implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Removal runs in the animation callback on the UI thread.
-        owner.removeView(view);
+        // Removal is posted: removing a child while the parent is drawing breaks its dispatchDraw.
+        owner.post(new Runnable() {
+            @Override
+            public void run() {
+                owner.removeView(view);
+            }
+        });
     }
 
     @Override

@@ -40,16 +40,16 @@ public class SpeechManager {
 
     }
 
-    public void stopRecognition() {
+    public void stopListening() {
         if (recognizer != null)
             recognizer.stopListening();
     }
 
-    public boolean isRecognizing() {
+    public boolean isListening() {
         return recognizer != null && recognizer.isListening();
     }
 
-    public boolean startRecognition() {
+    public boolean startListening() {
         new Thread(new StartListeningTask(this)).start();
         // Listening starts on another thread, so this returns started at once; nothing here ever
         // sets it to true.

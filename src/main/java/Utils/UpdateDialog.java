@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.example.hg.meishizhuanjia.R;
 
-import sdk.online.config.RequestSender;
+import sdk.client.net.RequestClient;
 
 // tishi_util_layout
 public class UpdateDialog {
@@ -26,6 +26,7 @@ public class UpdateDialog {
     TextView noUpdateButton;
     TextView contentText;
     Typeface typeface;
+    String content;
 
     public UpdateDialog(Context context, Typeface typeface) {
         this.context = context;
@@ -34,7 +35,22 @@ public class UpdateDialog {
         loadTishiCode();
     }
 
+    /**
+     * Dialog for a known update text (HomeHandler); no reminder request is made.
+     */
+    public UpdateDialog(Context context, String content) {
+        this.context = context;
+        this.content = content;
+        this.typeface = Typeface.createFromAsset(context.getAssets(), "fonts/xiaxi.ttf");
+    }
+
     public AlertDialog showReminder(String content) {
+        this.content = content;
+        createDialog().show();
+        return dialog;
+    }
+
+    public AlertDialog createDialog() {
         AlertDialog.Builder b = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.tishi_util_layout, null);
@@ -56,19 +72,22 @@ public class UpdateDialog {
         noUpdateButton.setTypeface(typeface);
         noUpdateButton.setOnClickListener(new PanelHideListener(this));
 
-        // showReminder creates a new dialog each call and replaces the stored one.
-        dialog.show();
+        // Each call creates a new dialog and replaces the stored one.
         return dialog;
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 
     public void loadTishiCode() {
         // The callback objects receive the responses for tishi_code and tishi_content.
-        RequestSender.getInstance(context).request("tishi_code",
+        RequestClient.getInstance(context).request("tishi_code",
                 new OffClickListener(this));
     }
 
     public void loadTishiContent() {
-        RequestSender.getInstance(context).request("tishi_content",
+        RequestClient.getInstance(context).request("tishi_content",
                 new ListTouchListener(this));
     }
 }

@@ -18,6 +18,7 @@ class ControlReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
+        try {
 
         // Stop applies only while playing. After release the player reference is kept, so later
         // callers must not reuse it before startPlayback creates a new one.
@@ -32,6 +33,8 @@ class ControlReceiver extends BroadcastReceiver {
         if (action.equals("play_code")) {
             try {
                 if (service.mediaPlayer != null) {
+                    // a url extra (PlayServiceListener) picks the song; none means a random one
+                    service.requestedUrl = intent.getStringExtra("url");
                     // startPlayback releases the current player and builds a fresh one, so this
                     // restarts rather than resumes.
                     service.startPlayback();
@@ -65,6 +68,9 @@ class ControlReceiver extends BroadcastReceiver {
                 service.mediaPlayer.start();
             } catch (Exception ex) {
             }
+        }
+        } catch (IllegalStateException e) {
+            // the player was released (track ended or stopped): nothing is playing
         }
     }
 }

@@ -120,7 +120,7 @@ public class playService extends Service {
         prefs.edit().putString("service", "yes").commit();
         songLoader = new PlaylistBuilder(appContext);
         playlist = songLoader.getUrls();
-        RecipeUploader.getInstance().init(appContext);
+        RecipeUploader.newInstance().loadMusicList(appContext);
         super.onCreate();
     }
 

@@ -3,7 +3,7 @@ package xiangqingActivity;
 import android.view.View;
 
 /**
- * Targets the top cover image; the picker gets no view, so the result is routed through photoView.
+ * Targets the top cover image; the picker gets no view, so the result is routed through photoImage.
  */
 class DefaultImageClickListener implements View.OnClickListener {
     final gerenActivity2 outer;
@@ -13,7 +13,7 @@ class DefaultImageClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        outer.photoView = outer.topImage;
+        outer.photoImage = outer.topImage;
         new Utils.ImagePicker(outer, null).open();
     }
 }

@@ -21,8 +21,8 @@ class GerenHandler extends Handler {
             case 1:
                 // Saving needs a context; without one the message is dropped silently.
                 if (outer.context != null) {
-                    RecipeUploader.newInstance().saveRecipe(outer.context, outer.dataText,
-                            outer.dataHelper, outer.dataList, outer.dataTextL, outer.dataTextM);
+                    RecipeUploader.newInstance().saveRecipe(outer.context, outer.textCai,
+                            outer.statusDialog, outer.list, outer.texts1, outer.texts2);
                     break;
                 }
                 break;

@@ -16,7 +16,7 @@ class ImagePickClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        outer.photoView = imageView;
+        outer.photoImage = imageView;
         new Utils.ImagePicker(outer, imageView).open();
     }
 

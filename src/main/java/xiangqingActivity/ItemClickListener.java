@@ -2,18 +2,25 @@ package xiangqingActivity;
 
 import android.view.View;
 
+import org.json.JSONException;
+
 /**
- * Opens whatever detail URL the adapter's activity last stored in title.
+ * Opens the detail URL of the tapped row.
  */
 class ItemClickListener implements View.OnClickListener {
     final XiangqingAdapter adapter;
+    private final int position;
 
-    ItemClickListener(XiangqingAdapter owner) {
+    ItemClickListener(XiangqingAdapter owner, int position) {
         adapter = owner;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.activity.openPlayer(adapter.activity.title);
+        try {
+            adapter.activity.openPlayer(xiangqing.data.getJSONObject(position).getString("detailurl"));
+        } catch (JSONException e) {
+        }
     }
 }

@@ -19,6 +19,7 @@ class LeibieItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         String cidn = (String) activity.values.get(position);
+        activity.cid = cidn;
 
         // Paging state lives in the activity's apiClient and listHelper, not in this listener.
         RecipeApi.getInstance().loadNextPage(activity, cidn, activity.apiClient, activity.listHelper);

@@ -6,7 +6,7 @@ import android.view.View;
  * Reveals otherText only when the result data is exactly "1"; errors and other values change
  * nothing.
  */
-class LoginStateListener implements ofs.ahd.dii.f.ResultCallback {
+class LoginStateListener implements sdk.client.net.RequestClient.ResultCallback {
     final gerenzhongxinActivity activity;
 
     LoginStateListener(gerenzhongxinActivity activity) {
@@ -14,7 +14,7 @@ class LoginStateListener implements ofs.ahd.dii.f.ResultCallback {
     }
 
     @Override
-    public void onResult(String error) {
+    public void onMessage(String error) {
     }
 
     @Override

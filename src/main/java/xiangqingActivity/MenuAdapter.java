@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.ImageLoader;
-import com.d.a.b.ImageOptions;
-import com.d.a.b.ImageOptionsBuilder;
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
 import com.example.hg.meishizhuanjia.R;
 
 import dome.Product;
@@ -45,8 +45,8 @@ class MenuAdapter extends BaseAdapter {
         // A new row is inflated every call, so convertView is never reused.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.honsaoyulayout, null);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.tuhong);
-        ImageOptions options = new ImageOptionsBuilder()
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        d_2 options = new f_2()
+                .a(true).b(true).a();
 
         // An empty image URL shows the placeholder; otherwise the image loads async over a white
         // background.
@@ -54,8 +54,8 @@ class MenuAdapter extends BaseAdapter {
             imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.wutu));
         } else {
             imageView.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            ImageLoader imageLoader = activity.createImageLoader();
-            imageLoader.displayImage(((Product) activity.items.get(position)).getImageUrl(), imageView, options);
+            g_2 imageLoader = activity.createImageLoader();
+            imageLoader.a(((Product) activity.items.get(position)).getImageUrl(), imageView, options);
         }
 
         TextView textView = (TextView) itemView.findViewById(R.id.wenzi);

@@ -32,7 +32,7 @@ class PublishClickListener implements View.OnClickListener {
                 .getText().toString().trim().equals("写步骤")) {
             Toast.makeText(this.outer, "请完善步骤，调皮?", 1).show();
         } else {
-            String uid = this.outer.preferences.getString("Uid", "kong");
+            String uid = this.outer.prefs.getString("Uid", "kong");
             // "kong" is the default returned when no Uid is stored.
             if (uid.equals("kong")) {
                 Toast.makeText(this.outer, "太抱歉了你的ID初始化失败了", 1).show();
@@ -40,7 +40,7 @@ class PublishClickListener implements View.OnClickListener {
                 try {
                     List<File> files = new ArrayList<File>();
                     // 第一张为主图，其后为各步骤图
-                    for (i = 0; i < this.outer.itemImages.size() + 1; i++) {
+                    for (i = 0; i < this.outer.images.size() + 1; i++) {
                         if (i == 0) {
                             // Image tags must hold file paths; a null tag makes the File
                             // constructor throw, and the exception is only logged.
@@ -48,11 +48,11 @@ class PublishClickListener implements View.OnClickListener {
                             files.add(file);
                         } else {
                             File file;
-                            file = new File((String) ((ImageView) this.outer.itemImages.get(i - 1)).getTag());
+                            file = new File((String) ((ImageView) this.outer.images.get(i - 1)).getTag());
                             files.add(file);
                         }
                     }
-                    com.c.a.a.ab params = new com.c.a.a.ab();
+                    com.c.a.a.RequestParams params = new com.c.a.a.RequestParams();
                     params.a("Caiping", this.outer.nameText.getText());
                     params.a("teidian", this.outer.featureText.getText());
                     params.a("gongxiao", this.outer.effectText.getText());
@@ -63,8 +63,8 @@ class PublishClickListener implements View.OnClickListener {
                     params.a("xiaotisi", this.outer.hintText.getText().toString());
                     params.a("Uid", uid);
                     params.a("jiazhi", this.outer.valueText.getText());
-                    this.outer.userManager = RecipeUploader.newInstance();
-                    this.outer.userManager.submitRecipe(this.outer, params, files, uid, this.outer.dataHelper2, this.outer.shareItems);
+                    this.outer.manager = RecipeUploader.newInstance();
+                    this.outer.manager.submitRecipe(this.outer, params, files, uid, this.outer.statusDialog2, this.outer.sharedList);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();

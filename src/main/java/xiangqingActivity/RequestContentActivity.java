@@ -13,10 +13,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.c.a.a.RequestParams;
-import com.d.a.b.ImageLoaderConfig;
-import com.d.a.b.ImageOptions;
-import com.d.a.b.ImageOptionsBuilder;
-import com.d.a.b.ImageLoader;
+import com.d.a.b.d_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+import com.d.a.b.h;
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeApi;
 import dome.RecipeDetail;
@@ -39,14 +39,14 @@ public class RequestContentActivity extends Activity {
 
     public void loadImage(ImageView imageView, String path) {
         // 1，创建图片的加载配置对象
-        ImageLoaderConfig config = ImageLoaderConfig.createDefault(RequestContentActivity.this);
+        h config = h.a(RequestContentActivity.this);
         // 2，创建图片的加载的设置项对象
-        ImageOptions options = new ImageOptionsBuilder().cacheInMemory(true).cacheOnDisk(true).build();
+        d_2 options = new f_2().a(true).b(true).a();
         // 3，加载图片到指定控件
-        ImageLoader imageLoader = ImageLoader.getInstance();
+        g_2 imageLoader = g_2.a();
         // Initialises the shared loader on every call, once per image.
-        imageLoader.init(config);
-        imageLoader.displayImage(path, imageView, options);
+        imageLoader.a(config);
+        imageLoader.a(path, imageView, options);
     }
 
     /**

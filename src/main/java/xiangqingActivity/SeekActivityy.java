@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.c.a.a.RequestParams;
 import com.example.hg.meishizhuanjia.R;
 
-import dome.category.Category;
+import dome.category.CategoryGroup;
 import dome.category.CategoryItem;
 
 import java.util.ArrayList;
@@ -116,8 +116,8 @@ public class SeekActivityy extends Activity {
         songs = (ArrayList) getIntent().getSerializableExtra("lis");
         // Flattens every category's items into songItems for the adapter.
         for (int i = 0; i < songs.size(); i++) {
-            for (int j = 0; j < ((Category) songs.get(i)).getItems().size(); j++) {
-                songItems.add((CategoryItem) ((Category) songs.get(i)).getItems().get(j));
+            for (int j = 0; j < ((CategoryGroup) songs.get(i)).getItems().size(); j++) {
+                songItems.add((CategoryItem) ((CategoryGroup) songs.get(i)).getItems().get(j));
             }
         }
         startButton.setOnClickListener(new SearchClickListener(this));

@@ -18,9 +18,9 @@ class ShowPhotoClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        Intent intent = new Intent(outer.activity, show_photo_activity.class);
+        Intent intent = new Intent(outer.ac, show_photo_activity.class);
         intent.putExtra("img", url);
-        outer.activity.startActivity(intent);
+        outer.ac.startActivity(intent);
     }
 
 }

@@ -27,7 +27,7 @@ class SubmitClickListener2 implements View.OnClickListener {
             Toast.makeText(outer, "请你完善步骤?", 1).show();
         } else {
             View last = (View) outer.viewList.get(outer.viewList.size() - 1);
-            outer.addStepItem();
+            outer.addStepView();
         }
     }
 

@@ -68,8 +68,6 @@ class XiangqingAdapter extends BaseAdapter {
                 } else if (key.equals("detailurl")) {
                     try {
                         JSONObject object = xiangqing.data.getJSONObject(position);
-                        // Overwrites a single shared title, so it holds the detailurl of the last
-                        // bound row, not necessarily the row clicked.
                         activity.title = object.getString("detailurl");
                     } catch (Exception e) {}
                 } else {
@@ -87,7 +85,7 @@ class XiangqingAdapter extends BaseAdapter {
             }
         }
 
-        convertView.setOnClickListener(new ItemClickListener(this));
+        convertView.setOnClickListener(new ItemClickListener(this, position));
 
         return convertView;
     }

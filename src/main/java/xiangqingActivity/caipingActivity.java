@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.hg.meishizhuanjia.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.d.a.b.g_2;
+import com.d.a.b.h;
 
 /**
  * Shows a dish's detail; data is loaded on a background thread and handed back through setDish.
@@ -22,7 +22,7 @@ public class caipingActivity extends Activity {
 	
 	ImageView image;
 	String dishId;
-	dome.DishDetail dish;
+	dome.RecipeDetail dish;
 	
 	TextView title;
 	TextView effect;
@@ -38,11 +38,11 @@ public class caipingActivity extends Activity {
 	/**
 	 * Initialises the shared ImageLoader singleton with default settings and returns it.
 	 */
-	public ImageLoader initImageLoader() {
-		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+	public g_2 initImageLoader() {
+		h config = h.a(this);
 
-		ImageLoader loader = ImageLoader.getInstance();
-		loader.init(config);
+		g_2 loader = g_2.a();
+		loader.a(config);
 
 		return loader;
 	}
@@ -51,7 +51,7 @@ public class caipingActivity extends Activity {
 	 * May be called off the UI thread; views are updated only when the handler processes message
 	 * 1.
 	 */
-	public void setDish(dome.DishDetail dish) {
+	public void setDish(dome.RecipeDetail dish) {
 		this.dish = dish;
 
 		Message message = new Message();
@@ -79,7 +79,7 @@ public class caipingActivity extends Activity {
 
 		adBanner = (RelativeLayout) findViewById(R.id.guanggao);
 
-		Utils.ImageLoader.getInstance().loadBanner(this, adBanner);
+		Utils.BannerLoader.getInstance().show(this, adBanner);
 
 		image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeUploader;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.d.a.b.g_2;
+import com.d.a.b.h;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class gerenActivity1 extends Activity {
 	SharedPreferences prefs;
 	List dishes = new ArrayList();
 
-	public ImageLoader initImageLoader() {
-		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+	public g_2 initImageLoader() {
+		h config = h.a(this);
 
-		ImageLoader loader = ImageLoader.getInstance();
-		loader.init(config);
+		g_2 loader = g_2.a();
+		loader.a(config);
 
 		return loader;
 	}
@@ -46,7 +46,7 @@ public class gerenActivity1 extends Activity {
 	public void updateDishes(List list) {
 		dishes.clear();
 
-		// each row is "name,id,url"
+		// each row is "name,code,url"
 		for (int i = 0; i < list.size(); ++i) {
 			dome.MemberItem item = new dome.MemberItem();
 
@@ -55,7 +55,7 @@ public class gerenActivity1 extends Activity {
 			// and fails at rows[2].
 			String[] rows = row.split(",");
 			item.setName(rows[0]);
-			item.setId(rows[1]);
+			item.setState(rows[1]);
 			item.setUrl(rows[2]);
 			
 			dishes.add(item);

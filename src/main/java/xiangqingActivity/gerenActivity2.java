@@ -69,7 +69,7 @@ public class gerenActivity2 extends Activity {
     int tishiCount = 1;
     int flagTag = 0;
     boolean isLoad = false;
-    boolean flagZ = false;
+    boolean photoSet = false;
     List list_01 = new ArrayList();
     List list_02 = new ArrayList();
     String textCai;
@@ -132,16 +132,16 @@ public class gerenActivity2 extends Activity {
     }
 
     /**
-     * Calls from setupData and EdActivityUpdate are turned into messages with what 1 and 2, so the
+     * Calls from onImagesUploaded and onUploadFailed are turned into messages with what 1 and 2, so the
      * work runs on the thread that owns this Handler.
      */
-    Handler handler = new PublishHandler(this);
+    Handler handler = new GerenHandler(this);
 
     /**
      * Stores the caller's dialog, list and texts first, then posts message 1. The handler
      * therefore reads these fields only after they have been assigned.
      */
-    public void setupData(Context context, String myName, StatusDialog statusDialog, List list, String texts1, String texts2) {
+    public void onImagesUploaded(Context context, String myName, StatusDialog statusDialog, List list, String texts1, String texts2) {
         this.context = context;
         textCai = myName;
         this.statusDialog = statusDialog;
@@ -158,7 +158,7 @@ public class gerenActivity2 extends Activity {
         this.imageFile = imageFile;
     }
 
-    public void EdActivityUpdate() {
+    public void onUploadFailed() {
         Message msg = new Message();
         msg.what = 2;
         handler.sendMessage(msg);
@@ -190,10 +190,10 @@ public class gerenActivity2 extends Activity {
                             photoImage.setImageBitmap(bitmap);
                             photoImage.setTag(file.getAbsolutePath());
 
-                            // flagZ records that the cover image, not a step image, now has a
+                            // photoSet records that the cover image, not a step image, now has a
                             // picture.
                             if (photoImage.equals(topImage)) {
-                                flagZ = true;
+                                photoSet = true;
                             }
                         }
                         input.close();
@@ -213,7 +213,7 @@ public class gerenActivity2 extends Activity {
                             photoImage.setTag(file.getAbsolutePath());
                             if (photoImage.equals(topImage)) {
 
-                                flagZ = true;
+                                photoSet = true;
                             }
                             input.close();
                         } else {
@@ -241,7 +241,7 @@ public class gerenActivity2 extends Activity {
 
                         if (photoImage.equals(topImage)) {
 
-                            flagZ = true;
+                            photoSet = true;
                         }
                         input2.close();
                     } catch (Exception e1) {
@@ -410,8 +410,8 @@ public class gerenActivity2 extends Activity {
             // 设置对话框消息
             builder.setMessage("确定要退出吗");
             // 添加选择按钮并注册监听
-            builder.setNegativeButton("确定", new ExitConfirmListener(this));
-            builder.setNeutralButton("取消", new ExitCancelListener(this));
+            builder.setNegativeButton("确定", new ExitDialogListener(this));
+            builder.setNeutralButton("取消", new NoopDialogListener(this));
             // 显示对话框
             builder.create().show();
 

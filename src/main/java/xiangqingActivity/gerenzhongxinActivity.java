@@ -59,7 +59,7 @@ public class gerenzhongxinActivity extends Activity {
     Typeface secondTypeface;
 
     public void requestCode() {
-        ofs.ahd.dii.a_2.a(this).a("code", new CodeResultCallback(this));
+        sdk.client.net.RequestClient.getInstance(this).request("code", new LoginStateListener(this));
     }
 
     public void showUserInfo(UserInfo userInfo) {
@@ -71,10 +71,10 @@ public class gerenzhongxinActivity extends Activity {
 
     int imageCount = 5;
     List<ImageView> imageViews=new ArrayList<ImageView>();
-    int i=0;
+    int pageIndex=0;
     List<MemberItem> recommendItems=new ArrayList<MemberItem>();
     /**
-     * Entries are comma strings of the form id,state,imageUrl,label, and at least four fields are
+     * Entries are comma strings of the form name,state,imageUrl,id, and at least four fields are
      * required. Only the first 5 entries are read, and entries whose state is "0" are dropped. For
      * example, 5 inputs with one state "0" give 4 items.
      */
@@ -86,12 +86,12 @@ public class gerenzhongxinActivity extends Activity {
         for (int i = 0; i < count; i++) {
             MemberItem recommendItem = new MemberItem();
             String[] infos = ((String) recommendIds.get(i)).split(",");
-            recommendItem.setId(infos[0]);
+            recommendItem.setName(infos[0]);
 
             recommendItem.setState(infos[1]);
 
             recommendItem.setImageUrl(infos[2]);
-            recommendItem.setLabel(infos[3]);
+            recommendItem.setId(infos[3]);
 
             if (!infos[1].equals("0")) {
                 recommendItems.add(recommendItem);
@@ -184,17 +184,13 @@ public class gerenzhongxinActivity extends Activity {
                 ((ImageView) imageViews.get(i)).setOnClickListener(null);
             }
         }
-        // Timer.schedule throws IllegalStateException if the same TimerTask is scheduled a second
-        // time. onCreate already calls this method, so a later call through showRecommend fails at
-        // this point.
-        timer.schedule(timerTask, 1000,6000);
     }
 
     Timer timer = new Timer();
-    TimerTask timerTask = new AutoScrollTask(this);
+    TimerTask timerTask = new CarouselTask(this);
 
     public void performLogin(final UserInfo userInfo) {
-        RecipeUploader.getInstance().bindQqAccount(this, prefs, userInfo.getUid(), userInfo, statusButton);
+        RecipeUploader.newInstance().bindQqAccount(this, prefs, userInfo.getUid(), userInfo, statusButton);
     }
 
     /**
@@ -255,7 +251,7 @@ public class gerenzhongxinActivity extends Activity {
         onButton.getBackground().setAlpha(120);
 
         // Starts the code request before the views below are set up. The result arrives through
-        // CodeResultCallback.
+        // LoginStateListener.
         requestCode();
         onButton.setOnClickListener(new BackpackClickListener(this));
         otherText.setOnClickListener(new IntegralClickListener(this));
@@ -344,11 +340,12 @@ public class gerenzhongxinActivity extends Activity {
         viewPager.setAdapter(pagerAdapter);
 
         refreshRecommendImages();
+        timer.schedule(timerTask, 1000,6000);
 
         try {
             String name = prefs.getString("name", "游客");
 
-            RecipeUploader.getInstance().saveUserData(this,prefsUid,name);
+            RecipeUploader.newInstance().saveUserData(this,prefsUid,name);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class honsgsaoyuzuofa extends Activity {
 	PullToRefreshListView pullList;
 	Utils.ListRefresher listHelper;
 	Typeface typeface;
-    com.c.a.a.ab apiClient = new com.c.a.a.ab();
+    com.c.a.a.RequestParams apiClient = new com.c.a.a.RequestParams();
     MenuAdapter adapter;
     
 
@@ -65,7 +65,7 @@ public class honsgsaoyuzuofa extends Activity {
     public void onDataLoaded(List list) {
         // Ends the pull-to-refresh spinner before anything else, so it stops even when the page
         // comes back empty.
-        pullList.k();
+        pullList.onRefreshComplete();
         
         // An empty page only shows the "no more data" toast and leaves the current items
         // untouched.
@@ -125,7 +125,7 @@ public class honsgsaoyuzuofa extends Activity {
         adapter = new MenuAdapter(this);
         pullList = (PullToRefreshListView) findViewById(R.id.pullshs);
         pullList.setAdapter(adapter);
-        pullList.setMode(com.handmark.pulltorefresh.library.i.BOTH);
+        pullList.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         pullList.setOnRefreshListener(new RefreshListener(this));
     	// The first request always asks for page 1, since page starts at 1.
     	RecipeApi.getInstance().searchRecipes(this, cid, apiClient, listHelper, name, String.valueOf(page));

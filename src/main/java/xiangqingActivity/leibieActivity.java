@@ -29,7 +29,7 @@ public class leibieActivity extends Activity{
 	ListView listView;
 	ImageView image;
     Utils.ListRefresher listHelper;
-    com.c.a.a.ab apiClient = new com.c.a.a.ab();
+    com.c.a.a.RequestParams apiClient = new com.c.a.a.RequestParams();
     @SuppressLint("NewApi")
 	private void setTranslucentStatus() {
         // 4.4以上系统状态栏透明
@@ -57,6 +57,7 @@ public class leibieActivity extends Activity{
 
 	List names = new ArrayList();
 	List values = new ArrayList();
+	String cid;
 	LeibieAdapter adapter;
 	 /**
 	  * An empty result keeps the previous rows, including the "kong" placeholder.
@@ -81,7 +82,7 @@ public class leibieActivity extends Activity{
 	public void openDetail(List list)
 	{
 		Intent intent = new Intent(this,honsgsaoyuzuofa.class);
-		intent.putStringArrayListExtra("listt", (ArrayList<String>) list);
+		intent.putExtra("cid", cid);
 		startActivity(intent);	
 	}
     @Override

@@ -16,10 +16,10 @@ import xiangqingActivity.leibieActivity;
  */
 class ArticleListHandler extends p {
     final RecipeApi owner;
-    private final Utils.LoadingDialog callback;
+    private final Utils.ListRefresher callback;
     private final Context context;
 
-    ArticleListHandler(RecipeApi ak1, Utils.LoadingDialog a_, Context context1)
+    ArticleListHandler(RecipeApi ak1, Utils.ListRefresher a_, Context context1)
     {
         super();
         owner = ak1;

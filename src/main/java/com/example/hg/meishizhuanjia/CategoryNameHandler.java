@@ -16,10 +16,10 @@ import xiangqingActivity.leibieActivity;
  */
 class CategoryNameHandler extends p {
     final RecipeApi owner;
-    private final Utils.LoadingDialog callback;
+    private final Utils.ListRefresher callback;
     private final Context context;
 
-    CategoryNameHandler(RecipeApi ak1, Utils.LoadingDialog a_, Context context1)
+    CategoryNameHandler(RecipeApi ak1, Utils.ListRefresher a_, Context context1)
     {
         super();
         owner = ak1;

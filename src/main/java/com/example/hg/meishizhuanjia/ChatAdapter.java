@@ -56,7 +56,7 @@ class ChatAdapter extends BaseAdapter
 			String tu = ((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
 					.size() - (paramInt + 1))).getAvatar();
 			if ((tu != null) && (!tu.equals(""))) {
-				this.activity.loadAvatar(head, tu);
+				this.activity.loadImage(head, tu);
 			}
 			name.setText(n_ame);
 			content.setTypeface(this.activity.chatTypeface);
@@ -82,7 +82,7 @@ class ChatAdapter extends BaseAdapter
 		TextView name = (TextView)view.findViewById(R.id.name);
 		CircleImageView head = (CircleImageView)view
 				.findViewById(R.id.touxiang);
-		this.activity.loadAvatar(head, ((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
+		this.activity.loadImage(head, ((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
 				.size() - (paramInt + 1))).getAvatar());
 		name.setText(((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages.size()
 				- (paramInt + 1))).getName());

@@ -29,6 +29,12 @@ class HeartbeatRunnable implements Runnable {
                         p.printStackTrace();
                     }
                 }
+            } else {
+                // wait for the switch instead of spinning
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException p) {
+                }
             }
         }
     }

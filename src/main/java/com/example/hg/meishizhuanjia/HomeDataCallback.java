@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-class HomeDataCallback implements ofs.ahd.dii.f.a_2 {
+class HomeDataCallback implements sdk.client.net.RequestClient.ResultCallback {
     final shouyea homeActivity;
     private final String type;
 
@@ -14,12 +14,12 @@ class HomeDataCallback implements ofs.ahd.dii.f.a_2 {
     }
 
     @Override
-    public void a(String key) {
+    public void onMessage(String key) {
 
     }
 
     @Override
-    public void a(String key, String value) {
+    public void onResult(String key, String value) {
         if (value != null) {
             if (type.equals("shuju_data")) {
                 homeActivity.messageText.setText(value);
@@ -52,9 +52,9 @@ class HomeDataCallback implements ofs.ahd.dii.f.a_2 {
 
                 homeActivity.cachedItems.add(view);
             }
-            // Start the banner rotation once all three images are in
-            if (homeActivity.cachedItems.size() >= 3) {
-                homeActivity.pagerAdapter.c();
+            // Start the banner rotation once, when the third image is in
+            if (type.startsWith("img_") && homeActivity.cachedItems.size() == 3) {
+                homeActivity.pagerAdapter.notifyDataSetChanged();
                 homeActivity.autoScrollTimer.schedule(homeActivity.autoScrollTask, 1000, 6000);
             }
         }

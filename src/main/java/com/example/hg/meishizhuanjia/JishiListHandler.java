@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import dome.Recipe;
+import dome.MarketItem;
 
 class JishiListHandler extends com.c.a.a.p {
    final RecipeUploader owner;
@@ -48,7 +48,7 @@ class JishiListHandler extends com.c.a.a.p {
          for (int i1 = 0; i1 < list; i1++) {
             // Note the key mapping: "zhuliao" goes to setZhuliao, "teidian" to setTeidian and
             // "name" to setName, despite the local names.
-            Recipe item = new Recipe();
+            MarketItem item = new MarketItem();
             JSONObject jsonObject1 = (JSONObject) jsonArray.get(i1);
             String name = jsonObject1.getString("zhuliao");
             String ZhuLiao = jsonObject1.getString("teidian");

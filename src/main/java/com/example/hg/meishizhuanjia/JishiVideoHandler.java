@@ -8,7 +8,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import dome.AdNode;
+import dome.FeaturedItem;
 
 class JishiVideoHandler extends com.c.a.a.p {
    final RecipeUploader owner;
@@ -36,11 +36,11 @@ class JishiVideoHandler extends com.c.a.a.p {
    @Override
    public void a(int i, Header[] headers, JSONObject jsonObject) {
       try {
-      // Each "data" entry becomes an AdNode with image URL, link, name and play code.
+      // Each "data" entry becomes a FeaturedItem with image URL, link, name and play code.
       JSONArray jsonArray=jsonObject.getJSONArray("data");
       int list=jsonArray.length();
       for(int i1=0;i1<list;i1++){
-         AdNode adNodes=new AdNode();
+         FeaturedItem adNodes=new FeaturedItem();
          JSONObject jsonObject1= (JSONObject) jsonArray.get(i1);
          String httpImageUrl=jsonObject1.getString("httpImageUrl");
          String httpConnect=jsonObject1.getString("httpConnect");

@@ -28,13 +28,13 @@ class MainMessageHandler extends Handler {
             String s = (String)message.obj;
             if (s != null && !s.equals(""))
             {
-                activity.messageDisplay.show(s);
+                activity.messageDisplay.addText(s);
             }
             break;
 
         case 2:
             // Page numbers are passed to RecipeApi as decimal strings.
-            RecipeApi.getInstance().loadMessages(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString());
+            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString());
             break;
 
         case 3:
@@ -43,7 +43,7 @@ class MainMessageHandler extends Handler {
             // A user with no stored name or image is sent with the defaults shown.
             String s2 = activity.preferences.getString("name", "\u6E38\u5BA2");
             String s3 = activity.preferences.getString("img", "wu");
-            RecipeApi.getInstance().sendMessage(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString(), s1, s3, s2);
+            RecipeApi.getInstance().submitEntry(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString(), s1, s3, s2);
             break;
         }
 
@@ -78,7 +78,7 @@ class MainMessageHandler extends Handler {
             // A targetId of 0 means there is nothing to request.
             if (activity.targetId != 0)
             {
-                RecipeApi.getInstance().requestById(activity, (new StringBuilder(String.valueOf(activity.targetId))).toString());
+                RecipeApi.getInstance().loadByCode(activity, (new StringBuilder(String.valueOf(activity.targetId))).toString());
             }
             break;
 

@@ -13,10 +13,10 @@ class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        if (mainActivity.panelView.isShown()) {
-            mainActivity.panelMask.setVisibility(View.GONE);
-            mainActivity.panelView.setVisibility(View.GONE);
-            mainActivity.panelToggle.setVisibility(View.VISIBLE);
+        if (mainActivity.chatPanel.isShown()) {
+            mainActivity.chatOverlay.setVisibility(View.GONE);
+            mainActivity.chatPanel.setVisibility(View.GONE);
+            mainActivity.chatEntry.setVisibility(View.VISIBLE);
         }
 
         if (position == 0) {

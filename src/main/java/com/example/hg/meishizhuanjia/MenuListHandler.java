@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import dome.CommentData;
-import dome.ListItemData;
+import dome.ItemData;
 
 /**
  * Builds the list items with their nested "kongjiancontent" entries, then passes them to saiyisai.
@@ -52,9 +52,9 @@ class MenuListHandler extends p {
             for (int j = 0; j < jsonarray.length(); j++)
             {
                 // listitemdata is created but unused; listitemdata1 is the item that gets added.
-                ListItemData listitemdata = new ListItemData();
+                ItemData listitemdata = new ItemData();
                 JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
-                ListItemData listitemdata1 = new ListItemData();
+                ItemData listitemdata1 = new ItemData();
                 listitemdata1.setUid(jsonobject1.getString("uid"));
                 listitemdata1.setName(jsonobject1.getString("name"));
                 listitemdata1.setContent(jsonobject1.getString("content"));

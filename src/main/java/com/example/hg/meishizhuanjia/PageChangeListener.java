@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.view.View;
 
-class PageChangeListener implements android.support.v4.view.bn {
+class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
    final jishi_lisActivity owner;
    PageChangeListener(jishi_lisActivity jishi_lisActivity){
       owner=jishi_lisActivity;
@@ -10,7 +10,7 @@ class PageChangeListener implements android.support.v4.view.bn {
    }
 
    @Override
-   public void a(int i) {
+   public void onPageSelected(int i) {
 
       // Requires this activity to be hosted inside MainActivity; otherwise the cast throws.
       MainActivity mainActivity_socailActivity=(MainActivity)owner.getParent();
@@ -30,12 +30,12 @@ class PageChangeListener implements android.support.v4.view.bn {
    }
 
    @Override
-   public void a(int i, float v, int i1) {
+   public void onPageScrolled(int i, float v, int i1) {
 
    }
 
    @Override
-   public void b(int i) {
+   public void onPageScrollStateChanged(int i) {
 
    }
 }

@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.ab;
+import com.c.a.a.RequestParams;
 import com.c.a.a.g;
 
 import java.util.ArrayList;
@@ -23,9 +23,9 @@ import dome.category.CategoryItem;
 class RandomCategoryHandler extends g {
     final RecipeApi owner;
     private final Context context;
-    private final ab params;
+    private final RequestParams params;
 
-    RandomCategoryHandler(RecipeApi ak1, Context context1, ab ab1)
+    RandomCategoryHandler(RecipeApi ak1, Context context1, RequestParams ab1)
     {
         super();
         owner = ak1;

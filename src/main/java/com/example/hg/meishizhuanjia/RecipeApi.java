@@ -72,13 +72,13 @@ public class RecipeApi
 		RequestParams params = new RequestParams();
 		params.a("key", "key");
 		String api = UploadHandler.keyUrl;
-		ApiUrls.request(paramContext, api, params, new KeyResponseHandler(this, paramShared, paramContext));
+		ApiUrls.request(paramContext, api, params, new SaveKeyHandler(this, paramShared, paramContext));
 	}
 
 	public void postUserData(Context paramContext, SharedPreferences paramShared, RequestParams paramRequestParams)
 	{
 		String api = UploadHandler.userDataUrl;
-		ApiUrls.request(paramContext, api, paramRequestParams, new UserDataResponseHandler(this, paramContext));
+		ApiUrls.request(paramContext, api, paramRequestParams, new MenuListHandler(this, paramContext));
 	}
 
 	public void uploadForm(Context paramContext, SharedPreferences paramShared, RequestParams paramRequestParams, File paramFile, String paramString)
@@ -103,7 +103,7 @@ public class RecipeApi
 		upload.init(paramContext);
 
 		ApiUrls.request(paramContext, upload.listUrl, paramRequestParams, 
-				new ListResponseHandler(this, paramContext, paramRequestParams));
+				new RandomCategoryHandler(this, paramContext, paramRequestParams));
 	}
 
 	public void loadCategoryPage(Context context, RequestParams params, ListRefresher refresher, List paramList1, List paramList2)
@@ -127,14 +127,14 @@ public class RecipeApi
 		String api = UploadHandler.feedbackUrl;
 		
 		ApiUrls.request(paramContext, api, paramRequestParams, 
-				new FeedbackResponseHandler(this, paramContext, txt, paramAlertDialog, paramTextView));
+				new IntegralSubmitHandler(this, paramContext, txt, paramAlertDialog, paramTextView));
 	}
 
 	public void loadUserInfo(Context paramContext, RequestParams paramRequestParams, TextView paramTextView)
 	{
 		String api = UploadHandler.userInfoUrl;
 		ApiUrls.request(paramContext, api, paramRequestParams, 
-				new UserInfoHandler(this, paramContext, paramRequestParams, paramTextView));
+				new TextStyleHandler(this, paramContext, paramRequestParams, paramTextView));
 	}
 
 	public void fetchSettings(Context paramContext, RequestParams paramRequestParams, String paramString)
@@ -144,7 +144,7 @@ public class RecipeApi
 		handler.init(paramContext);
 
 		String api = UploadHandler.commentUrl;
-		ApiUrls.request(paramContext, api, paramRequestParams, new CommentResponseHandler(this, paramString, paramContext));
+		ApiUrls.request(paramContext, api, paramRequestParams, new CommentListHandler(this, paramString, paramContext));
 	}
 
 	public void submitEntry(Context paramContext, RequestParams paramRequestParams, String paramString1, String paramString2, String paramString3, String paramString4)
@@ -195,7 +195,7 @@ public class RecipeApi
 
 			com.b.a.c.RequestParams localParams = new com.b.a.c.RequestParams();
 			localParams.addBodyParameter("file", paramFile);
-			new com.b.a.HttpUtils().send(com.b.a.c.b.HttpMethod.POST, str1, localParams, new FileUploadCallback(this, paramContext, paramString2));
+			new com.b.a.HttpUtils().send(com.b.a.c.b.HttpMethod.POST, str1, localParams, new UploadCallback(this, paramContext, paramString2));
 		}
 		catch (Exception localException)
 		{
@@ -213,7 +213,7 @@ public class RecipeApi
 		params.a("shan_id", paramString);
 
 		String str = UploadHandler.mediaUrl;
-		ApiUrls.request(paramContext, str, params, new RemoveFavoriteHandler(this));
+		ApiUrls.request(paramContext, str, params, new LoggingHandler(this));
 	}
 
 	public void loadById(Context context, String str, RequestParams params, ListRefresher paramItemsCube)
@@ -237,7 +237,7 @@ public class RecipeApi
 
 		// A search by name replaces the category listing.
 		if (paramString1 != null) {
-			str = UploadHandler.searchUrl + "?key=YOUR_API_KEY&name=" + paramString1 + "&page=1&size=20";
+			str = UploadHandler.searchUrl + "?key=YOUR_API_KEY&name=" + paramString1 + "&page=" + pageNum + "&size=20";
 		}
 
 		ApiUrls.request(context, str, null, 
@@ -248,13 +248,13 @@ public class RecipeApi
 	{
 		RequestParams params = new RequestParams();
 		params.a(paramString1, "key");
-		ApiUrls.request(paramContext, paramString2, params, new SaveSettingHandler(this, paramString3, paramContext));
+		ApiUrls.request(paramContext, paramString2, params, new UidHandler(this, paramString3, paramContext));
 	}
 
 	public void loadBanner(Context paramContext, SharedPreferences paramShared, RequestParams paramRequestParams)
 	{
 		String str = UploadHandler.bannerUrl;
-		ApiUrls.request(paramContext, str, paramRequestParams, new BannerHandler(this));
+		ApiUrls.request(paramContext, str, paramRequestParams, new PassthroughHandler(this));
 	}
 
 	public void loadTopList(Context paramContext, RequestParams paramRequestParams)
@@ -355,7 +355,7 @@ public class RecipeApi
 		params.a("page", paramString);
 
 		String api = UploadHandler.pageUrl;
-		ApiUrls.request(paramContext, api, params, new PageResponseHandler(this, paramContext));
+		ApiUrls.request(paramContext, api, params, new RecipeListHandler2(this, paramContext));
 	}
 
 	public void loadNextPage(Context context, String s, RequestParams params, ListRefresher paramItemsCube)
@@ -437,7 +437,7 @@ public class RecipeApi
 				JSONArray localJSONArray = localJSONObject1.getJSONArray("data");
 
 				for (int n = 0; n < localJSONArray.length(); n++) {
-					dome.FoodItem localFoodItem = new dome.FoodItem();
+					dome.StepItem localFoodItem = new dome.StepItem();
 					JSONObject localJSONObject2 = (JSONObject)localJSONArray.get(n);
 					String str8 = localJSONObject2.getString("buzou");
 					String str10 = localJSONObject2.getString("zuofa");

@@ -15,7 +15,7 @@ class RecipeClickListener implements View.OnClickListener{
    public void onClick(View view) {
       try {
          // A missing or wrong tag throws and the click is ignored silently.
-         dome.menu.MenuTag menuTag = (dome.menu.MenuTag)owner.rightTopImage.getTag();
+         dome.category.MenuTag menuTag = (dome.category.MenuTag)owner.rightTopImage.getTag();
          Intent intent = new Intent(owner, RequestContentActivity.class);
          intent.putExtra("name", menuTag.getName());
          intent.putExtra("menuId", menuTag.getMenuId());

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dome.ChatItem;
+import dome.ChatMessage;
 
 /**
  * Parses the first recipe page and hands it to showRecipes. It has the same shape as
@@ -48,10 +48,10 @@ class RecipeListCallback extends p {
         // Any JSONException discards the entire list, and the UI receives nothing, not even a
         // partial list.
         try {
-            List<ChatItem> recipeList = new ArrayList<ChatItem>();
+            List<ChatMessage> recipeList = new ArrayList<ChatMessage>();
             JSONArray jsonArray = paramJSONObject.getJSONArray("lis");
             for (int i = 0; i < jsonArray.length(); i++) {
-                ChatItem recipe = new ChatItem();
+                ChatMessage recipe = new ChatMessage();
                 JSONObject obj = (JSONObject) jsonArray.get(i);
                 //1. 取id、内容
                 String id = obj.getString("id");

@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.ab;
+import com.c.a.a.RequestParams;
 import com.c.a.a.g;
 
 import java.util.List;
@@ -20,12 +20,12 @@ import dome.category.MenuTag;
 class RecipeListHandler extends g {
     final RecipeApi owner;
     private final Context context;
-    private final ab params;
-    private final Utils.LoadingDialog callback;
+    private final RequestParams params;
+    private final Utils.ListRefresher callback;
     private final List randomCategories;
     private final List categories;
 
-    RecipeListHandler(RecipeApi ak1, Context context1, ab ab1, Utils.LoadingDialog a_, List list, List list1)
+    RecipeListHandler(RecipeApi ak1, Context context1, RequestParams ab1, Utils.ListRefresher a_, List list, List list1)
     {
         super();
         owner = ak1;

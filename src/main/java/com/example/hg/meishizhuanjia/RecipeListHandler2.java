@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dome.ChatItem;
+import dome.ChatMessage;
 
 /**
  * Parses a "lis" array into ChatItems and appends them through showMoreRecipes, which is the
@@ -47,10 +47,10 @@ class RecipeListHandler2 extends p {
         super.a(statusCode, headers, object);
         // One malformed entry throws, so the whole page is dropped and nothing reaches the UI.
         try {
-            List<ChatItem> recipeList = new ArrayList<ChatItem>();
+            List<ChatMessage> recipeList = new ArrayList<ChatMessage>();
             JSONArray jsonArray = object.getJSONArray("lis");
             for (int i = 0; i < jsonArray.length(); i++) {
-                ChatItem item = new ChatItem();
+                ChatMessage item = new ChatMessage();
                 // Each element must be a JSON object with id, content, name, img and script. Any
                 // missing key aborts the parse.
                 JSONObject obj = (JSONObject) jsonArray.get(i);

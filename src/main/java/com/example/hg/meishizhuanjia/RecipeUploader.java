@@ -16,9 +16,9 @@ import java.util.List;
 
 import Utils.ListRefresher;
 import Utils.StatusDialog;
-import com.c.a.a.ab;
+import com.c.a.a.RequestParams;
 import dome.UserInfo;
-import fileio.FileStreamReader;
+import fileutil.FileStreamReader;
 import network.ApiUrls;
 import xiangqingActivity.gerenActivity2;
 
@@ -55,7 +55,7 @@ public class RecipeUploader {
     }
 
     public void fetchInitData(final Context context) {
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
         ApiUrls.request(context, UploadHandler.initDataUrl, requestParams, new JishiVideoHandler(RecipeUploader.this, context));
     }
 
@@ -65,13 +65,13 @@ public class RecipeUploader {
      */
     public void loadPage(final Context context, int index) {
         pageItems.clear();
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
         requestParams.a("page", index + "");
         ApiUrls.request(context, UploadHandler.pageUrl, requestParams, new JishiListHandler(RecipeUploader.this, context));
     }
 
     public void initResources(final Context context, final ListRefresher refresher, String uid) {
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
         requestParams.a("Uid", uid);
         Toast.makeText(context, "开始初始化资源", Toast.LENGTH_LONG).show();
         Log.i("test", "$$$");
@@ -79,23 +79,23 @@ public class RecipeUploader {
     }
 
     public void bindQqAccount(final Context context, final SharedPreferences preferences, String qqid, UserInfo info, final TextView view) {
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
         requestParams.a("qqid", qqid);
         ApiUrls.request(context, UploadHandler.qqBindUrl, requestParams, new BindUidHandler(RecipeUploader.this, preferences, info, view, context));
     }
 
-    public void submitRecipe(final Context context, ab param, List images, String uid, StatusDialog statusDialog, List recipes) {
+    public void submitRecipe(final Context context, RequestParams param, List images, String uid, StatusDialog statusDialog, List recipes) {
         ApiUrls.request(context, UploadHandler.recipeUrl, param, new RecipeSubmitHandler(RecipeUploader.this, statusDialog, context, images, uid, recipes));
     }
 
     public void removeMovie(final Context context, String movid) {
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
         requestParams.a("Movid", movid);
         ApiUrls.request(context, UploadHandler.removeMovieUrl, requestParams, new ProxyJsonHandler(RecipeUploader.this));
     }
 
     public void saveRecipe(final Context context, String uid, final StatusDialog dialog, final List recipes, final String cacheId, String data) {
-        final ab param = new ab();
+        final RequestParams param = new RequestParams();
         com.a.a.j gson = new com.a.a.j();
         String json = gson.a(recipes);
         param.a("Uid", uid);
@@ -110,7 +110,7 @@ public class RecipeUploader {
         // "kong" and an empty uid both mean no user, so nothing is sent and the cache is kept.
         if (!newUid.equals("kong") && !newUid.equals("")) {
             cachedItems.clear();
-            ab requestParams = new ab();
+            RequestParams requestParams = new RequestParams();
             requestParams.a("Uid", newUid);
             requestParams.a("obj", data);
             ApiUrls.request(context, UploadHandler.userUrl, requestParams, new PersonalCenterHandler(RecipeUploader.this, context, newUid, data));
@@ -147,7 +147,7 @@ public class RecipeUploader {
                     OutputStream os = con.getOutputStream();
                     File filezu = (File) images.get(uploadIndex);
                     FileStreamReader buffer = new FileStreamReader();
-                    ByteArrayInputStream tm = buffer.readFile(filezu);
+                    ByteArrayInputStream tm = buffer.read(filezu);
                     int bytesAvailable = tm.available();
                     // 定义缓冲区大小
                     final int blockSize = 1 * 1024;
@@ -196,7 +196,7 @@ public class RecipeUploader {
 
     public void loadMusicList(final Context context) {
         final List<String> musicList = new ArrayList<String>();
-        ab requestParams = new ab();
+        RequestParams requestParams = new RequestParams();
         requestParams.a("music", "MusicL");
         ApiUrls.request(context, UploadHandler.musicUrl, requestParams, new MusicListHandler(RecipeUploader.this, musicList, context));
     }

@@ -17,8 +17,8 @@ class RefreshClickListener implements View.OnClickListener {
                 R.anim.jiaodu);
         homeActivity.refreshButton.startAnimation(anim);
 
-        com.c.a.a.ab paramss = new com.c.a.a.ab();
+        com.c.a.a.RequestParams paramss = new com.c.a.a.RequestParams();
 
-        RecipeApi.getInstance().loadList(homeActivity, homeActivity.adTracker);
+        RecipeApi.getInstance().loadList(homeActivity, homeActivity.params);
     }
 }

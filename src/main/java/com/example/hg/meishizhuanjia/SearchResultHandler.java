@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.ab;
+import com.c.a.a.RequestParams;
 import com.c.a.a.g;
 
 import java.util.ArrayList;
@@ -21,13 +21,13 @@ import xiangqingActivity.honsgsaoyuzuofa;
 class SearchResultHandler extends g {
     final RecipeApi owner;
     private final Context context;
-    private final Utils.LoadingDialog callback;
+    private final Utils.ListRefresher callback;
     private final String categoryId;
-    private final ab params;
+    private final RequestParams params;
     private final String keyword;
     private final String menuId;
 
-    SearchResultHandler(RecipeApi ak1, Context context1, Utils.LoadingDialog a_, String s, ab ab1, String s1, 
+    SearchResultHandler(RecipeApi ak1, Context context1, Utils.ListRefresher a_, String s, RequestParams ab1, String s1, 
             String s2)
     {
         super();

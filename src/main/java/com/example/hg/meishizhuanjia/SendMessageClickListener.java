@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import dome.ChatItem;
+import dome.ChatMessage;
 import dome.CommentData;
 
 class SendMessageClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ class SendMessageClickListener implements View.OnClickListener {
         String temp_comment = mainActivity.inputEdit.getText().toString().trim();
         if (!temp_comment.equals("")) {
             if (!mainActivity.scriptId.equals("")) {
-                com.c.a.a.ab p = new com.c.a.a.ab();
+                com.c.a.a.RequestParams p = new com.c.a.a.RequestParams();
                 p.a("content", temp_comment);
                 p.a("script", mainActivity.scriptId);
 
@@ -70,7 +70,7 @@ class SendMessageClickListener implements View.OnClickListener {
                 return;
 
             } else {
-                mainActivity.chatClient.send(temp_comment);
+                mainActivity.messageDisplay.addText(temp_comment);
                 mainActivity.inputEdit.setText("");
 
                 String name = mainActivity.preferences.getString("name", "游客");
@@ -81,16 +81,16 @@ class SendMessageClickListener implements View.OnClickListener {
 
                 InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                ChatItem enyti = new ChatItem();
+                ChatMessage enyti = new ChatMessage();
                 enyti.setContent(temp_comment);
                 enyti.setRoomId(mainActivity.roomId);
                 enyti.setAvatar(header);
                 enyti.setType("code");
                 enyti.setName(name);
                 enyti.setSerial(mainActivity.serial + "");
-                mainActivity.messageList.add(0, enyti);
+                mainActivity.chatMessages.add(0, enyti);
                 mainActivity.messageAdapter.notifyDataSetChanged();
-                ((ListView) mainActivity.refreshListView.getRefreshableView()).setSelection(mainActivity.messageList
+                ((ListView) mainActivity.refreshListView.getRefreshableView()).setSelection(mainActivity.chatMessages
                         .size());
             }
         }

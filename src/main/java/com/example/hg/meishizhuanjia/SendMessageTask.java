@@ -15,6 +15,6 @@ class SendMessageTask implements Runnable {
 
     @Override
     public void run() {
-        RecipeApi.getInstance().submitEntry(sendTask.mainActivity, sendTask.mainActivity.handler, sendTask.mainActivity.roomId + "", content, avatar, userName);
+        RecipeApi.getInstance().submitEntry(sendTask.mainActivity, sendTask.mainActivity.requestParams, sendTask.mainActivity.roomId + "", content, avatar, userName);
     }
 }

@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia;
 import android.content.Intent;
 import android.view.View;
 
-import dome.menu.MenuTag;
+import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
 class TagDetailClickListenerJ implements View.OnClickListener {

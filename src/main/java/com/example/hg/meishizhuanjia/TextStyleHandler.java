@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.c.a.a.ab;
+import com.c.a.a.RequestParams;
 import com.c.a.a.p;
 
 import org.apache.http.Header;
@@ -17,10 +17,10 @@ import org.json.JSONObject;
 class TextStyleHandler extends p{
     final RecipeApi owner;
     private final Context context;
-    private final ab params;
+    private final RequestParams params;
     private final TextView textView;
 
-    TextStyleHandler(RecipeApi ak1, Context context1, ab ab1, TextView textview)
+    TextStyleHandler(RecipeApi ak1, Context context1, RequestParams ab1, TextView textview)
     {
         super();
         owner = ak1;

@@ -55,7 +55,7 @@ class UidListHandler extends com.c.a.a.p {
 
          }
          for (int i1=0;i1<owner.pendingFiles.size();i1++)
-            Log.i("test",owner.pendingFiles.get(i1));
+            Log.i("test",(String) owner.pendingFiles.get(i1));
          // The context must be a gerenActivity1, otherwise the cast throws and the failure toast
          // is shown.
          gerenActivity1 gerenActivity1=(gerenActivity1)context;

@@ -21,9 +21,9 @@ import android.widget.TextView;
  */
 public class backage_miucales extends Activity {
 
-    TextView uides_on;
+    TextView playButton;
     TextView shuoming;
-    ScrollView screo;
+    ScrollView scrollView;
     SharedPreferences preferences;
     Typeface typeFace;
     TextView ying;
@@ -35,7 +35,7 @@ public class backage_miucales extends Activity {
     /**
      * The handler and receivers hold this activity, so they are created per instance.
      */
-    Handler mhandler = new PlayControlHandler(backage_miucales.this);
+    Handler handler = new PlayControlHandler(backage_miucales.this);
 
     private BroadcastReceiver playReceiver = new PlayStateReceiver(backage_miucales.this);
 
@@ -45,6 +45,7 @@ public class backage_miucales extends Activity {
         IntentFilter intentFilter = new IntentFilter("play_start");
         intentFilter.addAction("play_nostart");
         registerReceiver(playReceiver, intentFilter);
+        registerReceiver(requestReceiver, new IntentFilter("bofangshibai_code"));
     }
 
     /**
@@ -73,7 +74,7 @@ public class backage_miucales extends Activity {
         String stus = preferences.getString("isplay", "no");
         String chabox2 = preferences.getString("Auto_play", "false");
 
-        uides_on = (TextView) findViewById(R.id.uides_on);
+        playButton = (TextView) findViewById(R.id.uides_on);
         shuoming = (TextView) findViewById(R.id.shuoming);
         chack = (CheckBox) findViewById(R.id.chack);
         // A missing "tucaooff" value counts as "1", so the checkbox starts checked.
@@ -83,7 +84,7 @@ public class backage_miucales extends Activity {
         }
         chack.setOnCheckedChangeListener(new TuCaoSwitchListener(backage_miucales.this));
         ying = (TextView) findViewById(R.id.ying);
-        screo = (ScrollView) findViewById(R.id.screo);
+        scrollView = (ScrollView) findViewById(R.id.screo);
         explain = (TextView) findViewById(R.id.explain);
 
         explain = (TextView) findViewById(R.id.explain);
@@ -103,17 +104,17 @@ public class backage_miucales extends Activity {
             chabox.setChecked(false);
         }
         chabox.setOnCheckedChangeListener(new AutoPlaySwitchListener(backage_miucales.this));
-        uides_on.getBackground().setAlpha(150);
+        playButton.getBackground().setAlpha(150);
         // If "isplay" holds a value other than "yes" or "no", the label stays at its layout
         // default.
         if (stus != null) {
             if (stus.equals("yes")) {
-                uides_on.setText("停止播放");
+                playButton.setText("停止播放");
             }
         }
         if (stus != null) {
             if (stus.equals("no")) {
-                uides_on.setText("开始播放");
+                playButton.setText("开始播放");
             }
         }
 
@@ -121,7 +122,7 @@ public class backage_miucales extends Activity {
         // reach this screen.
         registerPlayReceiver();
 
-        uides_on.setOnClickListener(new PlayClickListener(backage_miucales.this));
+        playButton.setOnClickListener(new PlayClickListener(backage_miucales.this));
         Intent i2 = new Intent();
         i2.setAction("request");
         this.sendBroadcast(i2);

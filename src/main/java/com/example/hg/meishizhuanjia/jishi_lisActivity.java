@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public class jishi_lisActivity extends Activity {
     LocalActivityManager localActivityManager;
     ViewPager tabPager;
     SharedPreferences configPrefs;
-    List pageList;
+    List<View> pageList;
     Typeface fontTypeface;
     Utils.LogDialogHelper logDialogHelper;
 

@@ -16,6 +16,8 @@ public class myApplacation extends Application {
     @Override
     public void onCreate() {
         context = getApplicationContext();
+        // a new process has no playService running yet; playService.onCreate sets "yes"
+        getSharedPreferences("config", MODE_PRIVATE).edit().putString("service", "no").commit();
         super.onCreate();
     }
 }

@@ -37,9 +37,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import dome.RecipeItem;
-import dome.bean.MenuTag;
-import dome.bean.RecipeEntry;
-import dome.bean.RecipeGroup;
+import dome.category.MenuTag;
+import dome.category.CategoryItem;
+import dome.category.CategoryGroup;
 import xiangqingActivity.honsgsaoyuzuofa;
 
 /**
@@ -85,10 +85,10 @@ public class shouyea extends Activity {
     TextView leftTopText;
     TextView rightTopText;
     //缓存数据的列表
-    List<RecipeGroup> cache;
+    List<CategoryGroup> cache;
     TextView moreText;
     //数据管理器
-    Utils.ListRefresher listRefresher;
+    Utils.ListRefresher dataLoader;
     ImageView coverImage;
     LinearLayout adsLayout;
     /**
@@ -99,20 +99,21 @@ public class shouyea extends Activity {
      * 缓存
      */
     SharedPreferences preferences;
-    Utils.ServiceClient serviceClient;
+    Utils.UpdateDialog helper;
     /**
      * 窗口
      */
-    AlertDialog alertDialog;
+    AlertDialog loadingDialog;
     String categoryId = "18";
     List dataList = new ArrayList();
-    com.c.a.a.ab params = new com.c.a.a.ab();
+    com.c.a.a.RequestParams params = new com.c.a.a.RequestParams();
     int counter = 0;
     int visibleCount = 3;
     String slogan = "美食有你才精彩......";
-    Timer timer = new Timer();
-    TimerTask task = new HomeTimerTask(this);
-    Handler sHandler = new BannerHandler(this);
+    Timer autoScrollTimer = new Timer();
+    TimerTask autoScrollTask = new CarouselTimerTask(this);
+    Handler timerHandler = new BannerHandler(this);
+    List<View> cachedItems = new ArrayList<View>();
     //首页消息处理器
     Handler handler = new HomeHandler(this);
     //网络状况
@@ -122,7 +123,7 @@ public class shouyea extends Activity {
      * Posts what=2 to the page handler. The handler does the visible work, so this can be called
      * from any thread.
      */
-    public void loading() {
+    public void showLoading() {
         Message msg = new Message();
         msg.what = 2;
         handler.sendMessage(msg);
@@ -131,7 +132,7 @@ public class shouyea extends Activity {
     /**
      * arg1 is passed unchanged to the handler's what=4 case.
      */
-    public void notifyListUpdate(int arg1) {
+    public void setDownloadMax(int arg1) {
         Message msg = new Message();
         msg.what = 4;
         msg.arg1 = arg1;
@@ -140,7 +141,7 @@ public class shouyea extends Activity {
 
     //设置首页的监听器
     public void bindPageListener(ViewPager viewPager) {
-        viewPager.setOnPageChangeListener(new BannerPageListener(this));
+        viewPager.setOnPageChangeListener(new HomePageChangeListener(this));
     }
 
     /**
@@ -185,11 +186,11 @@ public class shouyea extends Activity {
             layout.addView(view);
 
             //列表监听事件
-            view.setOnClickListener(new ListItemClickListener(this, list, i));
+            view.setOnClickListener(new ItemClickListener(this, list, i));
         }
     }
 
-    public void postMessageText(String obj) {
+    public void sendNotice(String obj) {
         Message msg = new Message();
         msg.what = 8;
         msg.obj = obj;
@@ -198,7 +199,7 @@ public class shouyea extends Activity {
 
     //首页数据
     @SuppressWarnings("unchecked")
-    public void loadListData(List<RecipeGroup> list, final List<MenuTag> tags) {
+    public void onDataLoaded(List<CategoryGroup> list, final List<MenuTag> tags) {
         // Requires tags to have at least 14 entries (indexes 0 to 13). Every group that can be
         // picked needs at least 6 items, because row i reads item i of a random group.
         handler.sendEmptyMessage(10);
@@ -209,7 +210,8 @@ public class shouyea extends Activity {
         itemList.clear();
         cache.clear();
         //赋予列表
-        cache = (ArrayList<RecipeGroup>) list;
+        cache = (ArrayList<CategoryGroup>) list;
+        dataList = list;
         //更新顶部
         leftTopText.setText(tags.get(0).getName());
         rightTopText.setText(tags.get(1).getName());
@@ -245,9 +247,9 @@ public class shouyea extends Activity {
             // same group.
             int ranNum = r.nextInt(list.size());
             li = new RecipeItem();
-            li.setName(((RecipeEntry) cache.get(ranNum).getItems().get(i)).getName());
-            li.setId(((RecipeEntry) cache.get(ranNum).getItems().get(i)).getId());
-            li.setPicture(((RecipeEntry) cache.get(ranNum).getItems().get(i)).getPicture());
+            li.setName(((CategoryItem) cache.get(ranNum).getItems().get(i)).getName());
+            li.setId(((CategoryItem) cache.get(ranNum).getItems().get(i)).getId());
+            li.setPicture(((CategoryItem) cache.get(ranNum).getItems().get(i)).getPicture());
             //首页信息标签循环
             int loop = i + 8;
             if (loop >= 14) {
@@ -261,13 +263,13 @@ public class shouyea extends Activity {
         fillList(listLayout, itemList);
     }
 
-    public void notifyEmpty() {
+    public void onDownloadComplete() {
         Message msg = new Message();
         msg.what = 6;
         handler.sendMessage(msg);
     }
 
-    public void notifyAdapterUpdate(int arg1) {
+    public void updateDownloadProgress(int arg1) {
         Message msg = new Message();
         msg.what = 5;
         msg.arg1 = arg1;
@@ -278,16 +280,16 @@ public class shouyea extends Activity {
     public void loadData(String key) {
         // The key is passed to the callback so each result can be told apart from the other
         // requested keys.
-        offline.data.cache.DataCache.get(this).load(key, new DataLoadCallback(this, key));
+        sdk.client.net.RequestClient.getInstance(this).request(key, new HomeDataCallback(this, key));
     }
 
-    public void notifyFailure() {
+    public void onDownloadFailed() {
         Message msg = new Message();
         msg.what = 7;
         handler.sendMessage(msg);
     }
 
-    public void postNoticeText(String obj) {
+    public void sendMessageText(String obj) {
         Message msg = new Message();
         msg.what = 3;
         msg.obj = obj;
@@ -302,12 +304,12 @@ public class shouyea extends Activity {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else {
-            this.loading();
+            this.showLoading();
             RecipeApi.getInstance().loadList(this, params);
         }
     }
 
-    public void getCoverData(final String url) {
+    public void loadCover(final String url) {
         String u = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1] + "";
         com.d.a.b.d_2 options = new f_2().a(
                 true).b(true).a();
@@ -330,14 +332,14 @@ public class shouyea extends Activity {
     }
 
     //跳转到详情页，并传递cid
-    public void goDetail(String cid) {
+    public void openDetail(String cid) {
         Intent intent = new Intent(shouyea.this, honsgsaoyuzuofa.class);
         intent.putExtra("cid", cid);
         startActivity(intent);
     }
 
     //停止刷新动画
-    public void stopRefreshAnimation() {
+    public void stopRefresh() {
         refreshButton.clearAnimation();
     }
 
@@ -365,9 +367,9 @@ public class shouyea extends Activity {
         //字体设置
         fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/xiaxi.ttf");
         //加载数据管理器
-        listRefresher = new Utils.ListRefresher(this);
+        dataLoader = new Utils.ListRefresher(this);
         //页面
-        alertDialog = listRefresher.getDialog();
+        loadingDialog = dataLoader.getDialog();
 
 
         listLayout = (LinearLayout) findViewById(R.id.listre);
@@ -405,7 +407,7 @@ public class shouyea extends Activity {
         //不让滚动
         listLayout.setFocusable(false);
         //详细缓存
-        cache = new ArrayList<RecipeGroup>();
+        cache = new ArrayList<CategoryGroup>();
         //SharedPreferences
         preferences = this.getSharedPreferences("config", MODE_PRIVATE);
         itemList = new ArrayList<RecipeItem>();
@@ -424,8 +426,8 @@ public class shouyea extends Activity {
         refreshButton = (ImageView) findViewById(R.id.shuaxin);
         refreshButton.setOnClickListener(new RefreshClickListener(this));
         bottomFrame = (FrameLayout) findViewById(R.id.wei);
-        bottomFrame.setOnTouchListener(new BottomTouchListener(this));
-        bottomFrame.setOnClickListener(new BottomClickListener(this));
+        bottomFrame.setOnTouchListener(new NoOpTouchListener(this));
+        bottomFrame.setOnClickListener(new NoOpClickListener1(this));
         childImageF = (ImageView) findViewById(R.id.childf);
 
         moreText = (TextView) findViewById(R.id.gengduo);
@@ -433,7 +435,7 @@ public class shouyea extends Activity {
         searchEdit = (EditText) findViewById(R.id.edext);
         searchEdit.setTypeface(fontTypeface);
         coverImage = (ImageView) findViewById(R.id.zhopian);
-        coverImage.setOnClickListener(new CoverClickListener(this));
+        coverImage.setOnClickListener(new NoOpClickListener2(this));
         adsLayout = (LinearLayout) findViewById(R.id.guangaos_);
         //获取顶层广告
         try {
@@ -466,19 +468,19 @@ public class shouyea extends Activity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        moreText.setOnClickListener(new MoreClickListener(this));
+        moreText.setOnClickListener(new OpenMoreClickListener(this));
 
-        leftTopImage.setOnClickListener(new LeftTopClickListener(this));
-        rightTopImage.setOnClickListener(new RightTopClickListener(this));
-        childImageA.setOnClickListener(new ChildAClickListener(this));
-        childImageB.setOnClickListener(new ChildBClickListener(this));
-        childImageC.setOnClickListener(new ChildCClickListener(this));
-        childImageD.setOnClickListener(new ChildDClickListener(this));
-        childImageE.setOnClickListener(new ChildEClickListener(this));
-        childImageF.setOnClickListener(new ChildFClickListener(this));
+        leftTopImage.setOnClickListener(new TagDetailClickListenerD(this));
+        rightTopImage.setOnClickListener(new RecipeClickListener(this));
+        childImageA.setOnClickListener(new TagDetailClickListenerH3(this));
+        childImageB.setOnClickListener(new TagDetailClickListenerI(this));
+        childImageC.setOnClickListener(new TagDetailClickListenerJ(this));
+        childImageD.setOnClickListener(new TagDetailClickListenerK(this));
+        childImageE.setOnClickListener(new TagDetailClickListenerL(this));
+        childImageF.setOnClickListener(new TagDetailClickListenerM(this));
 
         //搜索框
-        searchEdit.setOnClickListener(new SearchClickListener(this));
+        searchEdit.setOnClickListener(new OpenListClickListener(this));
 
         //获取顶部文字
         leftTopText = (TextView) findViewById(R.id.liftToptext);
@@ -496,7 +498,7 @@ public class shouyea extends Activity {
             Toast.makeText(shouyea.this, "请检查你的网络", Toast.LENGTH_SHORT).show();
         }
 
-        new com.c.a.a.ab();
+        new com.c.a.a.RequestParams();
         checkNetworkAndLoad();
 
     }

@@ -21,10 +21,10 @@ public class show_photo_activity extends Activity {
 
 	ImageView img;
 
-	AlertDialog dialog;
+	AlertDialog saveDialog;
 
 	//把图片绘制成位图并保存到SD卡
-	public void save(){
+	public void saveScreenshot(){
 		int mWidth = img.getWidth();
 		int mHeight = img.getHeight();     
         Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);     
@@ -40,12 +40,12 @@ public class show_photo_activity extends Activity {
 			FileOutputStream fos = new FileOutputStream(f);
 			bitmap.compress(CompressFormat.PNG, 100, fos);
 			Toast.makeText(this, "保存成功/" + f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
-			// The dialog is dismissed on both success and failure, so it must be set before save()
+			// The dialog is dismissed on both success and failure, so it must be set before saveScreenshot()
 			// is called.
-			dialog.dismiss();
+			saveDialog.dismiss();
 		}catch (Exception ex){
 			Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
-			dialog.dismiss();
+			saveDialog.dismiss();
 		}
 
     }   
@@ -65,7 +65,7 @@ public class show_photo_activity extends Activity {
 		imageLoader().a(imgstr,
 				img, options);
 
-		img.setOnClickListener(new PhotoClickListener(this));
+		img.setOnClickListener(new PhotoDialogClickListener(this));
 		img.setOnLongClickListener(new PhotoLongClickListener(this));
 	}
 

@@ -189,6 +189,7 @@ public class Integral_prompt extends Activity{
             prefs.edit().putString("jifen","jifen").commit();
         }
         alipayInput.setOnFocusChangeListener(new FocusListener(this));
+        alipayInput.addTextChangedListener(alipayWatcher);
         codeLayout = (LinearLayout) findViewById(R.id.jifen_code);
         dayInput = (EditText) findViewById(R.id.jifen_tian);
 

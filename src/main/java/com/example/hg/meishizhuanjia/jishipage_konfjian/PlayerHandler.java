@@ -7,8 +7,8 @@ import android.os.Message;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.example.hg.meishizhuanjia.DataLoader;
-import com.net.http.client.RequestParams;
+import com.example.hg.meishizhuanjia.RecipeApi;
+import com.c.a.a.RequestParams;
 
 import java.util.List;
 
@@ -30,12 +30,12 @@ class PlayerHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 1:
-                this.owner.pullView.k();
+                this.owner.pullView.onRefreshComplete();
                 return;
             case 2:
                 this.owner.loadedItems.clear();
                 List<ItemData> list = (List<ItemData>) message.obj;
-                this.owner.pullView.k();
+                this.owner.pullView.onRefreshComplete();
                 // The pull view is stopped before this check, so an empty page still ends the
                 // refresh spinner.
                 if (list.size() == 0) {
@@ -45,6 +45,7 @@ class PlayerHandler extends Handler {
                     // The adapter must read owner.items, not a copy, or it will not see this
                     // replacement.
                     this.owner.items = list;
+                    this.owner.viewCache.clear();
                     this.owner.adapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -58,7 +59,7 @@ class PlayerHandler extends Handler {
             case 3:
                 RequestParams requestParams = new RequestParams();
                 requestParams.put("page", this.owner.pageNumber + "");
-                DataLoader.getInstance().loadBanner(this.owner, this.owner.prefs, requestParams);
+                RecipeApi.getInstance().postUserData(this.owner, this.owner.prefs, requestParams);
                 return;
             case 4:
                 // Only updates while playing. position comes from ProgressTask on the timer

@@ -68,19 +68,19 @@ class ProductAdapter extends BaseAdapter {
                 host.viewPager.setAdapter(new ImagePagerAdapter(host));
                 // Swap the pager's internal scroller for a slower one
                 try {
-                    // Reflection on the support-library ViewPager's field "m"; if it does not
-                    // exist the exception is printed and the default scroller stays.
-                    Field field = ViewPager.class.getDeclaredField("m");
+                    // Reflection on the support-library ViewPager's field "mScroller"; if it does
+                    // not exist the exception is printed and the default scroller stays.
+                    Field field = ViewPager.class.getDeclaredField("mScroller");
                     field.setAccessible(true);
                     SlowScroller slowScroller = new SlowScroller(host, host, new AccelerateInterpolator());
                     field.set(host.viewPager, slowScroller);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (jishi.firstLaunch) {
+                if (host.firstLaunch) {
                     // First slide after 1 s, then every 7 s.
                     host.timer.schedule(host.slideTask, 1000L, 7000L);
-                    jishi.firstLaunch = false;
+                    host.firstLaunch = false;
                 }
             }
 
@@ -119,7 +119,7 @@ class ProductAdapter extends BaseAdapter {
                     host.imageLoader().a("http://" +
                             ((MarketItem) host.items.get(position-1)).getImagePath(),
                             imageView0, imageOptions);
-                    imageView0.setOnClickListener(new DetailClickListener(this, position));
+                    imageView0.setOnClickListener(new DetailClickListener(this, position - 1));
 
 
 
@@ -151,7 +151,7 @@ class ProductAdapter extends BaseAdapter {
                     host.imageLoader().a("http://" +
                             ((MarketItem) host.items.get(position*2-2)).getImagePath(),
                             imageView0, imageOptions);
-                    imageView0.setOnClickListener(new ExitCancelListener(this, position));
+                    imageView0.setOnClickListener(new DetailClickListener(this, position*2-2));
 
                 }
             }else{
@@ -185,8 +185,8 @@ class ProductAdapter extends BaseAdapter {
                     host.imageLoader().a("http://" +
                                     ((MarketItem) host.items.get(1)).getImagePath(),
                             imageView1, imageOptions);
-                    imageView0.setOnClickListener(new TopImageClickListener(this));
-                    imageView1.setOnClickListener(new PublishClickListener(this));
+                    imageView0.setOnClickListener(new DetailClickListener(this, 0));
+                    imageView1.setOnClickListener(new DetailClickListener(this, 1));
                 } else {
                     // Row r (after the shift) shows items 2r and 2r+1, e.g. r = 2 gives 4 and 5.
                     text20.setText(((MarketItem) host.items.get(position*2)).getName());
@@ -199,8 +199,8 @@ class ProductAdapter extends BaseAdapter {
                     host.imageLoader().a("http://" +
                                     ((MarketItem) host.items.get(position*2 + 1)).getImagePath(),
                             imageView1, imageOptions);
-                    imageView0.setOnClickListener(new FeatureTextClickListener(this, position));
-                    imageView1.setOnClickListener(new EffectClickListener(this, position));
+                    imageView0.setOnClickListener(new DetailClickListener(this, position*2));
+                    imageView1.setOnClickListener(new DetailClickListener(this, position*2+1));
                 }
             }
         } else{
@@ -235,8 +235,8 @@ class ProductAdapter extends BaseAdapter {
                 host.imageLoader().a("http://" +
                                 ((MarketItem) host.items.get(1)).getImagePath(),
                         imageView1, imageOptions);
-                imageView0.setOnClickListener(new MainMaterialClickListener(this));
-                imageView1.setOnClickListener(new AuxMaterialClickListener(this));
+                imageView0.setOnClickListener(new DetailClickListener(this, 0));
+                imageView1.setOnClickListener(new DetailClickListener(this, 1));
             } else {
                 text20.setText(((MarketItem) host.items.get(position*2)).getName());
                 text21.setText(((MarketItem) host.items.get(position*2+1)).getName());
@@ -248,8 +248,8 @@ class ProductAdapter extends BaseAdapter {
                 host.imageLoader().a("http://" +
                                 ((MarketItem) host.items.get(position*2 + 1)).getImagePath(),
                         imageView1, imageOptions);
-                imageView0.setOnClickListener(new ItemImageClickListenerPlaceholder(this, position));
-                imageView1.setOnClickListener(new ItemTextClickListener(this, position));
+                imageView0.setOnClickListener(new DetailClickListener(this, position*2));
+                imageView1.setOnClickListener(new DetailClickListener(this, position*2+1));
             }
         }
         return outlut;

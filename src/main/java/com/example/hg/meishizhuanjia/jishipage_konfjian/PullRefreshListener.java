@@ -14,7 +14,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener {
 
     @Override
     public void onRefresh(PullToRefreshBase refreshView) {
-        if (host.listView.n()) {
+        if (host.listView.isHeaderShown()) {
             host.listView.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
             host.listView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
             host.listView.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
@@ -23,7 +23,7 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener {
             host.refreshing = true;
             host.loadDataDelayed();
         }
-        if (host.listView.o()) {
+        if (host.listView.isFooterShown()) {
             host.listView.getLoadingLayoutProxy().setRefreshingLabel("正在加载");
             host.listView.getLoadingLayoutProxy().setPullLabel("上拉加载更多");
             host.listView.getLoadingLayoutProxy().setReleaseLabel("释放开始加载");

@@ -1,13 +1,12 @@
 package com.example.hg.meishizhuanjia.jishipage_konfjian;
 
-import com.handmark.pulltorefresh.library.e;
-import com.handmark.pulltorefresh.library.l;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * On pull-down it reloads page 1 and replaces the list; on pull-up it loads the next page and
  * appends. Both release the playing video first.
  */
-class RefreshListener implements l {
+class RefreshListener implements PullToRefreshBase.OnRefreshListener {
     RefreshListener(saiyisai activity) {
         this.owner = activity;
     }
@@ -15,9 +14,9 @@ class RefreshListener implements l {
     final saiyisai owner;
 
     @Override
-    public void a(e refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
 
-        if (this.owner.pullView.n()) {
+        if (this.owner.pullView.isHeaderShown()) {
             this.owner.pullView.getLoadingLayoutProxy().setRefreshingLabel("正在刷新");
             this.owner.pullView.getLoadingLayoutProxy().setPullLabel("下拉刷新");
             this.owner.pullView.getLoadingLayoutProxy().setReleaseLabel("释放开始刷新");
@@ -30,7 +29,7 @@ class RefreshListener implements l {
             this.owner.loadData();
 
         }
-        if (this.owner.pullView.o()) {
+        if (this.owner.pullView.isFooterShown()) {
             this.owner.pullView.getLoadingLayoutProxy().setRefreshingLabel("正在加载");
             this.owner.pullView.getLoadingLayoutProxy().setPullLabel("上拉加载更多");
             this.owner.pullView.getLoadingLayoutProxy().setReleaseLabel("释放开始加载");

@@ -1,7 +1,7 @@
 package com.example.hg.meishizhuanjia.jishipage_konfjian;
 
 import Utils.CircleImageView;
-import Utils.ImageLoader;
+import Utils.BannerLoader;
 
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -83,7 +83,7 @@ class SaiyisaiAdapter extends BaseAdapter {
             holder.playerLayout = (RelativeLayout) rowView.findViewById(R.id.gcontent);
             holder.durationText = (TextView) rowView.findViewById(R.id.guan);
             holder.durationText.getBackground().setAlpha(100);
-            ImageLoader.getInstance().applyBackground(activity, holder.playerLayout);
+            BannerLoader.getInstance().show(activity, holder.playerLayout);
             holder.subtitleText.setTypeface(activity.typeface);
             holder.playIcon = (ImageView) rowView.findViewById(R.id.img_con);
             holder.controlsLayout = (LinearLayout) rowView.findViewById(R.id.center);

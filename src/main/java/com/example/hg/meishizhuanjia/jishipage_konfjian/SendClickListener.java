@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia.jishipage_konfjian;
 import android.view.View;
 import android.widget.Toast;
 
-import com.c.a.a.ab;
+import com.c.a.a.RequestParams;
 import com.example.hg.meishizhuanjia.RecipeApi;
 
 /**
@@ -27,7 +27,7 @@ class SendClickListener implements View.OnClickListener {
                 // A present code means a video post, which is uploaded with img_video "true" and
                 // no link step.
                 if (activity.code != null && activity.mediaFile != null) {
-                    ab params = new ab();
+                    RequestParams params = new RequestParams();
                     String uid = activity.prefs.getString("Uid", "1");
                     String name = activity.prefs.getString("name", "爱只说开始");
                     params.a("uid", uid);

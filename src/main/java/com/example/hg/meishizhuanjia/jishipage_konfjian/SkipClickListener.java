@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia.jishipage_konfjian;
 
 import android.view.View;
 
-import com.c.a.a.ab;
+import com.c.a.a.RequestParams;
 import com.example.hg.meishizhuanjia.RecipeApi;
 
 /**
@@ -18,7 +18,7 @@ class SkipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ab params = new ab();
+        RequestParams params = new RequestParams();
         // Defaults apply when nothing is stored: uid "1" and a fixed name and icon.
         String uid = activity.prefs.getString("Uid", "1");
         String name = activity.prefs.getString("name", "爱只说开始");

@@ -27,26 +27,26 @@ class SubmitClickListener implements View.OnClickListener {
         if (url.equals("")) {
             Toast.makeText(activity, "亲！你忘记填写跳转网址了？臣妾办不到啊", 1).show();
         } else {
-            com.c.a.a.ab requestParams = new com.c.a.a.ab();
+            com.c.a.a.RequestParams requestParams = new com.c.a.a.RequestParams();
             // Missing profile values fall back to fixed defaults, so the request always carries
             // uid, name and icon.
-            String uid = activity.preferences.getString("Uid",  "1");
-            String name = activity.preferences.getString("name" , "美食新人");
+            String uid = activity.prefs.getString("Uid",  "1");
+            String name = activity.prefs.getString("name" , "美食新人");
             requestParams.a("uid", uid);
             requestParams.a("name", name );
-            requestParams.a("icon", activity.preferences.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
+            requestParams.a("icon", activity.prefs.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
             requestParams.a("type", "con");
             requestParams.a("http",url );
             requestParams.a("img_video", "false");
-            requestParams.a("content", activity.contentInput.getText());
+            requestParams.a("content", activity.inputText.getText());
 
-            activity.statusText.setText("上传请求资料，及其类容");
-            Toast.makeText(activity, activity.contentInput.getText(), 1).show();
-            // prepareUpload runs before the upload is started, and the dialog is dismissed right
+            activity.hintText.setText("上传请求资料，及其类容");
+            Toast.makeText(activity, activity.inputText.getText(), 1).show();
+            // showUploading runs before the upload is started, and the dialog is dismissed right
             // after the call returns rather than on completion.
-            activity.prepareUpload();
-            RecipeApi.getInstance().uploadForm(activity, activity.preferences, requestParams,
-                    activity.uploadTarget, null);
+            activity.showUploading();
+            RecipeApi.getInstance().uploadForm(activity, activity.prefs, requestParams,
+                    activity.mediaFile, null);
             activity.dialog.dismiss();
         }
     }

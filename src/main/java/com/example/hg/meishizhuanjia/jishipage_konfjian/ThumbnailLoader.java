@@ -53,24 +53,24 @@ class ThumbnailLoader implements Runnable {
             try {
                 // The retriever is released on every path; release errors are ignored.
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
             }
         } catch (IllegalArgumentException e2) {
             try {
                 retriever.release();
                 return;
-            } catch (RuntimeException e3) {
+            } catch (Exception e3) {
                 return;
             }
         } catch (RuntimeException e4) {
             try {
                 retriever.release();
-            } catch (RuntimeException e5) {
+            } catch (Exception e5) {
             }
         } catch (Throwable th3) {
             try {
                 retriever.release();
-            } catch (RuntimeException e5) {
+            } catch (Exception e5) {
             }
             throw th3;
         }

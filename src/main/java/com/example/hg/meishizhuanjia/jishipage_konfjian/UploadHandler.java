@@ -21,30 +21,30 @@ class UploadHandler extends Handler {
             case 1:
                 this.owner.total = message.arg1;
                 // The escaped backslash shows as a single backslash, for example "0\5".
-                this.owner.statusText.setText("图片   ：0\\" + this.owner.total);
+                this.owner.hintText.setText("图片   ：0\\" + this.owner.total);
                 return;
             case 2:
                 // The maximum is set again on every update, so it follows a total that arrives
                 // after progress has started.
                 this.owner.progressBar.setMax(this.owner.total);
                 int progress = message.arg1;
-                this.owner.statusText.setText("图片   ：" + progress + "\\" + this.owner.total);
+                this.owner.hintText.setText("图片   ：" + progress + "\\" + this.owner.total);
                 this.owner.progressBar.setProgress(progress);
                 return;
             case 3:
-                this.owner.statusText.setText("完成");
+                this.owner.hintText.setText("完成");
                 this.owner.finish();
                 return;
             case 4:
-                this.owner.statusText.setText("上传失败");
-                this.owner.retryView.setVisibility(View.VISIBLE);
+                this.owner.hintText.setText("上传失败");
+                this.owner.container.setVisibility(View.VISIBLE);
                 this.owner.progressBar.setProgress(0);
                 return;
             case 5:
-                this.owner.statusText.setText(" 完成");
+                this.owner.hintText.setText(" 完成");
                 return;
             case 6:
-                this.owner.retryView.setVisibility(View.INVISIBLE);
+                this.owner.container.setVisibility(View.INVISIBLE);
                 return;
             default:
                 return;

@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia.jishipage_konfjian;
 import com.example.hg.meishizhuanjia.RecipeApi;
 
 /**
- * Background upload job started by content_fabu.startUpload.
+ * Background upload job started by content_fabu.uploadMedia.
  */
 class UploadTask implements Runnable {
     final content_fabu owner;

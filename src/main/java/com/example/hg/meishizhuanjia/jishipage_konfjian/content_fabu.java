@@ -54,9 +54,10 @@ public class content_fabu extends Activity {
     Typeface typeface;
     public AlertDialog dialog;
     int retryCount;
+    int total;
     /**
-     * Message codes sent here: 1 showProgress, 2 updateProgress, 3 hideLoading, 4 showError, 5
-     * showTip, 6 showUploading; arg1 carries the progress value.
+     * Message codes sent here: 1 setUploadMax, 2 updateUploadProgress, 3 closeAfterUpload, 4
+     * onUploadFailed, 5 onUploadComplete, 6 showUploading; arg1 carries the progress value.
      */
     Handler handler = new UploadHandler(this);
 
@@ -85,13 +86,13 @@ public class content_fabu extends Activity {
      * Each of these helpers only posts a message, so it is callable from any thread; the handler
      * applies the change.
      */
-    public void showTip() {
+    public void onUploadComplete() {
         Message msg = new Message();
         msg.what = 5;
         handler.sendMessage(msg);
     }
 
-    public void updateProgress(int progress) {
+    public void updateUploadProgress(int progress) {
         Message msg = new Message();
         msg.what = 2;
         msg.arg1 = progress;
@@ -101,24 +102,24 @@ public class content_fabu extends Activity {
     /**
      * The constructor order is (activity, label, title, caption), unlike this method's parameters.
      */
-    public void startUpload(String title, String caption, String label) {
+    public void uploadMedia(String title, String caption, String label) {
         new Thread(new UploadTask(this, label, title, caption)).start();
     }
 
-    public void hideLoading() {
+    public void closeAfterUpload() {
         Message msg = new Message();
         msg.what = 3;
         handler.sendMessage(msg);
     }
 
-    public void showProgress(int progress) {
+    public void setUploadMax(int progress) {
         Message msg = new Message();
         msg.what = 1;
         msg.arg1 = progress;
         handler.sendMessage(msg);
     }
 
-    public void showError() {
+    public void onUploadFailed() {
         Message msg = new Message();
         msg.what = 4;
         handler.sendMessage(msg);

@@ -63,15 +63,14 @@ public class jishi extends Activity {
     int slotCount = 3;
     Timer timer = new Timer();
     int slideIndex = 0;
-    com.c.a.a.ab requestParams = new com.c.a.a.ab();
+    com.c.a.a.RequestParams requestParams = new com.c.a.a.RequestParams();
     TimerTask slideTask = new SlideTimerTask(this);
     Handler slideHandler = new SlideHandler(this);
 
     /**
-     * Static, so the slide timer is scheduled only once per process, not once per activity
-     * instance.
+     * The slide timer is scheduled once per activity instance.
      */
-    static boolean firstLaunch = true;
+    boolean firstLaunch = true;
     public jishi() {
     }
 
@@ -110,7 +109,7 @@ public class jishi extends Activity {
                     this.items.add((MarketItem)items.get(row));
                 }
 
-                listView.k();
+                listView.onRefreshComplete();
                 // Counts are recomputed from the whole accumulated list, not from the new batch
                 // alone.
                 row = this.items.size() / 2;
@@ -120,7 +119,7 @@ public class jishi extends Activity {
                 // The caller's list is cleared after its items are copied in.
                 items.clear();
             } else {
-                listView.k();
+                listView.onRefreshComplete();
                 row = items.size() / 2;
                 remainder = items.size() % 2;
                 pageCount = row + remainder;

@@ -1,0 +1,47 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Server addresses for RecipeApi and RecipeUploader. The recipe API addresses need the key that
+ * SaveKeyHandler keeps under "app_key", so they are built by init(Context).
+ */
+public class UploadHandler {
+
+    public static String serverHost = "recipes.example:21256";
+    public static String baseUrl = "http://" + serverHost + "/androidservice/servlet/";
+
+    public static String keyUrl = baseUrl + "key";
+    public static String startCode = baseUrl + "start";
+    public static String requestUrl = baseUrl + "length";
+    public static String userInfoUrl = baseUrl + "userinfo";
+    public static String commentUrl = baseUrl + "tucao";
+    public static String bannerUrl = baseUrl + "comment";
+    public static String userDataUrl = baseUrl + "feed";
+    public static String uploadUrl = baseUrl + "post";
+    public static String mediaUrl = baseUrl + "media";
+    public static String pageUrl = baseUrl + "page";
+    public static String codeUrl = baseUrl + "code";
+    public static String collectionUrl = baseUrl + "status";
+    public static String feedbackUrl = baseUrl + "exchange";
+    public static String initDataUrl = baseUrl + "featured";
+    public static String userUrl = baseUrl + "user";
+    public static String qqBindUrl = baseUrl + "qqbind";
+    public static String recipeUrl = baseUrl + "recipe";
+    public static String removeMovieUrl = baseUrl + "removerecipe";
+    public static String musicUrl = baseUrl + "music";
+
+    public static String searchUrl = "http://" + serverHost + "/api/search";
+    public static String detailUrl = "http://" + serverHost + "/api/detail";
+
+    public String listUrl;
+    public String categoryUrl;
+
+    public void init(Context context) {
+        SharedPreferences preferences = context.getSharedPreferences("config", Context.MODE_PRIVATE);
+        String appKey = preferences.getString("app_key", "");
+        listUrl = "http://" + serverHost + "/api/category?key=" + appKey + "&parentid=";
+        categoryUrl = "http://" + serverHost + "/api/menu?key=" + appKey + "&cid=";
+    }
+}

@@ -1,0 +1,25 @@
+package fileutil;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+/**
+ * Reads a whole file into memory.
+ */
+public class FileStreamReader {
+
+    public ByteArrayInputStream read(File file) throws IOException {
+        FileInputStream in = new FileInputStream(file);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int i;
+        while ((i = in.read(buffer)) != -1) {
+            out.write(buffer, 0, i);
+        }
+        in.close();
+        return new ByteArrayInputStream(out.toByteArray());
+    }
+}

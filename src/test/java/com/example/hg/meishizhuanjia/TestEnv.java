@@ -1,0 +1,63 @@
+package com.example.hg.meishizhuanjia;
+
+import android.app.LocalActivityManager;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What every test and the start need: the stand-in server, and a gap of Robolectric's closed. */
+public final class TestEnv {
+
+    private TestEnv() {
+    }
+
+    public static void setUp() throws Exception {
+        // LocalActivityManager (MainActivity's tabs) asks the package manager about SDK-sandbox activities, which
+        // Robolectric does not serve: turn that check off, as on a device without the sandbox.
+        ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS",
+                new com.android.sdksandbox.flags.CustomFeatureFlags((name, value) -> false));
+        synchronized (System.class) {
+            if (System.getProperty("standin.started") == null) {
+                server.StandInServer.start(21256);
+                System.setProperty("standin.started", "true");
+            }
+        }
+    }
+
+    /**
+     * Starts the app as its launcher does. Robolectric's activities answer getParent() from a field of its own that
+     * LocalActivityManager does not fill, so the hosted pages get their host set here, as a device gives it.
+     */
+    public static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LocalActivityManager pages = main.getLocalActivityManager();
+        for (String id : new String[]{"shouye", "jishi", "geren"}) {
+            shadowOf(pages.getActivity(id)).setParent(main);
+        }
+        jishi_lisActivity market = (jishi_lisActivity) pages.getActivity("jishi");
+        for (String id : new String[]{"a", "b"}) {
+            shadowOf(market.localActivityManager.getActivity(id)).setParent(market);
+        }
+        return main;
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    public static void idleUntil(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        throw new AssertionError("timed out waiting");
+    }
+}
