@@ -9,7 +9,7 @@ import java.net.URL;
 
 /**
  * Loads one row's icon over HTTP; reads the shared xiangqing.data at the row position and writes
- * into the holder's views.
+ * into the holder's views on the UI thread.
  */
 class IconLoaderTask implements Runnable {
     final xiangqing activity;
@@ -29,7 +29,11 @@ class IconLoaderTask implements Runnable {
             String icon = xiangqing.data.getJSONObject(position).getString("icon");
             // An empty icon path shows a notice in the message view instead of fetching.
             if (icon.equals("")) {
-                holder.message.setText("由于第三方原因,未返回图片路径");
+                activity.runOnUiThread(new Runnable() {
+                    public void run() {
+                        holder.message.setText("由于第三方原因,未返回图片路径");
+                    }
+                });
             } else {
                 HttpURLConnection con = (HttpURLConnection) new URL(icon).openConnection();
                 con.setRequestMethod("GET");
@@ -40,10 +44,15 @@ class IconLoaderTask implements Runnable {
                 // The stream and connection are closed only when a bitmap was decoded; other paths
                 // leave them open.
                 if (con.getResponseCode() == 200 && is != null) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(is);
+                    final Bitmap bitmap = BitmapFactory.decodeStream(is);
 
                     if (bitmap != null) {
-                        holder.image.setImageBitmap(bitmap);
+                        // Views may only be touched on the UI thread.
+                        activity.runOnUiThread(new Runnable() {
+                            public void run() {
+                                holder.image.setImageBitmap(bitmap);
+                            }
+                        });
 
                         is.close();
                         con.disconnect();

@@ -18,6 +18,10 @@ class LeibieItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
+        // The placeholder row "kong" has no value: nothing to open.
+        if (position >= activity.values.size()) {
+            return;
+        }
         String cidn = (String) activity.values.get(position);
         activity.cid = cidn;
 

@@ -67,8 +67,8 @@ public class honsgsaoyuzuofa extends Activity {
         // comes back empty.
         pullList.onRefreshComplete();
         
-        // An empty page only shows the "no more data" toast and leaves the current items
-        // untouched.
+        // An empty page only hides the loader, shows the "no more data" toast and leaves the
+        // current items untouched.
         if (list.size() != 0) {
 
             // On the first page the old items are replaced rather than appended; firstPage is not
@@ -96,6 +96,7 @@ public class honsgsaoyuzuofa extends Activity {
             adapter.notifyDataSetChanged();
             return;
         }
+        listHelper.finishRefresh();
         Toast.makeText(this, "没有更多的数据了", 1).show();
         return;
     } 
