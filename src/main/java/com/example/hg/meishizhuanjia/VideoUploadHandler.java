@@ -47,8 +47,12 @@ class VideoUploadHandler
 			{
 				String str2 = paramJSONObject.getString("uid");
 				String str3 = paramJSONObject.getString("script");
-				((content_fabu)this.context).finish();
-				Toast.makeText(this.context, "正在为你上传视频，你先逛逛，马上回来", 1).show();
+				// A video's progress shows in MainActivity's panel, so its screen closes now; an image post's
+				// screen stays to show its progress or retry, and closes itself when done.
+				if (this.type != null) {
+					((content_fabu)this.context).finish();
+					Toast.makeText(this.context, "正在为你上传视频，你先逛逛，马上回来", 1).show();
+				}
 
 				((content_fabu)this.context).uploadMedia(str2, str3, this.type);
 			}
