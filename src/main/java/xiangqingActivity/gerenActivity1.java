@@ -44,6 +44,10 @@ public class gerenActivity1 extends Activity {
 	 * indexing throws.
 	 */
 	public void updateDishes(List list) {
+		// no dishes: keep the placeholder row
+		if (list.size() == 0) {
+			return;
+		}
 		dishes.clear();
 
 		// each row is "name,code,url"
@@ -56,13 +60,13 @@ public class gerenActivity1 extends Activity {
 			String[] rows = row.split(",");
 			item.setName(rows[0]);
 			item.setState(rows[1]);
-			item.setUrl(rows[2]);
+			item.setImageUrl(rows[2]);
 			
 			dishes.add(item);
 		}
 
 		for (int i = 0; i < dishes.size(); i++) {
-			Log.i("test", ((dome.MemberItem) dishes.get(i)).getUrl() + "url");
+			Log.i("test", ((dome.MemberItem) dishes.get(i)).getImageUrl() + "url");
 		}
 
 		// Marks that real data replaced the placeholder.

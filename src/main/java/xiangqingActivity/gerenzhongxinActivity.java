@@ -315,11 +315,11 @@ public class gerenzhongxinActivity extends Activity {
         offText.setOnClickListener(new ToggleSimpleListener(this));
         ////////////////////////
         try {
-            // Reflection replaces ViewPager's scroller field, which is looked up by the name "m",
+            // Reflection replaces ViewPager's scroller field (support-v4 names it "mScroller")
             // with SlowScroller. If the field is missing, the exception is swallowed and the
             // default scroll speed stays.
             Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("m");
+            mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             SlowScroller scroller = new SlowScroller(this,
                     this, new AccelerateInterpolator());//插补器加速

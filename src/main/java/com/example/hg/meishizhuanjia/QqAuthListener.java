@@ -23,9 +23,11 @@ class QqAuthListener implements com.umeng.socialize.b.b.f {
    }
    @Override
    public void b(com.umeng.socialize.bean.q platform) {
+      Toast.makeText(owner.context, "授权取消", Toast.LENGTH_SHORT).show();
    }
    @Override
    public void a(com.umeng.socialize.c.a_2 e, com.umeng.socialize.bean.q platform) {
+      Toast.makeText(owner.context, "授权失败...", Toast.LENGTH_SHORT).show();
    }
    @Override
    public void a(com.umeng.socialize.bean.q paltform) {
