@@ -18,6 +18,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
         mediaPlayer.release();
         service.broadcastPlayStopped();
         service.currentUrl = "";
+        // the server's list may have arrived since onCreate read it
+        service.playlist = service.songLoader.getUrls();
 
         if (service.playlist != null && service.playlist.size() > 0) {
             // Null requestedUrl forces random selection instead of replaying the finished URL.

@@ -62,6 +62,8 @@ public class playService extends Service {
                 mediaPlayer = new MediaPlayer();
             }
             if (requestedUrl == null) {
+                // the server's list (loadMusicList) may have arrived since onCreate read it
+                playlist = songLoader.getUrls();
                 if (playlist != null && playlist.size() > 0) {
                     Random random = new Random();
                     // nextInt needs a positive bound; the size check above guarantees it, e.g.
@@ -127,6 +129,8 @@ public class playService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // gone: the settings' start button must start it again
+        prefs.edit().putString("service", "no").commit();
         unregisterReceiver(controlReceiver);
     }
 

@@ -60,4 +60,14 @@ public final class TestEnv {
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("timed out waiting");
     }
+
+    /** Every network the device knows goes down (the app asks getAllNetworkInfo / getActiveNetworkInfo). */
+    public static void disconnect(android.net.ConnectivityManager cm) {
+        for (android.net.NetworkInfo info : cm.getAllNetworkInfo()) {
+            shadowOf(cm).setNetworkInfo(info.getType(), org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.DISCONNECTED, info.getType(), 0, true,
+                    android.net.NetworkInfo.State.DISCONNECTED));
+        }
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
 }

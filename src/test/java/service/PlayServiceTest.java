@@ -1,0 +1,105 @@
+package service;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.example.hg.meishizhuanjia.TestEnv;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+
+import music.PlaylistBuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayServiceTest {
+
+    static final String GIVEN = "http://recipes.example:21256/androidservice/music/given.mp3";
+    static final String OTHER = "http://recipes.example:21256/androidservice/music/other.mp3";
+
+    /** Lets the test's media player play the server's songs, two more and the app's fallback song, each 1 s long. */
+    public static JSONArray playableMusic() throws Exception {
+        InputStream in = new URL("http://recipes.example:21256/androidservice/servlet/music").openStream();
+        JSONArray list = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("music");
+        in.close();
+        list.put(GIVEN).put(OTHER);
+        for (int i = 0; i < list.length(); i++) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(list.getString(i)), new ShadowMediaPlayer.MediaInfo(1000, 100));
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://music.baidutt.com/up/kwcywcck/acudpy.mp3"),
+                new ShadowMediaPlayer.MediaInfo(1000, 100));
+        return list;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.setUp();
+    }
+
+    @Test
+    public void playsTheGivenUrlPausesForPagesAndPlaysTheNextFromTheServersList() throws Exception {
+        final JSONArray music = playableMusic();
+        Application app = RuntimeEnvironment.getApplication();
+        final playService service = Robolectric.buildService(playService.class,
+                new Intent(app, playService.class).putExtra("url", GIVEN)).create().startCommand(0, 1).get();
+        TestEnv.idleUntil(() -> service.mediaPlayer.isPlaying(), 10000);
+        assertEquals(GIVEN, service.currentUrl);
+        assertEquals("yes", service.prefs.getString("isplay", ""));
+
+        app.sendBroadcast(new Intent("Pause"));
+        TestEnv.idleUntil(() -> !service.mediaPlayer.isPlaying(), 10000);
+        app.sendBroadcast(new Intent("start_play"));
+        TestEnv.idleUntil(() -> service.mediaPlayer.isPlaying(), 10000);
+
+        // when the song ends, one from the list the server sent follows
+        TestEnv.idleUntil(() -> !service.currentUrl.equals(GIVEN) && service.mediaPlayer.isPlaying(), 10000);
+        List urls = new PlaylistBuilder(app).getUrls();
+        assertEquals(music.length() - 2, urls.size());
+        assertTrue(urls.contains(service.currentUrl));
+
+        // a url sent with play_code switches the song
+        app.sendBroadcast(new Intent("play_code").putExtra("url", OTHER));
+        TestEnv.idleUntil(() -> service.currentUrl.equals(OTHER) && service.mediaPlayer.isPlaying(), 10000);
+    }
+
+    @Test
+    public void stopAnswersNotPlayingAndAReleasedPlayerIsNotQueried() throws Exception {
+        playableMusic();
+        Application app = RuntimeEnvironment.getApplication();
+        final playService service = Robolectric.buildService(playService.class,
+                new Intent(app, playService.class).putExtra("url", GIVEN)).create().startCommand(0, 1).get();
+        TestEnv.idleUntil(() -> service.mediaPlayer.isPlaying(), 10000);
+        final int[] stopped = {0};
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                stopped[0]++;
+            }
+        }, new android.content.IntentFilter("play_nostart"));
+        app.sendBroadcast(new Intent("stop_code"));
+        TestEnv.idleUntil(() -> stopped[0] == 1, 10000);
+        assertEquals("", service.currentUrl);
+        // the player is released now: these must not throw
+        app.sendBroadcast(new Intent("stop_code"));
+        app.sendBroadcast(new Intent("Pause"));
+        app.sendBroadcast(new Intent("start_play"));
+        TestEnv.idleUntil(() -> true, 200);
+        assertFalse(service.currentUrl.equals(GIVEN));
+    }
+}
