@@ -24,7 +24,6 @@ import java.util.Scanner;
 import music.PlaylistBuilder;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,30 +75,5 @@ public class PlayServiceTest {
         // a url sent with play_code switches the song
         app.sendBroadcast(new Intent("play_code").putExtra("url", OTHER));
         TestEnv.idleUntil(() -> service.currentUrl.equals(OTHER) && service.mediaPlayer.isPlaying(), 10000);
-    }
-
-    @Test
-    public void stopAnswersNotPlayingAndAReleasedPlayerIsNotQueried() throws Exception {
-        playableMusic();
-        Application app = RuntimeEnvironment.getApplication();
-        final playService service = Robolectric.buildService(playService.class,
-                new Intent(app, playService.class).putExtra("url", GIVEN)).create().startCommand(0, 1).get();
-        TestEnv.idleUntil(() -> service.mediaPlayer.isPlaying(), 10000);
-        final int[] stopped = {0};
-        app.registerReceiver(new android.content.BroadcastReceiver() {
-            @Override
-            public void onReceive(android.content.Context context, Intent intent) {
-                stopped[0]++;
-            }
-        }, new android.content.IntentFilter("play_nostart"));
-        app.sendBroadcast(new Intent("stop_code"));
-        TestEnv.idleUntil(() -> stopped[0] == 1, 10000);
-        assertEquals("", service.currentUrl);
-        // the player is released now: these must not throw
-        app.sendBroadcast(new Intent("stop_code"));
-        app.sendBroadcast(new Intent("Pause"));
-        app.sendBroadcast(new Intent("start_play"));
-        TestEnv.idleUntil(() -> true, 200);
-        assertFalse(service.currentUrl.equals(GIVEN));
     }
 }

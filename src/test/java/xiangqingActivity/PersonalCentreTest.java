@@ -27,7 +27,6 @@ import loog.denglu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +90,7 @@ public class PersonalCentreTest {
         String id = seedDish("verified", true);
         final gerenzhongxinActivity centre = signIn(TestEnv.startMain());
         assertEquals("本地QQ用户", centre.userIdText.getText().toString());
+        assertTrue(org.robolectric.util.ReflectionHelpers.getField(centre.viewPager, "mScroller") instanceof SlowScroller);
         TestEnv.idleUntil(() -> centre.recommendItems.size() > 0, 10000);
         assertEquals("verified", centre.recommendItems.get(0).getName());
         centre.imageViews.get(0).performClick();

@@ -42,12 +42,16 @@ public class PublishRecipeTest {
 
     /** Taps the image, picks 相册 in the picker and hands back a photo file. */
     static void pickPhoto(gerenActivity2 form, View image) throws Exception {
+        pickPhoto(form, image, new File("stubs/server/images/cover.png"));
+    }
+
+    static void pickPhoto(gerenActivity2 form, View image, File source) throws Exception {
         image.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File photo = File.createTempFile("photo", ".png");
-        Files.copy(new File("stubs/server/images/cover.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(source.toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
@@ -164,6 +168,18 @@ public class PublishRecipeTest {
         editor.viewList.get(0).findViewById(R.id.tianjia).performClick();
         assertEquals("糟糕你还没填写完整", ShadowToast.getTextOfLatestToast());
         assertEquals(1, editor.viewList.size());
+    }
+
+    @Test
+    public void aRefusedPhotoUploadSaysSo() throws Exception {
+        gerenActivity2 form = openForm();
+        pickPhoto(form, form.topImage, File.createTempFile("empty", ".png"));
+        form.nameText.setText("空图");
+        pickPhoto(form, step(form, 0).findViewById(R.id.wodetu2));
+        write(form, step(form, 0).findViewById(R.id.xiebu), "煮");
+        form.publishText.performClick();
+        TestEnv.idleUntil(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertFalse(form.isFinishing());
     }
 
     @Test
