@@ -57,8 +57,8 @@ public class MarketJobsTest {
         Jobs.post("小厨", "集市里的视频", "wu", "true", Jobs.mp4());
         jishi market = openMarket(TestEnv.startMain());
 
-        TextView header = market.headerView.findViewById(R.id.zhanzhangundong);
-        assertTrue(header.getText().toString().startsWith("欢迎光临美食集市，已有"));
+        final TextView header = market.headerView.findViewById(R.id.zhanzhangundong);
+        TestEnv.idleUntil(() -> header.getText().toString().startsWith("欢迎光临美食集市，已有"), 10000);
         assertEquals(Color.argb(255, 230, 90, 30), header.getCurrentTextColor());
         assertEquals(16f, header.getTextSize(), 0.01f);
 
