@@ -30,4 +30,16 @@ public class MainActivityTest {
         assertEquals(Color.RED, main.thirdTab.getCurrentTextColor());
         assertEquals(Color.BLACK, main.firstTab.getCurrentTextColor());
     }
+
+    @Test
+    public void swipingColoursTheLabelsAndClosesThePanel() {
+        MainActivity main = TestEnv.startMain();
+        MainShellTest.tap(main.catEyesView);
+        // a swipe ends in the pager selecting the next page
+        main.viewPager.setCurrentItem(1, true);
+        assertEquals(Color.RED, main.secondTab.getCurrentTextColor());
+        assertEquals(Color.BLACK, main.firstTab.getCurrentTextColor());
+        assertEquals(Color.BLACK, main.thirdTab.getCurrentTextColor());
+        assertEquals(android.view.View.GONE, main.chatPanel.getVisibility());
+    }
 }

@@ -8,6 +8,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +39,7 @@ public final class TestEnv {
      */
     public static MainActivity startMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        started.add(main);
         LocalActivityManager pages = main.getLocalActivityManager();
         for (String id : new String[]{"shouye", "jishi", "geren"}) {
             shadowOf(pages.getActivity(id)).setParent(main);
@@ -46,6 +49,19 @@ public final class TestEnv {
             shadowOf(market.localActivityManager.getActivity(id)).setParent(market);
         }
         return main;
+    }
+
+    private static final List<MainActivity> started = new ArrayList<MainActivity>();
+
+    /**
+     * Stops the 吐槽 polling of the apps earlier tests started and left running: the server tells its clients apart
+     * by address, and on a device one app polls from each.
+     */
+    public static void stopEarlierMains() {
+        for (MainActivity main : started) {
+            main.isRunning = false;
+        }
+        started.clear();
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */

@@ -1,0 +1,166 @@
+package com.example.hg.meishizhuanjia;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+
+import Utils.startLinear;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+
+    static final String SERVLET = "http://recipes.example:21256/androidservice/servlet/";
+
+    @Before
+    public void setUp() throws Exception {
+        TestEnv.setUp();
+    }
+
+    static String get(String path) throws Exception {
+        InputStream in = new URL(SERVLET + path).openStream();
+        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        in.close();
+        return body;
+    }
+
+    /** A finger put down and lifted on the same spot. */
+    static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 500, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 300, 500, 0));
+    }
+
+    /** The texts floated across the danmaku layer (each bubble leaves it when its animation ends). */
+    static List<String> floated(startLinear layer) {
+        final List<String> texts = new ArrayList<String>();
+        layer.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            @Override
+            public void onChildViewAdded(View parent, View child) {
+                texts.add(((TextView) child).getText().toString());
+            }
+
+            @Override
+            public void onChildViewRemoved(View parent, View child) {
+            }
+        });
+        return texts;
+    }
+
+    @Test
+    public void catOpensThePanelAndSentTextIsListedAndPosted() throws Exception {
+        MainActivity main = TestEnv.startMain();
+        tap(main.catEyesView);
+        assertEquals(View.VISIBLE, main.chatPanel.getVisibility());
+        assertEquals(View.GONE, main.chatEntry.getVisibility());
+
+        int before = main.chatMessages.size();
+        main.inputEdit.setText("   ");
+        main.sendButton.performClick();
+        assertEquals(before, main.chatMessages.size());
+
+        main.inputEdit.setText("红烧肉真香");
+        main.sendButton.performClick();
+        assertEquals("红烧肉真香", main.chatMessages.get(0).getContent());
+        assertEquals(before + 1, main.messageAdapter.getCount());
+        assertEquals("", main.inputEdit.getText().toString());
+        long end = System.currentTimeMillis() + 10000;
+        while (!get("code?code=0").contains("红烧肉真香") && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+        }
+        assertTrue(get("code?code=0").contains("红烧肉真香"));
+
+        tap(main.catEyesView);
+        assertEquals(View.GONE, main.chatPanel.getVisibility());
+        assertEquals(View.VISIBLE, main.chatEntry.getVisibility());
+    }
+
+    @Test
+    public void othersMessagesFloatAsDanmakuUntilTheSwitchIsOff() throws Exception {
+        TestEnv.stopEarlierMains();
+        final MainActivity main = TestEnv.startMain();
+        final List<String> floated = floated(main.messageDisplay);
+        RecipeApi.getInstance().submitEntry(main, new com.c.a.a.RequestParams(), "7", "今天吃火锅", "wu", "路人");
+        TestEnv.idleUntil(() -> floated.contains("今天吃火锅"), 30000);
+
+        // the 吐槽 switch in settings
+        backage_miucales settings = Robolectric.buildActivity(backage_miucales.class).setup().get();
+        CheckBox tucao = (CheckBox) settings.findViewById(R.id.chack);
+        assertTrue(tucao.isChecked());
+        tucao.performClick();
+        TestEnv.idleUntil(() -> main.messageDisplay.getVisibility() == View.GONE, 5000);
+        assertFalse(main.isRunning);
+        RecipeApi.getInstance().submitEntry(main, new com.c.a.a.RequestParams(), "7", "再来一锅", "wu", "路人");
+        long end = System.currentTimeMillis() + 5000;
+        TestEnv.idleUntil(() -> System.currentTimeMillis() > end, 10000);
+        assertTrue(main.messageQueue.isEmpty());
+        assertFalse(floated.contains("再来一锅"));
+    }
+
+    @Test
+    public void uploadPanelTipBannerAndStatusButton() throws Exception {
+        final MainActivity main = TestEnv.startMain();
+        assertEquals("今天想吃点什么？", main.tipText.getText().toString());
+        assertEquals(View.VISIBLE, main.tipText.getVisibility());
+        main.tipText.performClick();
+        assertEquals(View.GONE, main.tipText.getVisibility());
+
+        main.sendBroadcast(new Intent("start_up").putExtra("zhi", "1/3"));
+        TestEnv.idleUntil(() -> main.progressLayout.getVisibility() == View.VISIBLE, 5000);
+        assertEquals("1/3", main.progressText.getText().toString());
+        main.sendBroadcast(new Intent("stop_uo"));
+        TestEnv.idleUntil(() -> main.progressLayout.getVisibility() == View.GONE, 5000);
+        assertEquals("0%", main.progressText.getText().toString());
+
+        assertEquals(View.VISIBLE, main.bannerView.getVisibility());
+        main.bannerView.performClick();
+        assertEquals(View.GONE, main.bannerView.getVisibility());
+
+        // the second floating button ("1" in the online parameters) asks the server's status
+        assertEquals(View.VISIBLE, main.secondFloatView.getVisibility());
+        String status = get("status");
+        tap(main.secondFloatView);
+        if (status.contains("\"2\"")) {
+            TestEnv.idleUntil(() -> main.hintView.getVisibility() == View.VISIBLE, 10000);
+        } else {
+            final String says = status.contains("\"1\"") ? "暂时未开启" : "网络繁忙稍候在试";
+            TestEnv.idleUntil(() -> says.equals(ShadowToast.getTextOfLatestToast()), 10000);
+        }
+    }
+
+    @Test
+    public void backClosesThePanelThenTwiceExits() throws Exception {
+        MainActivity main = TestEnv.startMain();
+        tap(main.catEyesView);
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.dispatchKeyEvent(back);
+        assertEquals(View.GONE, main.chatPanel.getVisibility());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.dispatchKeyEvent(back);
+        assertTrue(main.isFinishing());
+    }
+}
