@@ -11,7 +11,8 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        homeActivity.counter = position;
+        // the carousel goes on from the page shown: counter is the next page the timer sends
+        homeActivity.counter = (position + 1) % homeActivity.visibleCount;
         if (position == 0) {
             homeActivity.dotOne.setBackground(homeActivity.getResources().getDrawable(
                     R.drawable.dian_liang));

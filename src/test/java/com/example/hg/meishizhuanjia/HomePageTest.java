@@ -77,6 +77,8 @@ public class HomePageTest {
         assertEquals("美食专家，天天好味道", home.messageText.getText().toString());
         assertEquals(R.drawable.dian_liang, resOf(home.dotOne));
         TestEnv.idleUntil(() -> home.viewPager.getCurrentItem() == 1, 15000);
+        // the next turn goes on to the third page, not page 2 again
+        assertEquals(2, home.counter);
         assertEquals(R.drawable.adian_n, resOf(home.dotOne));
         assertEquals(R.drawable.dian_liang, resOf(home.dotTwo));
         assertEquals(R.drawable.adian_n, resOf(home.dotThree));
