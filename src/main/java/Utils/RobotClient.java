@@ -6,13 +6,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import com.example.hg.meishizhuanjia.UploadHandler;
+
 /**
  * Blocking call to the question-answering service; run it off the UI thread. The reply is JSON
  * with "text" and either "list" or "url".
  */
 public class RobotClient {
-    /** Address of the question-answering service (setting). */
-    public static String robotUrl = "http://recipes.example:21256/robot";
+    /** Address of the question-answering service, on the app server. */
+    public static String robotUrl = "http://" + UploadHandler.serverHost + "/robot";
 
     /**
      * Sends the question as parameter "info" and returns the reply text, or null on failure.
