@@ -66,10 +66,7 @@ class XiangqingAdapter extends BaseAdapter {
                     // a new load each time.
                     activity.loadAsync(position, holder);
                 } else if (key.equals("detailurl")) {
-                    try {
-                        JSONObject object = xiangqing.data.getJSONObject(position);
-                        activity.title = object.getString("detailurl");
-                    } catch (Exception e) {}
+                    // not shown: ItemClickListener opens it
                 } else {
                     try {
                         JSONObject object = xiangqing.data.getJSONObject(position);

@@ -23,7 +23,6 @@ import org.json.JSONException;
  * group.
  */
 public class xiangqing extends Activity {
-	String title;
 	/**
 	 * Static and shared: setData must run before this activity starts, or onCreate throws on null.
 	 */
