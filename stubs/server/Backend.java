@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import static server.RecipeService.map;
+import static server.RecipeService.pageOf;
 
 class Backend {
 
@@ -504,10 +505,5 @@ class Backend {
             b[i * 417 + 3] = (byte) 0x64;
         }
         return b;
-    }
-
-    private static <T> List<T> pageOf(List<T> all, int page, int size) {
-        int from = (Math.max(1, page) - 1) * size;
-        return from >= all.size() ? new ArrayList<T>() : new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
     }
 }

@@ -29,8 +29,6 @@ class Data {
     static class Recipe {
         String id, name, img, sumary, ingredients;
         List<String> steps;
-        transient Category category;
-        transient Group group;
     }
 
     /** A dish on sale in the market, as shipped (user dishes are made by Backend). */
@@ -56,14 +54,6 @@ class Data {
         String json = new String(Files.readAllBytes(new File(baseDir, "data.json").toPath()), "UTF-8");
         Data d = StandInServer.GSON.fromJson(json, Data.class);
         d.imageDir = new File(baseDir, "images");
-        for (Group g : d.groups) {
-            for (Category c : g.children) {
-                for (Recipe r : c.recipes) {
-                    r.category = c;
-                    r.group = g;
-                }
-            }
-        }
         return d;
     }
 

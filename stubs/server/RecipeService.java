@@ -1,6 +1,6 @@
 // Stand-in for the third-party recipe service (category tree, recipes of a category, search, detail;
-// MobAPI-style replies, plus the Juhe-style shapes leibieActivity reads), the question service
-// (/robot, Tuling-style cookbook answers) and the HTML pages those answers link to (/page/...).
+// msg/result replies, plus the result-array and result.data shapes leibieActivity reads), the question
+// service (/robot, cookbook answers) and the HTML pages those answers link to (/page/...).
 package server;
 
 import java.io.UnsupportedEncodingException;
@@ -27,10 +27,9 @@ class RecipeService {
         return null;
     }
 
-    /** Empty parentid: the whole tree (Mob shape, result.childs). A group id: that group's
-     *  sub-categories (Juhe shape, result as an array of {list:[{id,name}]}). */
+    /** Empty parentid: the whole tree (result.childs). A group id: that group's
+     *  sub-categories (result as an array of {list:[{id,name}]}). */
     private Map<String, Object> category(StandInServer.Req r) {
-        Map<String, Object> out = new LinkedHashMap<String, Object>();
         String parent = r.get("parentid");
         if (parent.length() == 0) {
             List<Object> groups = new ArrayList<Object>();
@@ -41,10 +40,7 @@ class RecipeService {
                 }
                 groups.add(map("categoryInfo", info(g.id, g.name, "0010001"), "childs", childs));
             }
-            out.put("msg", "success");
-            out.put("retCode", "200");
-            out.put("result", map("categoryInfo", info("0010001", "全部", ""), "childs", groups));
-            return out;
+            return success(map("childs", groups));
         }
         List<Object> result = new ArrayList<Object>();
         Data.Group g = data.group(parent);
@@ -53,29 +49,24 @@ class RecipeService {
             for (Data.Category c : g.children) {
                 list.add(map("id", c.id, "name", c.name));
             }
-            result.add(map("parentId", g.id, "name", g.name, "list", list));
+            result.add(map("list", list));
         }
-        out.put("resultcode", "200");
-        out.put("reason", g == null ? "没有这个分类" : "success");
-        out.put("result", result);
-        return out;
+        return map("result", result);
     }
 
-    /** Recipes of a category (the last cid): result.list in Mob shape for the paged home-page call,
-     *  result.data in Juhe shape (title, albums) for leibieActivity; keys differ, so both are sent. */
+    /** Recipes of a category (the last cid): result.list for the paged home-page call,
+     *  result.data (id, title, albums) for leibieActivity; keys differ, so both are sent. */
     private Map<String, Object> menu(StandInServer.Req r) {
         Data.Category c = data.category(r.get("cid"));
         if (c == null) return notFound();
         List<Data.Recipe> page = page(c.recipes, r);
         List<Object> list = new ArrayList<Object>();
-        List<Object> juhe = new ArrayList<Object>();
+        List<Object> albums = new ArrayList<Object>();
         for (Data.Recipe x : page) {
             list.add(item(x, r.host));
-            String img = Data.imageUrl(r.host, x.img);
-            juhe.add(map("id", x.id, "title", x.name, "tags", x.category.name, "imtro", x.sumary,
-                    "ingredients", x.ingredients, "albums", Collections.singletonList(img), "steps", steps(x, r.host)));
+            albums.add(map("id", x.id, "title", x.name, "albums", Collections.singletonList(Data.imageUrl(r.host, x.img))));
         }
-        return success(c.recipes.size(), r.num("page", 1), list, "data", juhe);
+        return success(map("list", list, "data", albums));
     }
 
     /** By name (substring; no match is answered without "result") or by cid, with page and size. */
@@ -93,18 +84,13 @@ class RecipeService {
         for (Data.Recipe x : page(found, r)) {
             list.add(item(x, r.host));
         }
-        return success(found.size(), r.num("page", 1), list, null, null);
+        return success(map("list", list));
     }
 
     private Map<String, Object> detail(StandInServer.Req r) {
         Data.Recipe x = data.recipe(r.get("id"));
         if (x == null) return notFound();
-        Map<String, Object> result = item(x, r.host);
-        Map<String, Object> out = new LinkedHashMap<String, Object>();
-        out.put("msg", "success");
-        out.put("retCode", "200");
-        out.put("result", result);
-        return out;
+        return success(item(x, r.host));
     }
 
     /** The question service: "X怎么做" lists the recipes named like X, else links a search page. */
@@ -118,13 +104,11 @@ class RecipeService {
         }
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         if (q.length() == 0) {
-            out.put("code", "40002");
             out.put("text", "想做什么菜？比如问我：番茄炒蛋怎么做");
             return StandInServer.Reply.json(out);
         }
         List<Data.Recipe> found = data.byName(q, true);
         if (found.isEmpty()) {
-            out.put("code", "200000");
             out.put("text", "没有找到" + q + "的菜谱，看看搜索结果吧");
             out.put("url", "http://" + r.host + "/page/search?name=" + enc(q));
             return StandInServer.Reply.json(out);
@@ -134,7 +118,6 @@ class RecipeService {
             list.add(map("name", x.name, "info", x.ingredients, "icon", Data.imageUrl(r.host, x.img),
                     "detailurl", "http://" + r.host + "/page/recipe?id=" + x.id));
         }
-        out.put("code", "308000");
         out.put("text", "为你找到" + found.size() + "道菜谱");
         out.put("list", list);
         return StandInServer.Reply.json(out);
@@ -173,13 +156,12 @@ class RecipeService {
         return null;
     }
 
-    /** One recipe in Mob shape; "method" is a JSON array inside a string, the last step shows the
+    /** One recipe (menuId, name, recipe); "method" is a JSON array inside a string, the last step shows the
      *  finished dish. */
     private Map<String, Object> item(Data.Recipe x, String host) {
         Map<String, Object> recipe = map("img", Data.imageUrl(host, x.img), "title", x.name, "sumary", x.sumary,
                 "ingredients", x.ingredients, "method", StandInServer.GSON.toJson(steps(x, host)));
-        return map("menuId", x.id, "name", x.name, "ctgIds", Collections.singletonList(x.category.id),
-                "ctgTitles", x.group.name + "," + x.category.name, "recipe", recipe);
+        return map("menuId", x.id, "name", x.name, "recipe", recipe);
     }
 
     private List<Object> steps(Data.Recipe x, String host) {
@@ -192,23 +174,21 @@ class RecipeService {
     }
 
     private static <T> List<T> page(List<T> all, StandInServer.Req r) {
-        int size = Math.max(1, r.num("size", 20));
-        int from = (Math.max(1, r.num("page", 1)) - 1) * size;
-        return from >= all.size() ? new ArrayList<T>() : all.subList(from, Math.min(all.size(), from + size));
+        return pageOf(all, r.num("page", 1), Math.max(1, r.num("size", 20)));
     }
 
-    private static Map<String, Object> success(int total, int page, List<Object> list, String key, Object extra) {
-        Map<String, Object> result = map("curPage", String.valueOf(page), "total", String.valueOf(total), "list", list);
-        if (key != null) result.put(key, extra);
-        Map<String, Object> out = new LinkedHashMap<String, Object>();
-        out.put("msg", "success");
-        out.put("retCode", "200");
-        out.put("result", result);
-        return out;
+    /** Page n (from 1) of the list, size items a page. */
+    static <T> List<T> pageOf(List<T> all, int page, int size) {
+        int from = (Math.max(1, page) - 1) * size;
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static Map<String, Object> success(Object result) {
+        return map("msg", "success", "result", result);
     }
 
     private static Map<String, Object> notFound() {
-        return map("msg", "查询不到数据", "retCode", "20201");
+        return map("msg", "查询不到数据");
     }
 
     private static Map<String, Object> info(String id, String name, String parent) {
