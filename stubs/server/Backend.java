@@ -24,7 +24,7 @@ import static server.RecipeService.pageOf;
 class Backend {
 
     static class Dish {
-        String id, uid, name, teidian, gongxiao, zhuliao, fuliao, jiage, xiaotishi, wenjian, cover = "";
+        String id, uid, name, teidian, gongxiao, zhuliao, fuliao, jiage, xiaotishi, cover = "";
         List<String[]> steps = new ArrayList<String[]>(); // {text, image file or ""}
         boolean saved;
         String state = "0"; // review state: "0" pending, "1" passed
@@ -53,7 +53,6 @@ class Backend {
     private final Map<String, String> uidByQq = new HashMap<String, String>();
     private final Map<String, List<String>> pendingPhotos = new HashMap<String, List<String>>();
     private final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
-    final List<Map<String, String>> withdrawals = new ArrayList<Map<String, String>>();
 
     Backend(Data data) {
         this.data = data;
@@ -135,7 +134,7 @@ class Backend {
         c.img = r.p.containsKey("img") ? r.get("img") : "wu";
         c.name = r.get("name").length() > 0 ? r.get("name") : "游客";
         chats.add(c);
-        return map("zhi", "200", "cao_id", String.valueOf(c.id));
+        return map("zhi", "200");
     }
 
     /** Messages this client has not had yet (a new client gets the last ten); cao_id is the
@@ -296,9 +295,7 @@ class Backend {
     }
 
     private Map<String, Object> exchange(StandInServer.Req r) {
-        if (r.p.isEmpty()) return map("zhi", "100");
-        withdrawals.add(new LinkedHashMap<String, String>(r.p));
-        return map("zhi", "200", "id", String.valueOf(withdrawals.size()));
+        return map("zhi", r.p.isEmpty() ? "100" : "200");
     }
 
     // ---- users and their dishes ----
@@ -340,7 +337,6 @@ class Backend {
         d.fuliao = fuliao;
         d.jiage = jiage;
         d.xiaotishi = xiaotishi;
-        d.wenjian = "caipu_" + d.id;
         dishes.put(d.id, d);
         return d;
     }
@@ -352,7 +348,7 @@ class Backend {
         }
         Dish d = newDish(r.get("Uid"), r.get("Caiping").trim(), r.get("teidian"), r.get("gongxiao"), r.get("zhuliao"),
                 r.get("fuliao"), r.get("jiazhi"), r.get("xiaotisi"));
-        return map("ceode", "true", "moviedId", d.id, "wenjian", d.wenjian);
+        return map("ceode", "true", "moviedId", d.id, "wenjian", "caipu_" + d.id);
     }
 
     /** Step two: photos, one request each, tied to the user only; stop=true starts a new set
@@ -366,9 +362,8 @@ class Backend {
             photos = new ArrayList<String>();
             pendingPhotos.put(uid, photos);
         }
-        String f = store(file);
-        photos.add(f);
-        return map("zhi", "200", "http", Data.imageUrl(r.host, f));
+        photos.add(store(file));
+        return map("zhi", "200");
     }
 
     /** Step three: the steps (data_jihe, [{content,index,uid}]) and the photos sent so far. */
@@ -398,7 +393,7 @@ class Backend {
         }
         d.saved = true;
         d.state = "0";
-        return map("ceode", "true", "moviedId", d.id);
+        return map("ceode", "true");
     }
 
     private static double index(Map<String, Object> m) {
@@ -414,7 +409,7 @@ class Backend {
         Dish d = dishes.get(r.get("Movid"));
         if (d == null) return map("zhi", "404");
         d.state = r.p.containsKey("state") ? r.get("state") : "1";
-        return map("zhi", "200", "code", d.state);
+        return map("zhi", "200");
     }
 
     /** One dish for caipingActivity, on one line. */
@@ -429,7 +424,7 @@ class Backend {
         }
         String cover = Data.imageUrl(r.host, d.cover.length() > 0 ? d.cover : data.cover);
         return map("caiping", d.name, "teidian", d.teidian, "gongxiao", d.gongxiao, "zhuliao", d.zhuliao,
-                "fuliao", d.fuliao, "jutibuzou", joinSteps(d), "xiaotishi", d.xiaotishi, "jiage", d.jiage,
+                "fuliao", d.fuliao, "jutibuzou", joinSteps(d), "xiaotishi", d.xiaotishi,
                 "shoutu", cover.substring("http://".length()), "data", steps);
     }
 
