@@ -40,7 +40,6 @@ class Multipart {
     }
 
     private static boolean startsWith(byte[] data, int at, byte[] what) {
-        if (at + what.length > data.length) return false;
         for (int j = 0; j < what.length; j++) {
             if (data[at + j] != what[j]) return false;
         }
