@@ -15,7 +15,7 @@ import android.widget.TextView;
 public abstract class PullToRefreshBase extends LinearLayout {
 
     public enum Mode {
-        PULL_FROM_START, PULL_FROM_END, BOTH
+        PULL_FROM_START, BOTH
     }
 
     public interface OnRefreshListener {
@@ -108,13 +108,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
         return refreshing;
     }
 
-    /** Refreshes from the start (the end when the mode is PULL_FROM_END), as a pull would. */
-    public final void setRefreshing() {
-        if (!refreshing) {
-            startRefreshing(mode == Mode.PULL_FROM_END ? footer : header);
-        }
-    }
-
     public final void onRefreshComplete() {
         refreshing = false;
         header.setVisibility(View.GONE);
@@ -143,9 +136,9 @@ public abstract class PullToRefreshBase extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (pulled == null) {
-                    if (dy > 0 && mode != Mode.PULL_FROM_END && isReadyForPullStart()) {
+                    if (dy > 0 && isReadyForPullStart()) {
                         pulled = header;
-                    } else if (dy < 0 && mode != Mode.PULL_FROM_START && isReadyForPullEnd()) {
+                    } else if (dy < 0 && mode == Mode.BOTH && isReadyForPullEnd()) {
                         pulled = footer;
                     } else {
                         break;
