@@ -1,5 +1,4 @@
-// Stand-in for the online-parameters service (server-side switches and texts), which the code also
-// calls as offline.data.cache.DataCache, ofs.ahd.dii and sdk.online.config.RequestSender. It answers
+// Stand-in for the online-parameters service (server-side switches and texts). It answers
 // key -> value from the settings file online-params.properties (on the classpath, else
 // stubs/online-params.properties under the working directory), on the main thread: onResult(key,
 // value), with a null value for a key the file lacks; onMessage(key) when the file cannot be read.

@@ -1,4 +1,4 @@
-// Replacement for the obfuscated android-async-http name com.c.a.a.RequestParams (also written as "ab"),
+// Replacement for the obfuscated android-async-http name com.c.a.a.RequestParams,
 // handing on to loopj's com.loopj.android.http.RequestParams.
 package com.c.a.a;
 
