@@ -255,7 +255,7 @@ class Backend {
         List<Object> out = new ArrayList<Object>();
         for (Dish d : pageOf(onSale(), page, 6)) {
             out.add(map("zhuliao", d.zhuliao, "teidian", d.teidian, "fuliao", d.fuliao,
-                    "shoutu", Data.imageUrl(host, d.cover).substring("http://".length()), "jiage", d.jiage,
+                    "shoutu", coverUrl(d, host).substring("http://".length()), "jiage", d.jiage,
                     "gongxiao", d.gongxiao, "name", d.name, "xiaotishi", d.xiaotishi, "MovevbId", d.id,
                     "jutibuzou", joinSteps(d)));
         }
@@ -319,7 +319,7 @@ class Backend {
         for (Dish d : dishes.values()) {
             if (d.saved && d.uid.equals(uid)) {
                 list.add(0, map("name", d.name.replace(",", "，"), "code", d.state,
-                        "http", Data.imageUrl(r.host, d.cover.length() > 0 ? d.cover : data.cover).replace(",", "%2C"), "Movid", d.id));
+                        "http", coverUrl(d, r.host).replace(",", "%2C"), "Movid", d.id));
             }
         }
         return map("data", list);
@@ -422,10 +422,14 @@ class Backend {
             steps.add(map("buzou", "第" + (i + 1) + "步", "zuofa", s[0],
                     "phonesPath", s[1].length() == 0 ? "" : Data.imageUrl(r.host, s[1])));
         }
-        String cover = Data.imageUrl(r.host, d.cover.length() > 0 ? d.cover : data.cover);
         return map("caiping", d.name, "teidian", d.teidian, "gongxiao", d.gongxiao, "zhuliao", d.zhuliao,
                 "fuliao", d.fuliao, "jutibuzou", joinSteps(d), "xiaotishi", d.xiaotishi,
-                "shoutu", cover.substring("http://".length()), "data", steps);
+                "shoutu", coverUrl(d, r.host).substring("http://".length()), "data", steps);
+    }
+
+    /** The dish's cover photo, or the shop cover when it has none. */
+    private String coverUrl(Dish d, String host) {
+        return Data.imageUrl(host, d.cover.length() > 0 ? d.cover : data.cover);
     }
 
     private static String joinSteps(Dish d) {
