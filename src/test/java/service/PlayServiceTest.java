@@ -16,10 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 
 import music.PlaylistBuilder;
 
@@ -34,9 +31,7 @@ public class PlayServiceTest {
 
     /** Lets the test's media player play the server's songs, two more and the app's fallback song, each 1 s long. */
     public static JSONArray playableMusic() throws Exception {
-        InputStream in = new URL("http://recipes.example:21256/androidservice/servlet/music").openStream();
-        JSONArray list = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("music");
-        in.close();
+        JSONArray list = new JSONObject(TestEnv.server("music")).getJSONArray("music");
         list.put(GIVEN).put(OTHER);
         for (int i = 0; i < list.length(); i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(list.getString(i)), new ShadowMediaPlayer.MediaInfo(1000, 100));

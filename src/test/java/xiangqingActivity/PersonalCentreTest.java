@@ -19,10 +19,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import loog.denglu;
 
 import static org.junit.Assert.assertEquals;
@@ -40,10 +36,7 @@ public class PersonalCentreTest {
 
     /** A call to the stand-in server's backend, as its operator would make it. */
     static JSONObject server(String query) throws Exception {
-        InputStream in = new URL("http://recipes.example:21256/androidservice/servlet/" + query).openStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return new JSONObject(body);
+        return new JSONObject(TestEnv.server(query));
     }
 
     /** The stand-in QQ account's dish, saved and (when verified) marked so by the operator; returns its id. */

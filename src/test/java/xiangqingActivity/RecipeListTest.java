@@ -1,9 +1,6 @@
 package xiangqingActivity;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,16 +32,6 @@ public class RecipeListTest {
     static honsgsaoyuzuofa open(String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), honsgsaoyuzuofa.class).putExtra(key, value);
         return Robolectric.buildActivity(honsgsaoyuzuofa.class, intent).setup().get();
-    }
-
-    /** A finger pulling the list down (dy > 0) or up (dy < 0) far enough, then letting go. */
-    static void pull(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 50 : 400;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, y + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, y + dy, 0));
     }
 
     private static String rowName(ListView list, int i) {
@@ -79,7 +66,7 @@ public class RecipeListTest {
         TestEnv.idleUntil(() -> list.getChildCount() > 0, 10000);
         final int rows = a.items.size();
 
-        pull(a.pullList, -300);
+        TestEnv.pull(a.pullList, -300);
         TestEnv.idleUntil(() -> "没有更多的数据了".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals(2, a.page);
         assertEquals(rows, a.items.size());
@@ -88,7 +75,7 @@ public class RecipeListTest {
 
         ShadowToast.reset();
         final Object first = a.items.get(0);
-        pull(a.pullList, 300);
+        TestEnv.pull(a.pullList, 300);
         TestEnv.idleUntil(() -> a.items.size() > 0 && a.items.get(0) != first, 10000);
         assertEquals(1, a.page);
         assertEquals(rows, a.items.size());

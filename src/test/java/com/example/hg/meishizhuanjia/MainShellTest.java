@@ -16,11 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import Utils.startLinear;
 import dome.ChatMessage;
@@ -32,18 +29,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    static final String SERVLET = "http://recipes.example:21256/androidservice/servlet/";
-
     @Before
     public void setUp() throws Exception {
         TestEnv.setUp();
-    }
-
-    static String get(String path) throws Exception {
-        InputStream in = new URL(SERVLET + path).openStream();
-        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        in.close();
-        return body;
     }
 
     /** A finger put down and lifted on the same spot. */
@@ -88,10 +76,10 @@ public class MainShellTest {
         assertEquals(main.chatMessages.size(), main.messageAdapter.getCount());
         assertEquals("", main.inputEdit.getText().toString());
         long end = System.currentTimeMillis() + 10000;
-        while (!get("code?code=0").contains("红烧肉真香") && System.currentTimeMillis() < end) {
+        while (!TestEnv.server("code?code=0").contains("红烧肉真香") && System.currentTimeMillis() < end) {
             Thread.sleep(100);
         }
-        assertTrue(get("code?code=0").contains("红烧肉真香"));
+        assertTrue(TestEnv.server("code?code=0").contains("红烧肉真香"));
 
         tap(main.catEyesView);
         assertEquals(View.GONE, main.chatPanel.getVisibility());
@@ -140,7 +128,7 @@ public class MainShellTest {
 
         // the second floating button ("1" in the online parameters) asks the server's status
         assertEquals(View.VISIBLE, main.secondFloatView.getVisibility());
-        String status = get("status");
+        String status = TestEnv.server("status");
         tap(main.secondFloatView);
         if (status.contains("\"2\"")) {
             TestEnv.idleUntil(() -> main.hintView.getVisibility() == View.VISIBLE, 10000);

@@ -2,20 +2,28 @@ package com.example.hg.meishizhuanjia;
 
 import android.app.LocalActivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** What every test and the start need: the stand-in server, and a gap of Robolectric's closed. */
 public final class TestEnv {
+
+    public static final String SERVLET = "http://recipes.example:21256/androidservice/servlet/";
 
     private TestEnv() {
     }
@@ -85,5 +93,24 @@ public final class TestEnv {
                     android.net.NetworkInfo.State.DISCONNECTED));
         }
         shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** A GET to the stand-in server's backend, as its operator or another client would make it; the reply's text. */
+    public static String server(String nameAndQuery) throws Exception {
+        InputStream in = new URL(SERVLET + nameAndQuery).openStream();
+        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        in.close();
+        return body;
+    }
+
+    /** A finger dragged down (dy > 0) or up over a pull-to-refresh list, then lifted. */
+    public static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 50 : 350;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
     }
 }

@@ -64,10 +64,6 @@ public class FeedJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     static List<String> broadcasts() {
         List<String> actions = new ArrayList<String>();
         for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
@@ -102,13 +98,13 @@ public class FeedJobsTest {
         assertEquals(5, feed.items.size());
 
         row(feed, 4);
-        Jobs.pull(feed.pullView, -300);
+        TestEnv.pull(feed.pullView, -300);
         TestEnv.idleUntil(() -> feed.items.size() > 5 && !feed.pullView.isRefreshing(), 10000);
         assertEquals(2, feed.pageNumber);
 
         Jobs.post("新人", "刚发的帖子", "wu", "false", null);
         row(feed, 0);
-        Jobs.pull(feed.pullView, 300);
+        TestEnv.pull(feed.pullView, 300);
         TestEnv.idleUntil(() -> feed.items.size() == 5 && feed.items.get(0).getSubtitle().equals("刚发的帖子"), 10000);
         assertEquals("刚发的帖子", text(row(feed, 0), R.id.cen_ter));
     }
@@ -123,7 +119,7 @@ public class FeedJobsTest {
         View linked = row(feed, 0);
         assertTrue(Jobs.shown(linked.findViewById(R.id.youlianjie)));
         linked.findViewById(R.id.cen_ter).performClick();
-        Intent web = next();
+        Intent web = Jobs.next();
         assertEquals(webstart.class.getName(), web.getComponent().getClassName());
         assertEquals("http://recipes.example:21256/page/recipe?id=1", web.getStringExtra("url"));
 
@@ -131,7 +127,7 @@ public class FeedJobsTest {
         plain.findViewById(R.id.cen_ter).performClick();
         assertEquals("没有详细类容", ShadowToast.getTextOfLatestToast());
         plain.findViewById(R.id.img_con).performClick();
-        Intent photo = next();
+        Intent photo = Jobs.next();
         assertEquals(show_photo_activity.class.getName(), photo.getComponent().getClassName());
         assertEquals(feed.items.get(1).getVideoUrl(), photo.getStringExtra("img"));
 
@@ -173,7 +169,7 @@ public class FeedJobsTest {
 
         row.findViewById(R.id.quanping).performClick();
         assertFalse(feed.player.isPlaying());
-        Intent full = next();
+        Intent full = Jobs.next();
         assertEquals(start_play.class.getName(), full.getComponent().getClassName());
         assertEquals(url, full.getStringExtra("url"));
     }
@@ -209,7 +205,7 @@ public class FeedJobsTest {
 
         shadowOf(feed.player).invokeErrorListener(1, 0);
         assertEquals("为你跳转到万能播放器", ShadowToast.getTextOfLatestToast());
-        Intent fallback = next();
+        Intent fallback = Jobs.next();
         assertEquals(start_play.class.getName(), fallback.getComponent().getClassName());
         assertEquals(url, fallback.getStringExtra("url"));
     }
@@ -233,7 +229,7 @@ public class FeedJobsTest {
         assertEquals(1, comments.getChildCount());
         assertEquals("火候刚好", text(comments.getChildAt(0), R.id.center));
 
-        Jobs.pull(feed.pullView, 300);
+        TestEnv.pull(feed.pullView, 300);
         TestEnv.idleUntil(() -> !feed.pullView.isRefreshing() && feed.items.get(0).getComments().size() == 1
                 && !feed.items.get(0).getComments().get(0).getName().equals(""), 10000);
         assertEquals("评论家", feed.items.get(0).getComments().get(0).getName());

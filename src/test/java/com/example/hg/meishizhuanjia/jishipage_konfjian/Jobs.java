@@ -2,16 +2,15 @@ package com.example.hg.meishizhuanjia.jishipage_konfjian;
 
 import android.app.Activity;
 import android.app.LocalActivityManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.example.hg.meishizhuanjia.MainActivity;
 import com.example.hg.meishizhuanjia.TestEnv;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -26,10 +25,10 @@ import java.nio.file.Paths;
 import dome.UserInfo;
 import xiangqingActivity.gerenzhongxinActivity;
 
-/** What the market/feed tests share: the pages of the market tab, gestures, signing in, and other users' posts. */
-final class Jobs {
-    static final String SERVLET = "http://recipes.example:21256/androidservice/servlet/";
+import static org.robolectric.Shadows.shadowOf;
 
+/** What the market/feed tests share: the pages of the market tab, signing in, and other users' posts. */
+final class Jobs {
     private Jobs() {
     }
 
@@ -38,17 +37,6 @@ final class Jobs {
         Activity host = main.getLocalActivityManager().getActivity("jishi");
         LocalActivityManager pages = ReflectionHelpers.getField(host, "localActivityManager");
         return pages.getActivity(id);
-    }
-
-    /** A finger dragged down (dy > 0) or up over the list, then lifted. */
-    static void pull(PullToRefreshBase view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 50 : 350;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 4; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, y + dy * i / 4, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
     }
 
     /** Signs in as MainActivity does after the QQ login screen answers. */
@@ -66,6 +54,11 @@ final class Jobs {
         list.setSelection(position);
         TestEnv.idleUntil(() -> list.getFirstVisiblePosition() <= position && position <= list.getLastVisiblePosition(), 5000);
         return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The Activity a tap started last (and not yet taken). */
+    static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     static boolean shown(View v) {
@@ -94,7 +87,7 @@ final class Jobs {
     }
 
     static String send(String nameAndQuery, byte[] body, String type) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(SERVLET + nameAndQuery).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(TestEnv.SERVLET + nameAndQuery).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", type);

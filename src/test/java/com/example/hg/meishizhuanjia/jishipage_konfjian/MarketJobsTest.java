@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,7 +29,6 @@ import xiangqingActivity.caipingActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
@@ -47,10 +45,6 @@ public class MarketJobsTest {
         return market;
     }
 
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** Job 1: header, carousel, two items a row; taps open the video, the page, the dish. */
     @Test
     public void marketShowsHeaderCarouselAndItems_tapsOpenThem() throws Exception {
@@ -65,7 +59,7 @@ public class MarketJobsTest {
         View first = (View) market.pageViews.get(0);
         assertEquals("集市里的视频", ((TextView) first.findViewById(R.id.lopsfa)).getText().toString());
         first.findViewById(R.id.lsdap).performClick();
-        Intent video = next();
+        Intent video = Jobs.next();
         assertEquals(start_play.class.getName(), video.getComponent().getClassName());
         assertTrue(video.getStringExtra("url").endsWith(".mp4"));
         for (int i = 0; i < 6; i++) {
@@ -73,7 +67,7 @@ public class MarketJobsTest {
             if (item.getVideoFlag().equals("false")) {
                 View page = (View) market.pageViews.get(i / 2);
                 page.findViewById(i % 2 == 0 ? R.id.lsdap : R.id.sap).performClick();
-                Intent web = next();
+                Intent web = Jobs.next();
                 assertEquals(webstart.class.getName(), web.getComponent().getClassName());
                 assertEquals(item.getLinkUrl(), web.getStringExtra("url"));
                 break;
@@ -87,7 +81,7 @@ public class MarketJobsTest {
         assertEquals(left.getPrice(), ((TextView) row.findViewById(R.id.jiage1)).getText().toString());
         assertEquals(right.getName(), ((TextView) row.findViewById(R.id.nmme2)).getText().toString());
         row.findViewById(R.id.tu2).performClick();
-        Intent dish = next();
+        Intent dish = Jobs.next();
         assertEquals(caipingActivity.class.getName(), dish.getComponent().getClassName());
         assertEquals(right.getId(), dish.getStringExtra("MovevbId"));
     }
@@ -103,13 +97,13 @@ public class MarketJobsTest {
 
         ListView list = market.listView.getRefreshableView();
         Jobs.row(list, list.getCount() - 1);
-        Jobs.pull(market.listView, -300);
+        TestEnv.pull(market.listView, -300);
         TestEnv.idleUntil(() -> market.items.size() > 6 && !market.listView.isRefreshing(), 10000);
         assertEquals("家常菜6", ((MarketItem) market.items.get(0)).getName());
 
         Jobs.dish("刚上架", "99");
         Jobs.row(list, 0);
-        Jobs.pull(market.listView, 300);
+        TestEnv.pull(market.listView, 300);
         assertTrue(market.refreshing);
         TestEnv.idleUntil(() -> market.items.size() == 6
                 && ((MarketItem) market.items.get(0)).getName().equals("刚上架"), 20000);
@@ -129,7 +123,7 @@ public class MarketJobsTest {
         assertFalse(Jobs.shown(last.findViewById(R.id.tu2)));
         assertFalse(Jobs.shown(last.findViewById(R.id.xian)));
         last.findViewById(R.id.tu1).performClick();
-        assertEquals(third.getId(), next().getStringExtra("MovevbId"));
+        assertEquals(third.getId(), Jobs.next().getStringExtra("MovevbId"));
     }
 
     /** Job 2: 集市 / 赛一赛 switch; the pencil asks to sign in, then shows the publish bar and its tools. */

@@ -67,7 +67,7 @@ public class PublishJobsTest {
         Files.write(file.toPath(), bytes);
         ShadowMediaMetadataRetriever.addFrame(file.getAbsolutePath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent open = Jobs.next();
         assertEquals(content_fabu.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(content_fabu.class, open).setup().get();
     }
@@ -79,7 +79,7 @@ public class PublishJobsTest {
     /** The feed pulled down shows the new post first. */
     void newPostAppears(String content) throws Exception {
         Jobs.row(feed.pullView.getRefreshableView(), 0);
-        Jobs.pull(feed.pullView, 300);
+        TestEnv.pull(feed.pullView, 300);
         TestEnv.idleUntil(() -> !feed.pullView.isRefreshing() && feed.items.get(0).getSubtitle().equals(content), 10000);
     }
 
