@@ -75,11 +75,7 @@ public class MainShellTest {
         assertEquals("红烧肉真香", main.chatMessages.get(0).getContent());
         assertEquals(main.chatMessages.size(), main.messageAdapter.getCount());
         assertEquals("", main.inputEdit.getText().toString());
-        long end = System.currentTimeMillis() + 10000;
-        while (!TestEnv.server("code?code=0").contains("红烧肉真香") && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-        }
-        assertTrue(TestEnv.server("code?code=0").contains("红烧肉真香"));
+        TestEnv.idleUntil(() -> TestEnv.server("code?code=0").contains("红烧肉真香"), 10000);
 
         tap(main.catEyesView);
         assertEquals(View.GONE, main.chatPanel.getVisibility());

@@ -136,8 +136,7 @@ public class MarketJobsTest {
         View pencil = host.findViewById(R.id.fabu_bianji);
 
         host.findViewById(R.id.saisai).performClick();
-        TestEnv.idleUntil(() -> true, 200);
-        assertEquals(1, tabs.getCurrentItem());
+        TestEnv.idleUntil(() -> tabs.getCurrentItem() == 1, 5000);
         assertTrue(Jobs.shown(pencil));
         pencil.performClick();
         assertEquals("你还没有登陆哦", ShadowToast.getTextOfLatestToast());
@@ -154,8 +153,7 @@ public class MarketJobsTest {
         assertFalse(Jobs.shown(host.findViewById(R.id.zaoxiang_tool)));
 
         host.findViewById(R.id.shichang).performClick();
-        TestEnv.idleUntil(() -> true, 200);
-        assertEquals(0, tabs.getCurrentItem());
+        TestEnv.idleUntil(() -> tabs.getCurrentItem() == 0, 5000);
         assertFalse(Jobs.shown(pencil));
     }
 }
