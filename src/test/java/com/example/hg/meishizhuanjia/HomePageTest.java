@@ -2,8 +2,6 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowConnectivityManager;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -115,11 +111,7 @@ public class HomePageTest {
     public void withoutNetworkOnlyTheToastShows() throws Exception {
         final shouyea home = loadedHome();
         View row = home.listLayout.getChildAt(0);
-        ShadowConnectivityManager network = shadowOf(home.connectivityManager);
-        for (int type : new int[]{ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
-            network.setNetworkInfo(type, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
-                    type, 0, false, NetworkInfo.State.DISCONNECTED));
-        }
+        TestEnv.disconnect(home.connectivityManager);
         home.checkNetworkAndLoad();
         assertEquals("没有网络辣，请检查网络设置", ShadowToast.getTextOfLatestToast());
         // nothing is asked for: the rows stay
