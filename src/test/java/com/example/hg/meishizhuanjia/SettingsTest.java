@@ -52,12 +52,19 @@ public class SettingsTest {
                 shadowOf(centre).getNextStartedActivity()).setup().get();
         assertEquals("开始播放", label(settings));
 
-        tapPlay(settings);
+        ServiceController<playService> first = tapPlay(settings);
         TestEnv.idleUntil(() -> label(settings).equals("停止播放"), 10000);
         settings.playButton.performClick();
         TestEnv.idleUntil(() -> label(settings).equals("开始播放"), 10000);
         // the running service is told to play again, not started twice
         assertNull(tapPlay(settings));
+        TestEnv.idleUntil(() -> label(settings).equals("停止播放"), 10000);
+
+        // the system stops the idle service: the next tap starts it again
+        settings.playButton.performClick();
+        TestEnv.idleUntil(() -> label(settings).equals("开始播放"), 10000);
+        first.destroy();
+        assertTrue(tapPlay(settings) != null);
         TestEnv.idleUntil(() -> label(settings).equals("停止播放"), 10000);
     }
 
@@ -91,19 +98,5 @@ public class SettingsTest {
         settings.playButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("检查你的网络", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aStoppedServiceIsStartedAgain() throws Exception {
-        PlayServiceTest.playableMusic();
-        final backage_miucales settings = Robolectric.buildActivity(backage_miucales.class).setup().get();
-        ServiceController<playService> first = tapPlay(settings);
-        TestEnv.idleUntil(() -> label(settings).equals("停止播放"), 10000);
-        settings.playButton.performClick();
-        TestEnv.idleUntil(() -> label(settings).equals("开始播放"), 10000);
-        // the system stops the idle service
-        first.destroy();
-        assertTrue(tapPlay(settings) != null);
-        TestEnv.idleUntil(() -> label(settings).equals("停止播放"), 10000);
     }
 }
