@@ -84,7 +84,6 @@ public class MainShellTest {
 
     @Test
     public void othersMessagesFloatAsDanmakuUntilTheSwitchIsOff() throws Exception {
-        TestEnv.stopEarlierMains();
         final MainActivity main = TestEnv.startMain();
         final List<String> floated = floated(main.messageDisplay);
         RecipeApi.getInstance().submitEntry(main, new com.c.a.a.RequestParams(), "7", "今天吃火锅", "wu", "路人");

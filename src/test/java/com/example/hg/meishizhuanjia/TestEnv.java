@@ -42,10 +42,12 @@ public final class TestEnv {
     }
 
     /**
-     * Starts the app as its launcher does. Robolectric's activities answer getParent() from a field of its own that
-     * LocalActivityManager does not fill, so the hosted pages get their host set here, as a device gives it.
+     * Starts the app as its launcher does, after stopping the apps earlier tests started (see stopEarlierMains).
+     * Robolectric's activities answer getParent() from a field of its own that LocalActivityManager does not fill,
+     * so the hosted pages get their host set here, as a device gives it.
      */
     public static MainActivity startMain() {
+        stopEarlierMains();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         started.add(main);
         LocalActivityManager pages = main.getLocalActivityManager();
@@ -65,7 +67,7 @@ public final class TestEnv {
      * Stops the 吐槽 polling of the apps earlier tests started and left running: the server tells its clients apart
      * by address, and on a device one app polls from each.
      */
-    public static void stopEarlierMains() {
+    private static void stopEarlierMains() {
         for (MainActivity main : started) {
             main.isRunning = false;
         }

@@ -60,6 +60,16 @@ public class FeedJobsTest {
         return Jobs.row(feed.pullView.getRefreshableView(), position);
     }
 
+    /** The feed's first post, a video (10 s), started in place by a tap on it; its row. */
+    static View playFirst(final saiyisai feed) throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(feed.items.get(0).getVideoUrl()),
+                new ShadowMediaPlayer.MediaInfo(10000, 100));
+        View row = row(feed, 0);
+        row.findViewById(R.id.jiazai_tu).performClick();
+        TestEnv.idleUntil(() -> feed.player != null && feed.player.isPlaying(), 10000);
+        return row;
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -146,13 +156,9 @@ public class FeedJobsTest {
         final saiyisai feed = openFeed(TestEnv.startMain());
         String url = feed.items.get(0).getVideoUrl();
         assertTrue(url.endsWith(".mp4"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 100));
-
-        View row = row(feed, 0);
+        View row = playFirst(feed);
         SeekBar seek = row.findViewById(R.id.seek);
         View surface = row.findViewById(R.id.suff);
-        row.findViewById(R.id.jiazai_tu).performClick();
-        TestEnv.idleUntil(() -> feed.player != null && feed.player.isPlaying(), 10000);
         assertFalse(Jobs.shown(row.findViewById(R.id.pro_bar)));
         assertEquals(10000, seek.getMax());
         assertTrue(broadcasts().contains("Pause"));
@@ -180,11 +186,8 @@ public class FeedJobsTest {
         Jobs.post("阿草", "慢炖", "wu", "true", Jobs.mp4());
         final saiyisai feed = openFeed(TestEnv.startMain());
         String url = feed.items.get(0).getVideoUrl();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(10000, 100));
-        View row = row(feed, 0);
+        View row = playFirst(feed);
         SeekBar seek = row.findViewById(R.id.seek);
-        row.findViewById(R.id.jiazai_tu).performClick();
-        TestEnv.idleUntil(() -> feed.player != null && feed.player.isPlaying(), 10000);
         row.findViewById(R.id.suff).performClick();
 
         final int[] seeks = {0};
