@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What every test and the start need: the stand-in server, and a gap of Robolectric's closed. */
+/** What every test and the start need: the stand-in server, a gap of Robolectric's closed, and what tests share. */
 public final class TestEnv {
 
     public static final String SERVLET = "http://recipes.example:21256/androidservice/servlet/";
