@@ -2,20 +2,28 @@ package com.example.hg.meishizhuanjia;
 
 import android.app.LocalActivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What every test and the start need: the stand-in server, and a gap of Robolectric's closed. */
+/** What every test and the start need: the stand-in server, a gap of Robolectric's closed, and what tests share. */
 public final class TestEnv {
+
+    public static final String SERVLET = "http://recipes.example:21256/androidservice/servlet/";
 
     private TestEnv() {
     }
@@ -34,10 +42,12 @@ public final class TestEnv {
     }
 
     /**
-     * Starts the app as its launcher does. Robolectric's activities answer getParent() from a field of its own that
-     * LocalActivityManager does not fill, so the hosted pages get their host set here, as a device gives it.
+     * Starts the app as its launcher does, after stopping the apps earlier tests started (see stopEarlierMains).
+     * Robolectric's activities answer getParent() from a field of its own that LocalActivityManager does not fill,
+     * so the hosted pages get their host set here, as a device gives it.
      */
     public static MainActivity startMain() {
+        stopEarlierMains();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         started.add(main);
         LocalActivityManager pages = main.getLocalActivityManager();
@@ -57,7 +67,7 @@ public final class TestEnv {
      * Stops the 吐槽 polling of the apps earlier tests started and left running: the server tells its clients apart
      * by address, and on a device one app polls from each.
      */
-    public static void stopEarlierMains() {
+    private static void stopEarlierMains() {
         for (MainActivity main : started) {
             main.isRunning = false;
         }
@@ -85,5 +95,24 @@ public final class TestEnv {
                     android.net.NetworkInfo.State.DISCONNECTED));
         }
         shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** A GET to the stand-in server's backend, as its operator or another client would make it; the reply's text. */
+    public static String server(String nameAndQuery) throws Exception {
+        InputStream in = new URL(SERVLET + nameAndQuery).openStream();
+        String body = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        in.close();
+        return body;
+    }
+
+    /** A finger dragged down (dy > 0) or up over a pull-to-refresh list, then lifted. */
+    public static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 50 : 350;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 100, y + dy * i / 4, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y + dy, 0));
     }
 }
