@@ -29,6 +29,7 @@ public final class TestEnv {
     }
 
     public static void setUp() throws Exception {
+        stopEarlierApps();
         // LocalActivityManager (MainActivity's tabs) asks the package manager about SDK-sandbox activities, which
         // Robolectric does not serve: turn that check off, as on a device without the sandbox.
         ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS",
@@ -42,12 +43,11 @@ public final class TestEnv {
     }
 
     /**
-     * Starts the app as its launcher does, after stopping the apps earlier tests started (see stopEarlierMains).
+     * Starts the app as its launcher does.
      * Robolectric's activities answer getParent() from a field of its own that LocalActivityManager does not fill,
      * so the hosted pages get their host set here, as a device gives it.
      */
     public static MainActivity startMain() {
-        stopEarlierMains();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         started.add(main);
         LocalActivityManager pages = main.getLocalActivityManager();
@@ -64,14 +64,18 @@ public final class TestEnv {
     private static final List<MainActivity> started = new ArrayList<MainActivity>();
 
     /**
-     * Stops the 吐槽 polling of the apps earlier tests started and left running: the server tells its clients apart
-     * by address, and on a device one app polls from each.
+     * Stops what the apps of earlier tests left running, so that nothing of theirs answers into this test: their
+     * 吐槽 polling and timers (the server tells its clients apart by address; on a device one app polls from each),
+     * and the requests still on their way.
      */
-    private static void stopEarlierMains() {
+    private static void stopEarlierApps() {
         for (MainActivity main : started) {
             main.isRunning = false;
+            main.timer.cancel();
         }
         started.clear();
+        ((com.loopj.android.http.AsyncHttpClient) ReflectionHelpers.getStaticField(network.ApiUrls.class, "client"))
+                .cancelAllRequests(true);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
