@@ -1,7 +1,8 @@
 // Stand-in for the app's own backend (/androidservice/servlet/<name>), state kept in memory while it
 // runs: the api key, the update check and APK, header/cover, the market and featured items, the
 // community feed with comments and uploads, the 吐槽 chat/danmaku, QQ binding, users' dishes with
-// their review state, recipe submit / step photos / save, withdrawals and the music list.
+// their review state, recipe submit / step photos / save, withdrawals and the music list. Its operator
+// reviews a dish (review?Movid=&state=) and releases a new version of the app (release?version=).
 package server;
 
 import com.google.gson.reflect.TypeToken;
@@ -42,6 +43,7 @@ class Backend {
 
     private final Data data;
     private final String apiKey = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+    private String version; // the latest released version of the app
     private final byte[] apk;
     private final byte[] mp3 = silentMp3(40);
     private int nextId = 1000;
@@ -56,6 +58,7 @@ class Backend {
 
     Backend(Data data) {
         this.data = data;
+        version = data.app.version;
         apk = new byte[data.app.apkSize];
         for (int i = 0; i < apk.length; i++) {
             apk[i] = (byte) (i * 31 + 7);
@@ -84,7 +87,7 @@ class Backend {
         if (name.equals("caipuPhones")) return uploadReply(stepPhoto(r));
         Object out = null;
         if (name.equals("key")) out = map("zhi", apiKey);
-        if (name.equals("start")) out = map("zhi", data.app.version);
+        if (name.equals("start")) out = map("zhi", version);
         if (name.equals("length")) out = map("zhi", String.valueOf(apk.length));
         if (name.equals("userinfo")) out = userInfo(r);
         if (name.equals("tucao")) out = r.p.containsKey("tochao_charu") ? chatWrite(r) : chatRead(r);
@@ -102,6 +105,7 @@ class Backend {
         if (name.equals("recipe")) out = r.p.containsKey("moviedId") ? saveRecipe(r) : submitRecipe(r);
         if (name.equals("removerecipe")) out = map("zhi", dishes.remove(r.get("Movid")) != null ? "200" : "404");
         if (name.equals("review")) out = review(r);
+        if (name.equals("release")) out = map("zhi", version = r.get("version"));
         if (name.equals("music")) out = map("music", musicUrls(r.host));
         return out == null ? null : StandInServer.Reply.json(out);
     }

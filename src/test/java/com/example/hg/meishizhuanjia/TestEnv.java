@@ -65,8 +65,7 @@ public final class TestEnv {
 
     /**
      * Stops what the apps of earlier tests left running, so that nothing of theirs answers into this test: their
-     * 吐槽 polling and timers (the server tells its clients apart by address; on a device one app polls from each),
-     * and the requests still on their way.
+     * 吐槽 polling and timers (the server tells its clients apart by address; on a device one app polls from each).
      */
     private static void stopEarlierApps() {
         for (MainActivity main : started) {
@@ -74,8 +73,6 @@ public final class TestEnv {
             main.timer.cancel();
         }
         started.clear();
-        ((com.loopj.android.http.AsyncHttpClient) ReflectionHelpers.getStaticField(network.ApiUrls.class, "client"))
-                .cancelAllRequests(true);
     }
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */

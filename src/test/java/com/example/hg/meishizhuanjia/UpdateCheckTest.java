@@ -28,18 +28,20 @@ public class UpdateCheckTest {
     @Before
     public void setUp() throws Exception {
         TestEnv.setUp();
+        TestEnv.server("release?version=19");
         // the device's /sdcard, which the relative path reaches from the app's working directory "/"
         dir.getParentFile().mkdirs();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        TestEnv.server("release?version=18");
         new File(dir, "meishiying.apk").delete();
         dir.delete();
         dir.getParentFile().delete();
     }
 
-    /** The app is "18", the server answers another version: the dialog offers the update. */
+    /** The app is "18", the server has released "19": the dialog offers the update. */
     static AlertDialog offeredUpdate(final shouyea home) throws Exception {
         TestEnv.idleUntil(() -> home.helper != null && ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000);
