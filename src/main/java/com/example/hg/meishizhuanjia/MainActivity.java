@@ -22,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.c.a.a.RequestParams;
 import com.d.a.b.f_2;
@@ -350,7 +349,6 @@ public class MainActivity extends ActivityGroup {
                     closePanel();
                 } else if (backPressCount == 0) {
                     backPressCount = 1;
-                    Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
                     new Thread(new ResetFlagDelayTask(this)).start();
                 } else {
                     finish();

@@ -142,7 +142,6 @@ public class MainShellTest {
         assertEquals(View.GONE, main.chatPanel.getVisibility());
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(back);
-        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
