@@ -75,8 +75,7 @@ public class RequestContentActivity extends Activity {
                 } else {
                     loadImage(iu, ((RecipeStep) detail.getSteps().get(i)).getImageUrl());
                 }
-                // Step numbers start at 0.
-                suoyin.setText(i + " ");
+                suoyin.setText((i + 1) + " ");
                 tv.setText(((RecipeStep) detail.getSteps().get(i)).getDescription());
                 zuofastart.addView(vv);
             }

@@ -51,6 +51,7 @@ public class RecipeDetailScreensTest {
         assertEquals("  番茄2个、鸡蛋3个、葱1根、盐、糖", a.zhuliao.getText().toString());
         assertEquals(3, a.zuofastart.getChildCount());
         View first = a.zuofastart.getChildAt(0);
+        assertEquals("1 ", text(first, R.id.ter).getText().toString());
         assertEquals("1. 鸡蛋打散炒至凝固盛出", text(first, R.id.zuofag).getText().toString());
         // a step without an image shows the placeholder; the last one and the cover load theirs
         ImageView firstImage = (ImageView) first.findViewById(R.id.imm);
