@@ -105,9 +105,12 @@ class SaiyisaiAdapter extends BaseAdapter {
                 holder.playerLayout.setVisibility(View.GONE);
             }
 
-            // Rows are appended in the order they are first built, so viewCache.get(position) only
-            // matches when positions are requested in ascending order.
-            activity.viewCache.add(rowView);
+            // Each row is stored at its position, padded with null up to it, so rows built out of
+            // order are read back by position.
+            while (activity.viewCache.size() <= position) {
+                activity.viewCache.add(null);
+            }
+            activity.viewCache.set(position, rowView);
         } else {
             holder = (ViewHolder) rowView.getTag();
         }

@@ -117,6 +117,13 @@ public class FeedJobsTest {
         TestEnv.pull(feed.pullView, 300);
         TestEnv.idleUntil(() -> feed.items.size() == 5 && feed.items.get(0).getSubtitle().equals("刚发的帖子"), 10000);
         assertEquals("刚发的帖子", text(row(feed, 0), R.id.cen_ter));
+
+        // a reply that lands while the list is scrolled builds rows out of order; each keeps its own ad
+        row(feed, 3);
+        feed.handler.obtainMessage(2, new ArrayList<>(feed.items)).sendToTarget();
+        TestEnv.idleUntil(() -> !feed.viewCache.isEmpty(), 5000);
+        assertFalse(Jobs.shown(row(feed, 0).findViewById(R.id.gcontent)));
+        assertTrue(Jobs.shown(row(feed, 1).findViewById(R.id.gcontent)));
     }
 
     /** A post's link opens webstart, or says there is none; its image opens the photo screen; an ad closes. */
