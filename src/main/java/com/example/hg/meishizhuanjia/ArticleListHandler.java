@@ -59,14 +59,13 @@ class ArticleListHandler extends p {
                 owner.historyItems.add((new StringBuilder(String.valueOf(as[0]))).append(",").append(as[1]).append(",").append(s1).toString());
             }
 
-            // Items added before a failure stay in historyItems, and the dialog stays open on
-            // error.
             callback.dismiss();
             ((leibieActivity)context).openDetail(owner.historyItems);
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
+            callback.dismiss();
         }
     }
 }

@@ -61,13 +61,13 @@ class CategoryNameHandler extends p {
 
             }
 
-            // On a parse error the dialog is not dismissed, because only printStackTrace runs.
             callback.dismiss();
             ((leibieActivity)context).onDataLoaded(owner.resultItems);
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
+            callback.dismiss();
         }
     }
 

@@ -83,8 +83,7 @@ class RandomCategoryHandler extends g {
                         list.add(categorygroup);
                     }
 
-                    // An empty group list returns without any callback, so the refresh indicator
-                    // is not stopped on this path.
+                    // An empty group list only stops the refresh indicator.
                     if (list.size() > 0)
                     {
                         // pick 14 random sub-categories from random groups
@@ -101,6 +100,7 @@ class RandomCategoryHandler extends g {
                         owner.loadCategoryPage(context, params, null, arraylist, list);
                         return;
                     }
+                    ((shouyea)context).stopRefresh();
                     return;
                 }
                 else

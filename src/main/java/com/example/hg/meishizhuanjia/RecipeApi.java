@@ -53,6 +53,8 @@ public class RecipeApi
 	List resultItems = new ArrayList();
 	List historyItems = new ArrayList();
 	String lastQuery = "";
+	// how often a failed search or text request has been sent again
+	int retries = 0;
 
 	private RecipeApi() {
 	}
@@ -114,8 +116,8 @@ public class RecipeApi
 		if (pageIndex == 0)
 			categoryItems.clear();
 
-		if (pageIndex > paramList1.size()) {
-			pageIndex = 1;
+		if (pageIndex >= paramList1.size()) {
+			pageIndex = 0;
 		}
 		String url = localHandler.categoryUrl + "&cid=" + (String)paramList1.get(pageIndex) + "&page=1&size=20";
 
@@ -450,6 +452,8 @@ public class RecipeApi
 				((caipingActivity)context).setDish(recipe);
 			}
 			localHttpURLConnection.getResponseCode();
+			localBufferedReader.close();
+			localHttpURLConnection.disconnect();
 		} catch (Exception localException2) {
 			localException2.printStackTrace();
 		}

@@ -90,6 +90,7 @@ class RecipeListHandler extends g {
                 ((shouyea)context).onDataLoaded(categories, owner.categoryItems);
                 return;
             }
+            ((shouyea)context).stopRefresh();
         }
         catch (Exception exception1)
         {

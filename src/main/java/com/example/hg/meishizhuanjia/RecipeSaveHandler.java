@@ -92,9 +92,11 @@ class RecipeSaveHandler extends p {
                 }
             } else {
                 Toast.makeText(context, "菜品添加失败", Toast.LENGTH_LONG).show();
+                progress.dismissStatusDialog();
             }
         } catch (Exception exception1) {
             Toast.makeText(context, "菜品网络失败", Toast.LENGTH_LONG).show();
+            progress.dismissStatusDialog();
         }
     }
 }

@@ -15,8 +15,8 @@ import dome.Product;
 import xiangqingActivity.honsgsaoyuzuofa;
 
 /**
- * Search handler. It lists the products for a category and retries the same search when the
- * transport fails.
+ * Search handler. It lists the products for a category and retries the same search, up to three
+ * times, when the transport fails.
  */
 class SearchResultHandler extends g {
     final RecipeApi owner;
@@ -47,9 +47,10 @@ class SearchResultHandler extends g {
         {
             JSONObject jsonobject = new JSONObject(s);
             String s1 = jsonobject.getString("msg");
-            // An empty "msg" returns without showing results and without dismissing the dialog.
+            // An empty "msg" dismisses the dialog and shows no results.
             if (s1 == null || s1.equals(""))
             {
+                callback.dismiss();
                 return;
             }
             ArrayList arraylist = new ArrayList();
@@ -92,8 +93,8 @@ class SearchResultHandler extends g {
     {
         throwable.printStackTrace();
         callback.dismiss();
-        // Transport failure reissues the identical search with no retry limit, so a permanently
-        // failing request loops.
-        owner.searchRecipes(context, categoryId, params, callback, keyword, (new StringBuilder(String.valueOf(menuId))).toString());
+        // Transport failure reissues the identical search, at most three times.
+        if (owner.retries++ < 3)
+            owner.searchRecipes(context, categoryId, params, callback, keyword, (new StringBuilder(String.valueOf(menuId))).toString());
     }
 }

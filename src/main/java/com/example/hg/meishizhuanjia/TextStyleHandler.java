@@ -11,8 +11,8 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Applies server-provided text, size and ARGB color to textView. Failures keep retrying through
- * loadUserInfo.
+ * Applies server-provided text, size and ARGB color to textView. Failures retry through
+ * loadUserInfo, at most three times.
  */
 class TextStyleHandler extends p{
     final RecipeApi owner;
@@ -38,7 +38,8 @@ class TextStyleHandler extends p{
     public void a(int i, Header aheader[], String s, Throwable throwable)
     {
         super.a(i, aheader, s, throwable);
-        owner.loadUserInfo(context, params, textView);
+        if (owner.retries++ < 3)
+            owner.loadUserInfo(context, params, textView);
         textView.setText("");
     }
 
@@ -58,7 +59,8 @@ class TextStyleHandler extends p{
             int j = Integer.parseInt(s1);
             if (s.equals(""))
             {
-                owner.loadUserInfo(context, params, textView);
+                if (owner.retries++ < 3)
+                    owner.loadUserInfo(context, params, textView);
             } else
             {
                 owner.lastQuery = s;
@@ -83,7 +85,8 @@ class TextStyleHandler extends p{
         catch (Exception exception)
         {
             textView.setText(owner.lastQuery);
-            owner.loadUserInfo(context, params, textView);
+            if (owner.retries++ < 3)
+                owner.loadUserInfo(context, params, textView);
         }
     }
 }
