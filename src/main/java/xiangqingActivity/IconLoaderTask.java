@@ -41,8 +41,7 @@ class IconLoaderTask implements Runnable {
 
                 InputStream is = con.getInputStream();
 
-                // The stream and connection are closed only when a bitmap was decoded; other paths
-                // leave them open.
+                // The stream and connection are closed whether or not a bitmap was decoded.
                 if (con.getResponseCode() == 200 && is != null) {
                     final Bitmap bitmap = BitmapFactory.decodeStream(is);
 
@@ -53,11 +52,10 @@ class IconLoaderTask implements Runnable {
                                 holder.image.setImageBitmap(bitmap);
                             }
                         });
-
-                        is.close();
-                        con.disconnect();
                     }
                 }
+                is.close();
+                con.disconnect();
             }
         } catch (Exception e) {
             // Any failure, including a bad URL or JSON key, is only logged; the row keeps its

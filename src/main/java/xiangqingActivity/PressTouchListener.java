@@ -27,6 +27,7 @@ class PressTouchListener implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.voiceHelper.stopListening();
                 break;
         }

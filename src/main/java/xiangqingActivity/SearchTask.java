@@ -23,7 +23,8 @@ class SearchTask implements Runnable {
 
     @Override
     public void run() {
-        // The question suffix is appended to the query; a null reply ends the task silently.
+        // The question suffix is appended to the query; a null or unreadable reply hides the
+        // loader and shows the default hint.
         String result = resultHolder.ask(query + "怎么做");
 
         if (result != null) {
@@ -81,6 +82,13 @@ class SearchTask implements Runnable {
                         } catch (JSONException e1) {}
                     }
                 }
+            else {
+                listener.activity.loader.hide();
+                listener.activity.postLabel("你可以换一个菜品试试");
+            }
+        } else {
+            listener.activity.loader.hide();
+            listener.activity.postLabel("你可以换一个菜品试试");
         }
     }
 }

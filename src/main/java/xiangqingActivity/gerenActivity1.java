@@ -55,9 +55,8 @@ public class gerenActivity1 extends Activity {
 			dome.MemberItem item = new dome.MemberItem();
 
 			String row = (String) list.get(i);
-			// split drops trailing empty parts, so a row ending in an empty url has only two parts
-			// and fails at rows[2].
-			String[] rows = row.split(",");
+			// -1 keeps a trailing empty url as rows[2].
+			String[] rows = row.split(",", -1);
 			item.setName(rows[0]);
 			item.setState(rows[1]);
 			item.setImageUrl(rows[2]);

@@ -202,10 +202,10 @@ public class gerenActivity2 extends Activity {
                         File file = new File(uri.getPath());
                         if (file != null) {
                             FileInputStream input = new FileInputStream(file);
-                            // The file is downsampled only when available() is at most 800 KB. For
-                            // example, a 500 KB file is decoded at half size, while a 2 MB file is
+                            // The file is downsampled only when available() is over 800 KB. For
+                            // example, a 2 MB file is decoded at half size, while a 500 KB file is
                             // decoded at full size.
-                            if (input.available() / 1024 <= 800) {
+                            if (input.available() / 1024 > 800) {
                                 options.inSampleSize = 2;
                             }
                             Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);

@@ -102,8 +102,8 @@ public class gerenzhongxinActivity extends Activity {
     }
 
     /**
-     * Loads one image per item into imageViews[0..size-1], and the other slots keep the default
-     * drawable. With no items, every slot is reset and its click listener is removed.
+     * Loads one image per item into imageViews[0..size-1]; the other slots are reset to the
+     * default drawable and their click listener is removed.
      */
     public void refreshRecommendImages() {
         d_2 imageOptions = new f_2()
@@ -111,6 +111,11 @@ public class gerenzhongxinActivity extends Activity {
         if (recommendItems.size() > 0) {
             for (int i = 0; i < recommendItems.size(); i++) {
                 imageViews.get(i).setOnClickListener(new MovieClickListener( gerenzhongxinActivity.this,i));
+            }
+            // slots past the items get the default image back and no listener
+            for (int i = recommendItems.size(); i < imageCount; i++) {
+                ((ImageView) imageViews.get(i)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                ((ImageView) imageViews.get(i)).setOnClickListener(null);
             }
             // The inner else branches can never run, because their condition is the same as the
             // outer check.
@@ -350,5 +355,11 @@ public class gerenzhongxinActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

@@ -66,12 +66,11 @@ public class leibieActivity extends Activity{
 	        	        
 	            if (list.size() > 0) {
 	            	names.clear();
+	            	values.clear();
 	                for (int i = 0; i < list.size(); i++) {
 	                	// Each entry must contain a comma, or value[1] throws; "a,b" yields name
 	                	// "a" and value "b".
 	                	String[] value = ((String) list.get(i)).split(",");
-	                	// names is cleared but values is not, so values keeps growing across
-	                	// reloads.
 	                	names.add(value[0]);
 	                	values.add(value[1]);
 	                }

@@ -148,5 +148,9 @@ public class PersonalCentreTest {
         assertEquals("mine", ((TextView) row.findViewById(R.id.mingzhi)).getText().toString());
         assertEquals("认证中", ((TextView) row.findViewById(R.id.renzhneg)).getText().toString());
         assertTrue(((dome.MemberItem) mine.dishes.get(0)).getImageUrl().startsWith("http://"));
+
+        // a dish without a cover url
+        mine.updateDishes(java.util.Collections.singletonList("汤,1,"));
+        assertEquals("", ((dome.MemberItem) mine.dishes.get(0)).getImageUrl());
     }
 }

@@ -3,6 +3,7 @@ package xiangqingActivity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,9 +24,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +97,18 @@ public class PublishRecipeTest {
         centre.publishText.performClick();
         final gerenActivity2 form = Robolectric.buildActivity(gerenActivity2.class, shadowOf(centre).getNextStartedActivity()).setup().get();
 
+        // a small photo file is shown whole, one over 800 KB at half size
+        pickPhoto(form, form.topImage);
+        assertEquals(96, ((BitmapDrawable) form.topImage.getDrawable()).getBitmap().getWidth());
+        BufferedImage noise = new BufferedImage(600, 600, BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < 600 * 600; i++) {
+            noise.setRGB(i % 600, i / 600, random.nextInt());
+        }
+        File big = File.createTempFile("big", ".png");
+        ImageIO.write(noise, "png", big);
+        pickPhoto(form, form.topImage, big);
+        assertEquals(300, ((BitmapDrawable) form.topImage.getDrawable()).getBitmap().getWidth());
         pickPhoto(form, form.topImage);
         form.nameText.setText("番茄炒蛋");
         write(form, form.featureText, "酸甜");

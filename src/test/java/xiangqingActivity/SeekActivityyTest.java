@@ -110,6 +110,17 @@ public class SeekActivityyTest {
         final SeekActivityy seek = a;
         TestEnv.idleUntil(() -> seek.statusView.getText().toString().startsWith("为你找到"), 10000);
         assertTrue(!a.loader.getDialog().isShowing());
+
+        // the question service cannot be reached: the loader goes and the hint shows
+        server.StandInServer.start(21256).stop();
+        try {
+            a.searchBox.setText("鱼");
+            a.startButton.performClick();
+            TestEnv.idleUntil(() -> seek.statusView.getText().toString().equals("你可以换一个菜品试试"), 10000);
+            assertTrue(!a.loader.getDialog().isShowing());
+        } finally {
+            server.StandInServer.start(21256);
+        }
     }
 
     /** Holding the microphone fills the box with what was said. */
