@@ -75,7 +75,7 @@ class RecognitionCallback implements RecognizerListener {
 
     @Override
     public void onBeginOfSpeech() {
-        ((SeekActivityy) owner.owner.context).postLabel("停止录音");
+        ((SeekActivityy) owner.owner.context).postLabel("开始录音");
     }
 
     @Override

@@ -53,6 +53,8 @@ class ControlReceiver extends BroadcastReceiver {
                     service.broadcastPlayStopped();
                 }
             } catch (Exception ex) {
+                // a released player: nothing is playing
+                service.broadcastPlayStopped();
             }
         }
 

@@ -132,12 +132,16 @@ public class playService extends Service {
         // gone: the settings' start button must start it again
         prefs.edit().putString("service", "no").commit();
         unregisterReceiver(controlReceiver);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     @Override
     public void onStart(Intent intent, int startId) {
-        // Each start command may carry a url extra; absent means random selection.
-        requestedUrl = intent.getStringExtra("url");
+        // Each start command may carry a url extra; absent (or no intent, when the system restarts
+        // the service) means random selection.
+        requestedUrl = intent == null ? null : intent.getStringExtra("url");
         startPlayback();
         super.onStart(intent, startId);
     }

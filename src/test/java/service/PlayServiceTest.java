@@ -2,6 +2,7 @@ package service;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.example.hg.meishizhuanjia.TestEnv;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -22,6 +24,7 @@ import music.PlaylistBuilder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayServiceTest {
@@ -70,5 +73,18 @@ public class PlayServiceTest {
         // a url sent with play_code switches the song
         app.sendBroadcast(new Intent("play_code").putExtra("url", OTHER));
         TestEnv.idleUntil(() -> service.currentUrl.equals(OTHER) && service.mediaPlayer.isPlaying(), 10000);
+    }
+
+    /** The system restarts the service without an intent: a song plays; stopping the service releases its player. */
+    @Test
+    public void restartWithoutIntentPlaysAndStopReleasesThePlayer() throws Exception {
+        playableMusic();
+        ServiceController<playService> controller = Robolectric.buildService(playService.class).create();
+        final playService service = controller.get();
+        service.onStartCommand(null, 0, 1);
+        TestEnv.idleUntil(() -> service.mediaPlayer.isPlaying(), 10000);
+        MediaPlayer player = service.mediaPlayer;
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -12,9 +12,9 @@ class HeartbeatRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Loops forever. While isRunning it sends what=2 every 3.5 s, and after an error it waits
-        // the same 3.5 s before continuing.
-        while (true) {
+        // Loops until the activity is destroyed. While isRunning it sends what=2 every 3.5 s, and
+        // after an error it waits the same 3.5 s before continuing.
+        while (!activity.destroyed) {
             if (activity.isRunning) {
                 try {
                     Message msg = new Message();

@@ -84,6 +84,8 @@ public class MainActivity extends ActivityGroup {
     startLinear messageDisplay;
     List<String> messageQueue = Collections.synchronizedList(new ArrayList<String>());
     volatile boolean isRunning;
+    // ends the 吐槽 polling and danmaku threads
+    volatile boolean destroyed;
 
     // this device's 吐槽 id: sent as tuid, and its own messages are left out of the poll
     int page = new Random().nextInt(1000000) + 1;
@@ -205,6 +207,7 @@ public class MainActivity extends ActivityGroup {
     @Override
     protected void onDestroy() {
         isRunning = false;
+        destroyed = true;
         timer.cancel();
         unregisterReceiver(progressReceiver);
         unregisterReceiver(tucaoReceiver);

@@ -15,7 +15,7 @@ class MessageQueueRunnable implements Runnable {
 
     @Override
     public void run() {
-        while (true) {
+        while (!activity.destroyed) {
             if (activity.isRunning) {
                 try {
                     // An empty queue makes get(0) throw. The exception is swallowed and polling
@@ -26,9 +26,9 @@ class MessageQueueRunnable implements Runnable {
                         message.obj = str;
                         message.what = 1;
                         activity.handler.sendMessage(message);
-                        // The entry is removed only after its message has been sent.
-                        activity.messageQueue.remove(0);
                     }
+                    // An empty entry is dropped without a message.
+                    activity.messageQueue.remove(0);
                 } catch (Exception e) {
                 }
             }

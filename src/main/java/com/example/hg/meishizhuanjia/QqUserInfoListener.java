@@ -25,8 +25,9 @@ class QqUserInfoListener implements com.umeng.socialize.b.b.g {
          UserInfo user = new UserInfo();
          user.setUid(owner.uid);
          user.setScreenName(screenName);
-         // "profile_image_url" is read whatever the status, so a missing key throws.
-         user.setProfileImageUrl(info.get("profile_image_url").toString());
+         // "profile_image_url" is read whatever the status; a reply without it gives no image.
+         Object image = info.get("profile_image_url");
+         user.setProfileImageUrl(image == null ? "" : image.toString());
          // The context must be the denglu activity.
          denglu loginActivity=(denglu)owner.context;
          loginActivity.loginWithUser(user);

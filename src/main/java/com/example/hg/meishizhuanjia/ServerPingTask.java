@@ -24,8 +24,10 @@ class ServerPingTask implements Runnable {
          InputStream inputStream = httpURLConnection.getInputStream();
          InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
          BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
-         // Reading the code triggers the request; the reader and any error are both discarded.
+         // Reading the code triggers the request; any error is discarded.
          httpURLConnection.getResponseCode();
+         bufferedReader.close();
+         httpURLConnection.disconnect();
 
       } catch (Exception e) {
       }

@@ -127,4 +127,11 @@ public class backage_miucales extends Activity {
         i2.setAction("request");
         this.sendBroadcast(i2);
     }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(playReceiver);
+        unregisterReceiver(requestReceiver);
+        super.onDestroy();
+    }
 }

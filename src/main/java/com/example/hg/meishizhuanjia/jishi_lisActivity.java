@@ -121,6 +121,25 @@ public class jishi_lisActivity extends Activity {
         tabPager.setOnPageChangeListener(new PageChangeListener(this));
     }
 
+    // The children follow this activity, as in an ActivityGroup.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        localActivityManager.dispatchResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        localActivityManager.dispatchPause(isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        localActivityManager.dispatchDestroy(isFinishing());
+    }
+
     private void setupWindow() {
         if (Build.VERSION.SDK_INT >= 19) {
             // translucent status bar

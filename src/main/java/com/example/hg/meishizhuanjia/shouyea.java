@@ -502,4 +502,10 @@ public class shouyea extends Activity {
         checkNetworkAndLoad();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        autoScrollTimer.cancel();
+        super.onDestroy();
+    }
 }

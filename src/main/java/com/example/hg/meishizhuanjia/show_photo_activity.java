@@ -39,6 +39,7 @@ public class show_photo_activity extends Activity {
 			File f = new File("/sdcard/美食专家截图/" + System.currentTimeMillis() + "美食.png");
 			FileOutputStream fos = new FileOutputStream(f);
 			bitmap.compress(CompressFormat.PNG, 100, fos);
+			fos.close();
 			Toast.makeText(this, "保存成功/" + f.getAbsolutePath(), Toast.LENGTH_SHORT).show();
 			// The dialog is dismissed on both success and failure, so it must be set before saveScreenshot()
 			// is called.

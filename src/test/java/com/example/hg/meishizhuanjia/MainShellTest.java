@@ -1,5 +1,6 @@
 package com.example.hg.meishizhuanjia;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -14,16 +15,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import Utils.startLinear;
 import dome.ChatMessage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +98,9 @@ public class MainShellTest {
         final List<String> floated = floated(main.messageDisplay);
         RecipeApi.getInstance().submitEntry(main, new com.c.a.a.RequestParams(), "7", "今天吃火锅", "wu", "路人");
         TestEnv.idleUntil(() -> floated.contains("今天吃火锅"), 30000);
+        // an empty comment at the head of the queue is passed over
+        main.showComments(new ArrayList<String>(Arrays.asList("", "再加一份")));
+        TestEnv.idleUntil(() -> floated.contains("再加一份"), 10000);
 
         // the 吐槽 switch in settings
         backage_miucales settings = Robolectric.buildActivity(backage_miucales.class).setup().get();
@@ -145,5 +158,47 @@ public class MainShellTest {
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(back);
         assertTrue(main.isFinishing());
+    }
+
+    /** The threads that run the 吐槽 polling and the danmaku queue. */
+    static Set<Thread> loops() {
+        Set<Thread> found = new HashSet<Thread>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().endsWith("HeartbeatRunnable") || frame.getClassName().endsWith("MessageQueueRunnable")) {
+                    found.add(thread.getKey());
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Leaving the app ends its pages and what they run: the market's own pages, the centre's slide timer, the 吐槽 threads. */
+    @Test
+    public void leavingTheAppEndsItsPagesTimersAndThreads() throws Exception {
+        final Set<Thread> before = loops();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        TestEnv.idleUntil(() -> loops().size() >= before.size() + 2, 10000);
+        final Set<Thread> ours = loops();
+        ours.removeAll(before);
+        jishi_lisActivity market = (jishi_lisActivity) app.get().getLocalActivityManager().getActivity("jishi");
+        Activity feed = market.localActivityManager.getActivity("b");
+        final Timer slides = ReflectionHelpers.getField(app.get().getLocalActivityManager().getActivity("geren"), "timer");
+
+        app.pause().stop().destroy();
+        assertTrue(feed.isDestroyed());
+        assertThrows(IllegalStateException.class, () -> slides.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1000));
+        TestEnv.idleUntil(() -> {
+            for (Thread thread : ours) {
+                if (thread.isAlive()) {
+                    return false;
+                }
+            }
+            return true;
+        }, 10000);
     }
 }

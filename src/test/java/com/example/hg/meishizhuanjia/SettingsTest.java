@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +91,8 @@ public class SettingsTest {
     @Test
     public void aFailedPlayOrNoNetworkSaysSo() throws Exception {
         // no media is playable here: the play fails
-        final backage_miucales settings = Robolectric.buildActivity(backage_miucales.class).setup().get();
+        ActivityController<backage_miucales> screen = Robolectric.buildActivity(backage_miucales.class).setup();
+        final backage_miucales settings = screen.get();
         tapPlay(settings);
         TestEnv.idleUntil(() -> label(settings).equals("播放失败"), 10000);
         TestEnv.idleUntil(() -> label(settings).equals("开始播放"), 10000);
@@ -98,5 +101,9 @@ public class SettingsTest {
         settings.playButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("检查你的网络", ShadowToast.getTextOfLatestToast());
+
+        // leaving the screen lets go of its play-state receivers
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("play_start")).isEmpty());
     }
 }
