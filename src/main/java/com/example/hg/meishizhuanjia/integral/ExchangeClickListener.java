@@ -23,7 +23,7 @@ class ExchangeClickListener implements View.OnClickListener {
             Toast toast = Toast.makeText(owner, "没有网络辣，请检查网络设置", 1);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
-        } else if (owner.alipayInput.getText().toString().equals("")) {
+        } else if (owner.alipayInput.getText().toString().trim().equals("")) {
             Toast.makeText(owner, "支付宝不能为空", 0).show();
         } else {
             // The points sent are the rounded amount, not the typed one. The task is kept in

@@ -28,7 +28,9 @@ class BufferingListener implements MediaPlayer.OnInfoListener {
                 }
                 break;
             case 702:
-                this.owner.player.start();
+                // only a pause for buffering (info shown) resumes; a user's pause stays
+                if (this.info.getVisibility() == View.VISIBLE)
+                    this.owner.player.start();
                 this.info.setVisibility(View.GONE);
                 break;
         }

@@ -195,6 +195,10 @@ public class content_fabu extends Activity {
             media.setDataSource(mediaFile.getAbsolutePath());
             bitmap = media.getFrameAtTime();
             previewImage.setImageBitmap(bitmap);
+            try {
+                media.release();
+            } catch (Exception e) {
+            }
         } else if (mediaFile != null) {
             try {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -205,7 +209,9 @@ public class content_fabu extends Activity {
                 // Decodes at 1/3 of the width and height, e.g. 3000x1500 becomes 1000x500, to keep
                 // the preview small in memory.
                 opts.inSampleSize = 3;//设置压缩比例
-                Bitmap bm = BitmapFactory.decodeStream(new FileInputStream(mediaFile), null, opts);
+                FileInputStream in = new FileInputStream(mediaFile);
+                Bitmap bm = BitmapFactory.decodeStream(in, null, opts);
+                in.close();
 
                 previewImage.setImageBitmap(bm);
 

@@ -214,4 +214,10 @@ public class jishi extends Activity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
 }
