@@ -54,10 +54,10 @@ public class WithdrawTask {
     void submit() {
         cancelled = false;
         confirmView.setVisibility(View.GONE);
-        com.c.a.a.RequestParams params = new com.c.a.a.RequestParams();
-        params.a("zhifubao", account);
-        params.a("jine", amount);
-        params.a("jifen", points);
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("zhifubao", account);
+        params.put("jine", amount);
+        params.put("jifen", points);
         RecipeApi.getInstance().submitFeedback(context, params, dialog, confirmView, points);
     }
 }

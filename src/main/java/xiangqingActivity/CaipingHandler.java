@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.example.hg.meishizhuanjia.R;
 
 import dome.StepItem;
@@ -30,11 +29,11 @@ class CaipingHandler extends Handler {
         switch (msg.what) {
             case 1:
                 final String imgUri = "http://" + ac.dish.getImagePath();
-                d_2 options = new f_2()
-                        .a(R.drawable.chan)
-                        .a(true).b(true)
-                        .a();
-                ac.initImageLoader().a(imgUri, ac.image,
+                DisplayImageOptions options = new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.chan)
+                        .cacheInMemory(true).cacheOnDisk(true)
+                        .build();
+                ac.initImageLoader().displayImage(imgUri, ac.image,
                         options);
                 ac.image.setOnClickListener(new ShowPhotoClickListener(this, imgUri));
                 ac.title.setText(ac.dish.getName());
@@ -51,7 +50,7 @@ class CaipingHandler extends Handler {
                     TextView zuo = (TextView) view3.findViewById(R.id.zuofag);
                     ter.setText(((StepItem) ac.dish.getSteps().get(i)).getTitle());
                     String uri2 = ((StepItem) ac.dish.getSteps().get(i)).getImageUrl();
-                    ac.initImageLoader().a(uri2, im, options);
+                    ac.initImageLoader().displayImage(uri2, im, options);
                     zuo.setText(((StepItem) ac.dish.getSteps().get(i)).getDescription());
                     ac.startLayout.addView(view3);
                 }

@@ -9,9 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.example.hg.meishizhuanjia.R;
 
 /**
@@ -55,12 +54,12 @@ class GerenAdapter extends BaseAdapter {
             TextView xiangqingpingfen = (TextView) view.findViewById(R.id.mingzhi);
            
             TextView gengduo = (TextView) view.findViewById(R.id.renzhneg);
-            d_2 options = new f_2().a(true)
-            		.b(true).a();
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+            		.cacheOnDisk(true).build();
             Log.i("test", new StringBuilder(String.valueOf(position)).append("tt").toString());
             Log.i("test", new StringBuilder(String.valueOf(outer.dishes.size())).append("sizeurl").toString());
-            g_2 loader = outer.initImageLoader();
-            loader.a(((dome.MemberItem) outer.dishes.get(position)).getImageUrl(), imageView, options);
+            ImageLoader loader = outer.initImageLoader();
+            loader.displayImage(((dome.MemberItem) outer.dishes.get(position)).getImageUrl(), imageView, options);
             
             xiangqingpingfen.setText(((dome.MemberItem) outer.dishes.get(position)).getName());
             

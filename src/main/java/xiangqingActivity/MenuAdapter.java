@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.example.hg.meishizhuanjia.R;
 
 import dome.Product;
@@ -45,8 +44,8 @@ class MenuAdapter extends BaseAdapter {
         // A new row is inflated every call, so convertView is never reused.
         View itemView = LayoutInflater.from(activity).inflate(R.layout.honsaoyulayout, null);
         ImageView imageView = (ImageView) itemView.findViewById(R.id.tuhong);
-        d_2 options = new f_2()
-                .a(true).b(true).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build();
 
         // An empty image URL shows the placeholder; otherwise the image loads async over a white
         // background.
@@ -54,8 +53,8 @@ class MenuAdapter extends BaseAdapter {
             imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.wutu));
         } else {
             imageView.setBackgroundColor(Color.argb(255, 255, 255, 255));
-            g_2 imageLoader = activity.createImageLoader();
-            imageLoader.a(((Product) activity.items.get(position)).getImageUrl(), imageView, options);
+            ImageLoader imageLoader = activity.createImageLoader();
+            imageLoader.displayImage(((Product) activity.items.get(position)).getImageUrl(), imageView, options);
         }
 
         TextView textView = (TextView) itemView.findViewById(R.id.wenzi);

@@ -52,17 +52,17 @@ class PublishClickListener implements View.OnClickListener {
                             files.add(file);
                         }
                     }
-                    com.c.a.a.RequestParams params = new com.c.a.a.RequestParams();
-                    params.a("Caiping", this.outer.nameText.getText());
-                    params.a("teidian", this.outer.featureText.getText());
-                    params.a("gongxiao", this.outer.effectText.getText());
-                    params.a("zhuliao", this.outer.mainMaterialText.getText());
-                    params.a("fuliao", this.outer.auxMaterialText.getText());
+                    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+                    params.put("Caiping", this.outer.nameText.getText().toString());
+                    params.put("teidian", this.outer.featureText.getText().toString());
+                    params.put("gongxiao", this.outer.effectText.getText().toString());
+                    params.put("zhuliao", this.outer.mainMaterialText.getText().toString());
+                    params.put("fuliao", this.outer.auxMaterialText.getText().toString());
 
-                    params.a("jutibuzou","haha");
-                    params.a("xiaotisi", this.outer.hintText.getText().toString());
-                    params.a("Uid", uid);
-                    params.a("jiazhi", this.outer.valueText.getText());
+                    params.put("jutibuzou","haha");
+                    params.put("xiaotisi", this.outer.hintText.getText().toString());
+                    params.put("Uid", uid);
+                    params.put("jiazhi", this.outer.valueText.getText().toString());
                     this.outer.manager = RecipeUploader.newInstance();
                     this.outer.manager.submitRecipe(this.outer, params, files, uid, this.outer.statusDialog2, this.outer.sharedList);
                     return;

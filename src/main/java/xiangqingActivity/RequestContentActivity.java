@@ -12,11 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.RequestParams;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeApi;
 import dome.RecipeDetail;
@@ -39,14 +38,14 @@ public class RequestContentActivity extends Activity {
 
     public void loadImage(ImageView imageView, String path) {
         // 1，创建图片的加载配置对象
-        h config = h.a(RequestContentActivity.this);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(RequestContentActivity.this);
         // 2，创建图片的加载的设置项对象
-        d_2 options = new f_2().a(true).b(true).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
         // 3，加载图片到指定控件
-        g_2 imageLoader = g_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // Initialises the shared loader on every call, once per image.
-        imageLoader.a(config);
-        imageLoader.a(path, imageView, options);
+        imageLoader.init(config);
+        imageLoader.displayImage(path, imageView, options);
     }
 
     /**

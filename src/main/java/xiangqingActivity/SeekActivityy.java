@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.example.hg.meishizhuanjia.R;
 
 import dome.category.CategoryGroup;

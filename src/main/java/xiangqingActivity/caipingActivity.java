@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.example.hg.meishizhuanjia.R;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * Shows a dish's detail; data is loaded on a background thread and handed back through setDish.
@@ -38,11 +38,11 @@ public class caipingActivity extends Activity {
 	/**
 	 * Initialises the shared ImageLoader singleton with default settings and returns it.
 	 */
-	public g_2 initImageLoader() {
-		h config = h.a(this);
+	public ImageLoader initImageLoader() {
+		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
 
-		g_2 loader = g_2.a();
-		loader.a(config);
+		ImageLoader loader = ImageLoader.getInstance();
+		loader.init(config);
 
 		return loader;
 	}

@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeUploader;
-import com.d.a.b.g_2;
-import com.d.a.b.h;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ public class gerenActivity1 extends Activity {
 	SharedPreferences prefs;
 	List dishes = new ArrayList();
 
-	public g_2 initImageLoader() {
-		h config = h.a(this);
+	public ImageLoader initImageLoader() {
+		ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
 
-		g_2 loader = g_2.a();
-		loader.a(config);
+		ImageLoader loader = ImageLoader.getInstance();
+		loader.init(config);
 
 		return loader;
 	}

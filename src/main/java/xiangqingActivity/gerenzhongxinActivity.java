@@ -17,9 +17,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeUploader;
 
@@ -64,8 +64,8 @@ public class gerenzhongxinActivity extends Activity {
 
     public void showUserInfo(UserInfo userInfo) {
         userIdText.setText(userInfo.getNickname());
-        d_2 imageOptions = new f_2().a(true).b(true).a();
-        getImageLoader().a(userInfo.getAvatarUrl(), avatarView, imageOptions);
+        DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        getImageLoader().displayImage(userInfo.getAvatarUrl(), avatarView, imageOptions);
 
     }
 
@@ -106,8 +106,8 @@ public class gerenzhongxinActivity extends Activity {
      * default drawable and their click listener is removed.
      */
     public void refreshRecommendImages() {
-        d_2 imageOptions = new f_2()
-                .a(true).b(true).a();
+        DisplayImageOptions imageOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true).build();
         if (recommendItems.size() > 0) {
             for (int i = 0; i < recommendItems.size(); i++) {
                 imageViews.get(i).setOnClickListener(new MovieClickListener( gerenzhongxinActivity.this,i));
@@ -121,7 +121,7 @@ public class gerenzhongxinActivity extends Activity {
             // outer check.
             if (recommendItems.size() == 1) {//
                 if (recommendItems.size() == 1) {
-                    getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
                 } else {    //默认图片
                     ((ImageView)imageViews.get(1)).setScaleType(ScaleType.FIT_CENTER);
                     ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
@@ -136,8 +136,8 @@ public class gerenzhongxinActivity extends Activity {
             if (recommendItems.size() == 2) {
                 if (recommendItems.size() == 2) {
                     Log.i("test",recommendItems.size()+"调用=============================");
-                    getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
-                    getImageLoader().a(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
                 } else {
                     ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
                     ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
@@ -149,9 +149,9 @@ public class gerenzhongxinActivity extends Activity {
             }
             if (recommendItems.size() == 3) {
                 if (recommendItems.size() == 3) {
-                    getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
-                    getImageLoader().a(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
-                    getImageLoader().a(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
                 } else {
                     ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
                     ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
@@ -161,10 +161,10 @@ public class gerenzhongxinActivity extends Activity {
             }
             if (recommendItems.size() == 4) {
                 if (recommendItems.size() == 4) {
-                    getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
-                    getImageLoader().a(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
-                    getImageLoader().a(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
-                    getImageLoader().a(recommendItems.get(3).getImageUrl(), (ImageView) imageViews.get(3), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
+                    getImageLoader().displayImage(recommendItems.get(3).getImageUrl(), (ImageView) imageViews.get(3), imageOptions);
                 } else {
                     ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
                     ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
@@ -177,11 +177,11 @@ public class gerenzhongxinActivity extends Activity {
                 ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
                 ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
 
-                getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
-                getImageLoader().a(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
-                getImageLoader().a(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
-                getImageLoader().a(recommendItems.get(3).getImageUrl(), (ImageView) imageViews.get(3), imageOptions);
-                getImageLoader().a(recommendItems.get(4).getImageUrl(), (ImageView) imageViews.get(4), imageOptions);
+                getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
+                getImageLoader().displayImage(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
+                getImageLoader().displayImage(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
+                getImageLoader().displayImage(recommendItems.get(3).getImageUrl(), (ImageView) imageViews.get(3), imageOptions);
+                getImageLoader().displayImage(recommendItems.get(4).getImageUrl(), (ImageView) imageViews.get(4), imageOptions);
             }
         } else {  //默认图片
             for (int i = 0; i < imageCount; i++) {
@@ -221,10 +221,10 @@ public class gerenzhongxinActivity extends Activity {
      * Returns the shared loader after applying a configuration built for this context on each
      * call.
      */
-    public g_2 getImageLoader() {
-        com.d.a.b.h config = com.d.a.b.h.a(this);
-        g_2 il = g_2.a();
-        il.a(config);
+    public ImageLoader getImageLoader() {
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader il = ImageLoader.getInstance();
+        il.init(config);
         return il;
     }
     ViewPagerAdapter pagerAdapter;
@@ -302,8 +302,8 @@ public class gerenzhongxinActivity extends Activity {
             String img = prefs.getString("img", "");
             if (!name.equals("")) {
                 userIdText.setText(name);
-                d_2 imageOptions = new f_2().a(true).b(true).a();
-                getImageLoader().a(img, avatarView, imageOptions);
+                DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+                getImageLoader().displayImage(img, avatarView, imageOptions);
             }
         }
 

@@ -9,7 +9,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeApi;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -25,7 +26,7 @@ public class honsgsaoyuzuofa extends Activity {
 	PullToRefreshListView pullList;
 	Utils.ListRefresher listHelper;
 	Typeface typeface;
-    com.c.a.a.RequestParams apiClient = new com.c.a.a.RequestParams();
+    com.loopj.android.http.RequestParams apiClient = new com.loopj.android.http.RequestParams();
     MenuAdapter adapter;
     
 
@@ -103,11 +104,11 @@ public class honsgsaoyuzuofa extends Activity {
     public void showNotFound() {
         Toast.makeText(this, "可能你输入的菜不是这么叫的", 1).show();
     }
-    public g_2 createImageLoader()
+    public ImageLoader createImageLoader()
     {
-        com.d.a.b.h config = com.d.a.b.h.a(this);
-        g_2 loader = g_2.a();
-        loader.a(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader loader = ImageLoader.getInstance();
+        loader.init(config);
         return loader;
     }
     @Override

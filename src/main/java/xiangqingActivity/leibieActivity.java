@@ -11,9 +11,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeApi;
 
@@ -29,7 +29,7 @@ public class leibieActivity extends Activity{
 	ListView listView;
 	ImageView image;
     Utils.ListRefresher listHelper;
-    com.c.a.a.RequestParams apiClient = new com.c.a.a.RequestParams();
+    com.loopj.android.http.RequestParams apiClient = new com.loopj.android.http.RequestParams();
     @SuppressLint("NewApi")
 	private void setTranslucentStatus() {
         // 4.4以上系统状态栏透明
@@ -46,11 +46,11 @@ public class leibieActivity extends Activity{
         helper.setTranslucent(true);
         helper.setStatusBarColor(android.graphics.Color.TRANSPARENT);
     }
-    public g_2 createImageLoader()
+    public ImageLoader createImageLoader()
     {
-        com.d.a.b.h config = com.d.a.b.h.a(this);
-        g_2 loader = g_2.a();
-        loader.a(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader loader = ImageLoader.getInstance();
+        loader.init(config);
         return loader;
     }
     
@@ -99,10 +99,10 @@ public class leibieActivity extends Activity{
         // default.
         if(url!=null && !url.equals(""))
         {
-        	d_2 options = new f_2().a(true)
-	        		.b(true).a();
-	        g_2 loader = createImageLoader();
-	        loader.a(url, image, options);
+        	DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
+	        		.cacheOnDisk(true).build();
+	        ImageLoader loader = createImageLoader();
+	        loader.displayImage(url, image, options);
         }
         names = new ArrayList();
         // Placeholder row so the list is not empty before data arrives.

@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -14,7 +14,7 @@ import xiangqingActivity.leibieActivity;
  * Loads an article list into owner.historyItems as "id,title,firstAlbum" strings, then opens the
  * detail screen.
  */
-class ArticleListHandler extends p {
+class ArticleListHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Utils.ListRefresher callback;
     private final Context context;
@@ -27,21 +27,21 @@ class ArticleListHandler extends p {
         context = context1;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
         callback.show();
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
         callback.dismiss();
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
-        super.a(i, aheader, jsonobject);
+        super.onSuccess(i, aheader, jsonobject);
         try
         {
             JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("data");

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import xiangqingActivity.gerenzhongxinActivity;
  * Handles the QQ bind reply: it stores the returned Uid along with the profile, then syncs the
  * user data.
  */
-class BindUidHandler extends p {
+class BindUidHandler extends JsonReplyHandler {
     private final TextView statusView;
     private final UserInfo userInfo;
     final RecipeUploader owner;
@@ -33,24 +33,24 @@ class BindUidHandler extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
         Toast.makeText(context, "ID保存失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
         String Uids = "";
         try {
             // The server puts the uid under "ceode". An empty value means the bind was refused.

@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -14,7 +14,7 @@ import xiangqingActivity.leibieActivity;
  * Loads category names and flattens every nested "list" entry into "name,id" strings on
  * owner.resultItems.
  */
-class CategoryNameHandler extends p {
+class CategoryNameHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Utils.ListRefresher callback;
     private final Context context;
@@ -27,21 +27,21 @@ class CategoryNameHandler extends p {
         context = context1;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
         // The loading dialog is shown when the request starts. Both the success and failure
         // callbacks dismiss it.
         callback.show();
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
         callback.dismiss();
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
         try
         {
@@ -71,8 +71,8 @@ class CategoryNameHandler extends p {
         }
     }
 
-    public void b()
+    public void onFinish()
     {
-        super.b();
+        super.onFinish();
     }
 }

@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Collects comment contents from "lis" and hands them to MainActivity.
  */
-class CommentListHandler extends p {
+class CommentListHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final String keyword;
     private final Context context;
@@ -26,17 +26,17 @@ class CommentListHandler extends p {
         context = context1;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
         try
         {
@@ -62,11 +62,11 @@ class CommentListHandler extends p {
             exception.printStackTrace();
         }
         // The superclass callback runs after the activity has already been updated.
-        super.a(i, aheader, jsonobject);
+        super.onSuccess(i, aheader, jsonobject);
     }
 
-    public void b()
+    public void onFinish()
     {
-        super.b();
+        super.onFinish();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 import com.example.hg.meishizhuanjia.integral.Integral_prompt;
 
 import org.apache.http.Header;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Submits a points redemption for itemId. On success it refreshes the points and closes the
  * dialog.
  */
-class IntegralSubmitHandler extends p{
+class IntegralSubmitHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
     private final String itemId;
@@ -32,23 +32,23 @@ class IntegralSubmitHandler extends p{
         statusView = textview;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
         // 0 is View.VISIBLE; this shows the status view again so the user can retry.
         statusView.setVisibility(0);
         ((Integral_prompt)context).cancelPay();
         Toast.makeText(context, "请求失败，稍后再试", 1).show();
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
-        super.a(i, aheader, jsonobject);
+        super.onSuccess(i, aheader, jsonobject);
         try
         {
             // Only the "zhi" value "200" counts as success. Any other value, or a missing field,

@@ -1,5 +1,7 @@
 package com.example.hg.meishizhuanjia;
 
+import network.JsonReplyHandler;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 
 import dome.MarketItem;
 
-class JishiListHandler extends com.c.a.a.p {
+class JishiListHandler extends JsonReplyHandler {
    final RecipeUploader owner;
    JishiListHandler(RecipeUploader recipeUploader,Context context){
       owner=recipeUploader;
@@ -22,14 +24,14 @@ class JishiListHandler extends com.c.a.a.p {
    private final Context context;
 
    @Override
-   public void a() {
-      super.a();
+   public void onStart() {
+      super.onStart();
    }
 
    @Override
-   public void a(int i, Header[] headers, String s, Throwable throwable) {
+   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
 
-      super.a(i, headers, s, throwable);
+      super.onFailure(i, headers, s, throwable);
       // On failure the list gathered so far is still shown, so earlier pages stay visible.
       jishi jishi=(com.example.hg.meishizhuanjia.jishipage_konfjian.jishi)context;
       jishi.showItems(owner.pageItems);
@@ -38,9 +40,9 @@ class JishiListHandler extends com.c.a.a.p {
    }
 
    @Override
-   public void a(int i, Header[] headers, JSONObject jsonObject) {
+   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
 
-      super.a(i, headers, jsonObject);
+      super.onSuccess(i, headers, jsonObject);
       try {
          JSONArray jsonArray = jsonObject.getJSONArray("data");
          int list = jsonArray.length();
@@ -90,8 +92,8 @@ class JishiListHandler extends com.c.a.a.p {
    }
 
    @Override
-   public void b() {
-      super.b();
+   public void onFinish() {
+      super.onFinish();
    }
 
 }

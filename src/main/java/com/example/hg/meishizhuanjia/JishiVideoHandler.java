@@ -1,5 +1,7 @@
 package com.example.hg.meishizhuanjia;
 
+import network.JsonReplyHandler;
+
 import android.content.Context;
 
 import com.example.hg.meishizhuanjia.jishipage_konfjian.jishi;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 
 import dome.FeaturedItem;
 
-class JishiVideoHandler extends com.c.a.a.p {
+class JishiVideoHandler extends JsonReplyHandler {
    final RecipeUploader owner;
    JishiVideoHandler(RecipeUploader recipeUploader,Context context){
       owner=recipeUploader;
@@ -20,13 +22,13 @@ class JishiVideoHandler extends com.c.a.a.p {
    private final Context context;
 
    @Override
-   public void a() {
-      super.a();
+   public void onStart() {
+      super.onStart();
    }
 
    @Override
-   public void a(int i, Header[] headers, String s, Throwable throwable) {
-      super.a(i, headers, s, throwable);
+   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+      super.onFailure(i, headers, s, throwable);
 
       throwable.printStackTrace();
 
@@ -34,7 +36,7 @@ class JishiVideoHandler extends com.c.a.a.p {
    }
 
    @Override
-   public void a(int i, Header[] headers, JSONObject jsonObject) {
+   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
       try {
       // Each "data" entry becomes a FeaturedItem with image URL, link, name and play code.
       JSONArray jsonArray=jsonObject.getJSONArray("data");
@@ -62,11 +64,11 @@ class JishiVideoHandler extends com.c.a.a.p {
          e.printStackTrace();
       }
       // Unlike the other handlers, the base callback runs after parsing rather than before it.
-      super.a(i, headers, jsonObject);
+      super.onSuccess(i, headers, jsonObject);
    }
 
    @Override
-   public void b() {
-      super.b();
+   public void onFinish() {
+      super.onFinish();
    }
 }

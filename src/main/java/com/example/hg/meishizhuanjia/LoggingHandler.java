@@ -1,6 +1,6 @@
 package com.example.hg.meishizhuanjia;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Fire-and-forget handler. It only logs failures and does nothing with the response body.
  */
-class LoggingHandler extends p {
+class LoggingHandler extends JsonReplyHandler {
     final RecipeApi owner;
 
     LoggingHandler(RecipeApi ak1)
@@ -17,24 +17,24 @@ class LoggingHandler extends p {
         owner = ak1;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
         throwable.printStackTrace();
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
-        super.a(i, aheader, jsonobject);
+        super.onSuccess(i, aheader, jsonobject);
     }
 
-    public void b()
+    public void onFinish()
     {
-        super.b();
+        super.onFinish();
     }
 }

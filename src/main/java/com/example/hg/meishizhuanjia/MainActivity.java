@@ -23,9 +23,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.a.RequestParams;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.io.File;
@@ -215,11 +216,11 @@ public class MainActivity extends ActivityGroup {
     }
 
     public void loadImage(ImageView imageView, String url) {
-        com.d.a.b.d_2 options = new f_2().a(true).b(true).a();
-        com.d.a.b.h config = com.d.a.b.h.a(this);
-        g_2 imageLoader = g_2.a();
-        imageLoader.a(config);
-        imageLoader.a(url, imageView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
+        imageLoader.displayImage(url, imageView, options);
     }
 
     // own messages slide in from the right, the others' from the left

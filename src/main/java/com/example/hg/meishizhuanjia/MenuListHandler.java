@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 import com.example.hg.meishizhuanjia.jishipage_konfjian.saiyisai;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import dome.ItemData;
 /**
  * Builds the list items with their nested "kongjiancontent" entries, then passes them to saiyisai.
  */
-class MenuListHandler extends p {
+class MenuListHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
@@ -30,21 +30,21 @@ class MenuListHandler extends p {
         context = context1;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
         throwable.printStackTrace();
         ((saiyisai)context).onLoadFinished();
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
-        super.a(i, aheader, jsonobject);
+        super.onSuccess(i, aheader, jsonobject);
         try
         {
             List list = new ArrayList();
@@ -101,9 +101,9 @@ class MenuListHandler extends p {
      * The finish callback also calls onLoadFinished, so it can run in addition to the failure
      * callback.
      */
-    public void b()
+    public void onFinish()
     {
-        super.b();
+        super.onFinish();
         ((saiyisai)context).onLoadFinished();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -16,7 +16,7 @@ import music.PlaylistBuilder;
 /**
  * Fills the caller's musicList from the "music" array and rebuilds the playlist from it.
  */
-class MusicListHandler extends p {
+class MusicListHandler extends JsonReplyHandler {
     private final Context context;
     private final List<String> musicList;
     final RecipeUploader owner;
@@ -28,25 +28,25 @@ class MusicListHandler extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
         // Entries are appended to the shared list, so reusing one list across calls accumulates
         // duplicates.
-        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
         String s = "";
         try {
             JSONArray array = paramJSONObject.getJSONArray("music");

@@ -1,6 +1,6 @@
 package com.example.hg.meishizhuanjia;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Forwards every callback to the base handler and adds no behaviour of its own.
  */
-class PassthroughHandler extends p {
+class PassthroughHandler extends JsonReplyHandler {
     final RecipeApi owner;
 
     PassthroughHandler(RecipeApi api) {
@@ -16,22 +16,22 @@ class PassthroughHandler extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
     }
 }

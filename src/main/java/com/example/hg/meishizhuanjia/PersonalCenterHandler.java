@@ -1,5 +1,7 @@
 package com.example.hg.meishizhuanjia;
 
+import network.JsonReplyHandler;
+
 import android.content.Context;
 
 import org.apache.http.Header;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
 
 import xiangqingActivity.gerenzhongxinActivity;
 
-class PersonalCenterHandler extends com.c.a.a.p {
+class PersonalCenterHandler extends JsonReplyHandler {
    final RecipeUploader owner;
    PersonalCenterHandler(RecipeUploader recipeUploader,Context context,String s, String ss){
       owner=recipeUploader;
@@ -23,13 +25,13 @@ class PersonalCenterHandler extends com.c.a.a.p {
    private final String argTwo;
 
    @Override
-   public void a() {
-      super.a();
+   public void onStart() {
+      super.onStart();
    }
 
    @Override
-   public void a(int i, Header[] headers, String s, Throwable throwable) {
-      super.a(i, headers, s, throwable);
+   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+      super.onFailure(i, headers, s, throwable);
       // The first three failures retry by calling saveUserData again; later failures only advance
       // the counter.
       if (owner.pageOffset < 3) {
@@ -47,8 +49,8 @@ class PersonalCenterHandler extends com.c.a.a.p {
    }
 
    @Override
-   public void a(int i, Header[] headers, JSONObject jsonObject) {
-      super.a(i, headers, jsonObject);
+   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+      super.onSuccess(i, headers, jsonObject);
       try {
 
          JSONArray jsonArray=jsonObject.getJSONArray("data");
@@ -80,7 +82,7 @@ class PersonalCenterHandler extends com.c.a.a.p {
    }
 
    @Override
-   public void b() {
-      super.b();
+   public void onFinish() {
+      super.onFinish();
    }
 }

@@ -1,5 +1,7 @@
 package com.example.hg.meishizhuanjia;
 
+import network.JsonReplyHandler;
+
 import org.apache.http.Header;
 import org.json.JSONObject;
 
@@ -7,7 +9,7 @@ import org.json.JSONObject;
  * Response handler whose callbacks only defer to the base class, so it adds no behaviour of its
  * own.
  */
-class ProxyJsonHandler extends com.c.a.a.p {
+class ProxyJsonHandler extends JsonReplyHandler {
    final RecipeUploader owner;
    ProxyJsonHandler(RecipeUploader recipeUploader){
       owner=recipeUploader;
@@ -16,22 +18,22 @@ class ProxyJsonHandler extends com.c.a.a.p {
 
 
    @Override
-   public void a() {
-      super.a();
+   public void onStart() {
+      super.onStart();
    }
 
    @Override
-   public void a(int i, Header[] headers, String s,  Throwable throwable) {
-      super.a(i, headers, s, throwable);
+   public void onFailure(int i, Header[] headers, String s,  Throwable throwable) {
+      super.onFailure(i, headers, s, throwable);
    }
 
    @Override
-   public void a(int i, Header[] headers, JSONObject jsonObject) {
-      super.a(i, headers, jsonObject);
+   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+      super.onSuccess(i, headers, jsonObject);
    }
 
    @Override
-   public void b() {
-      super.b();
+   public void onFinish() {
+      super.onFinish();
    }
 }

@@ -2,8 +2,8 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.RequestParams;
-import com.c.a.a.g;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import dome.category.CategoryItem;
  * Response handler for the category tree request. On success it picks 14 random sub-category ids
  * and passes them to the owner's category page loader, along with the parsed groups.
  */
-class RandomCategoryHandler extends g {
+class RandomCategoryHandler extends AsyncHttpResponseHandler {
     final RecipeApi owner;
     private final Context context;
     private final RequestParams params;
@@ -37,7 +37,7 @@ class RandomCategoryHandler extends g {
      * Success callback. A missing or non-object "result", or any missing field, throws. That is
      * caught below and falls back to a network check and stopping the refresh.
      */
-    public void a(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int i, Header aheader[], byte abyte0[])
     {
         try
         {
@@ -126,7 +126,7 @@ class RandomCategoryHandler extends g {
     /**
      * Failure callback: shows the network state and ends the pull-to-refresh.
      */
-    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
     {
         ((shouyea)context).checkNetworkAndLoad();
         ((shouyea)context).stopRefresh();

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 import network.ApiUrls;
 import fileutil.FileStreamReader;
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import Utils.ListRefresher;
 
 import xiangqingActivity.caipingActivity;
@@ -72,7 +72,7 @@ public class RecipeApi
 	public void verifyKey(Context paramContext, SharedPreferences paramShared)
 	{
 		RequestParams params = new RequestParams();
-		params.a("key", "key");
+		params.put("key", "key");
 		String api = UploadHandler.keyUrl;
 		ApiUrls.request(paramContext, api, params, new SaveKeyHandler(this, paramShared, paramContext));
 	}
@@ -142,7 +142,7 @@ public class RecipeApi
 	public void fetchSettings(Context paramContext, RequestParams paramRequestParams, String paramString)
 	{
 		UploadHandler handler = new UploadHandler();
-		paramRequestParams.a("tochao_huoqu", "key");
+		paramRequestParams.put("tochao_huoqu", "key");
 		handler.init(paramContext);
 
 		String api = UploadHandler.commentUrl;
@@ -212,7 +212,7 @@ public class RecipeApi
 	public void removeFavorite(Context paramContext, String paramString)
 	{
 		RequestParams params = new RequestParams();
-		params.a("shan_id", paramString);
+		params.put("shan_id", paramString);
 
 		String str = UploadHandler.mediaUrl;
 		ApiUrls.request(paramContext, str, params, new LoggingHandler(this));
@@ -249,7 +249,7 @@ public class RecipeApi
 	public void saveSetting(Context paramContext, String paramString1, String paramString2, String paramString3)
 	{
 		RequestParams params = new RequestParams();
-		params.a(paramString1, "key");
+		params.put(paramString1, "key");
 		ApiUrls.request(paramContext, paramString2, params, new UidHandler(this, paramString3, paramContext));
 	}
 
@@ -354,7 +354,7 @@ public class RecipeApi
 	public void loadPage(Context paramContext, String paramString)
 	{
 		RequestParams params = new RequestParams();
-		params.a("page", paramString);
+		params.put("page", paramString);
 
 		String api = UploadHandler.pageUrl;
 		ApiUrls.request(paramContext, api, params, new RecipeListHandler2(this, paramContext));
@@ -373,7 +373,7 @@ public class RecipeApi
 	public void loadByCode(Context paramContext, String paramString)
 	{
 		RequestParams params = new RequestParams();
-		params.a("code", paramString);
+		params.put("code", paramString);
 		String str = UploadHandler.codeUrl;
 
 		ApiUrls.request(paramContext, str, params, new RecipeListCallback(this, paramContext));

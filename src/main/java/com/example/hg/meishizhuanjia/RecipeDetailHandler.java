@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.g;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import xiangqingActivity.RequestContentActivity;
  * Parses one recipe's detail and shows it. An empty or absent "msg" ends silently with nothing
  * shown.
  */
-class RecipeDetailHandler extends g {
+class RecipeDetailHandler extends AsyncHttpResponseHandler {
     final RecipeApi owner;
     private final Context context;
 
@@ -30,7 +30,7 @@ class RecipeDetailHandler extends g {
         context = context1;
     }
 
-    public void a(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int i, Header aheader[], byte abyte0[])
     {
         String s = new String(abyte0);
         try
@@ -105,7 +105,7 @@ class RecipeDetailHandler extends g {
         }
     }
 
-    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
     {
         throwable.printStackTrace();
     }

@@ -2,8 +2,8 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.RequestParams;
-import com.c.a.a.g;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import dome.category.MenuTag;
  * Handler for one page of recipes in a sub-category. It keeps requesting until the owner holds 14
  * menu tags.
  */
-class RecipeListHandler extends g {
+class RecipeListHandler extends AsyncHttpResponseHandler {
     final RecipeApi owner;
     private final Context context;
     private final RequestParams params;
@@ -36,7 +36,7 @@ class RecipeListHandler extends g {
         categories = list1;
     }
 
-    public void a(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int i, Header aheader[], byte abyte0[])
     {
         try
         {
@@ -99,7 +99,7 @@ class RecipeListHandler extends g {
         }
     }
 
-    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
     {
         throwable.printStackTrace();
         ((shouyea)context).stopRefresh();

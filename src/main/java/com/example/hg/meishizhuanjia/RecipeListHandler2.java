@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -18,7 +18,7 @@ import dome.ChatMessage;
  * Parses a "lis" array into ChatItems and appends them through showMoreRecipes, which is the
  * paging path.
  */
-class RecipeListHandler2 extends p {
+class RecipeListHandler2 extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
@@ -28,23 +28,23 @@ class RecipeListHandler2 extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject object) {
-        super.a(statusCode, headers, object);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
+        super.onSuccess(statusCode, headers, object);
         // One malformed entry throws, so the whole page is dropped and nothing reaches the UI.
         try {
             List<ChatMessage> recipeList = new ArrayList<ChatMessage>();

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import Utils.StatusDialog;
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import xiangqingActivity.heishengActivity;
  * Handles the save reply. It either finishes the flow or removes the record when the screen is no
  * longer enabled.
  */
-class RecipeSaveHandler extends p {
+class RecipeSaveHandler extends JsonReplyHandler {
     private final Context context;
     private final StatusDialog progress;
     private final List recipes;
@@ -35,8 +35,8 @@ class RecipeSaveHandler extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         // The dialog calls are guarded, so a dialog error here does not stop the request.
         try {
             progress.showStatusDialog();
@@ -48,28 +48,27 @@ class RecipeSaveHandler extends p {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
         Toast.makeText(context, "菜品保存失败", Toast.LENGTH_LONG).show();
         progress.dismissStatusDialog();
         owner.uploadState = 2;
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
 
         String success = "";
         try {
             // State 1 is set before parsing, so a malformed reply still counts as answered.
             owner.uploadState = 1;
             success = paramJSONObject.getString("ceode");
-            com.a.a.w gson = new com.a.a.w();
 
             if (success.equals("true")) {
                 try {

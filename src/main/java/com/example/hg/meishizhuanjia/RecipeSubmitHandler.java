@@ -6,7 +6,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import Utils.StatusDialog;
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the recipe submit reply. On success it starts the image upload on a background thread.
  */
-class RecipeSubmitHandler extends p {
+class RecipeSubmitHandler extends JsonReplyHandler {
 
     private final Context context;
     private final StatusDialog progress;
@@ -33,20 +33,20 @@ class RecipeSubmitHandler extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
         progress.showStatusDialog();
         progress.setTopText("为你上传具体资料");
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
         Toast.makeText(context, "菜品保存失败", Toast.LENGTH_LONG).show();
         progress.dismissStatusDialog();
         // State 2 marks a failed request, while 1 below marks a response of any outcome.
@@ -54,8 +54,8 @@ class RecipeSubmitHandler extends p {
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
         String success = "";
         try {
             owner.uploadState = 1;

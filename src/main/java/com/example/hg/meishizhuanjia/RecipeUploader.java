@@ -16,7 +16,8 @@ import java.util.List;
 
 import Utils.ListRefresher;
 import Utils.StatusDialog;
-import com.c.a.a.RequestParams;
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 import dome.UserInfo;
 import fileutil.FileStreamReader;
 import network.ApiUrls;
@@ -66,13 +67,13 @@ public class RecipeUploader {
     public void loadPage(final Context context, int index) {
         pageItems.clear();
         RequestParams requestParams = new RequestParams();
-        requestParams.a("page", index + "");
+        requestParams.put("page", index + "");
         ApiUrls.request(context, UploadHandler.pageUrl, requestParams, new JishiListHandler(RecipeUploader.this, context));
     }
 
     public void initResources(final Context context, final ListRefresher refresher, String uid) {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("Uid", uid);
+        requestParams.put("Uid", uid);
         Toast.makeText(context, "开始初始化资源", Toast.LENGTH_LONG).show();
         Log.i("test", "$$$");
         ApiUrls.request(context, UploadHandler.userUrl, requestParams, new UidListHandler(RecipeUploader.this, context, refresher));
@@ -80,7 +81,7 @@ public class RecipeUploader {
 
     public void bindQqAccount(final Context context, final SharedPreferences preferences, String qqid, UserInfo info, final TextView view) {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("qqid", qqid);
+        requestParams.put("qqid", qqid);
         ApiUrls.request(context, UploadHandler.qqBindUrl, requestParams, new BindUidHandler(RecipeUploader.this, preferences, info, view, context));
     }
 
@@ -90,19 +91,19 @@ public class RecipeUploader {
 
     public void removeMovie(final Context context, String movid) {
         RequestParams requestParams = new RequestParams();
-        requestParams.a("Movid", movid);
+        requestParams.put("Movid", movid);
         ApiUrls.request(context, UploadHandler.removeMovieUrl, requestParams, new ProxyJsonHandler(RecipeUploader.this));
     }
 
     public void saveRecipe(final Context context, String uid, final StatusDialog dialog, final List recipes, final String cacheId, String data) {
         final RequestParams param = new RequestParams();
-        com.a.a.j gson = new com.a.a.j();
-        String json = gson.a(recipes);
-        param.a("Uid", uid);
-        param.a("moviedId", cacheId);
-        param.a("data_jihe", json);
-        param.a("shangtu_code", "shang");
-        param.a("caiping", data);
+        Gson gson = new Gson();
+        String json = gson.toJson(recipes);
+        param.put("Uid", uid);
+        param.put("moviedId", cacheId);
+        param.put("data_jihe", json);
+        param.put("shangtu_code", "shang");
+        param.put("caiping", data);
         ApiUrls.request(context, UploadHandler.recipeUrl, param, new RecipeSaveHandler(RecipeUploader.this, context, dialog, recipes, cacheId));
     }
 
@@ -111,8 +112,8 @@ public class RecipeUploader {
         if (!newUid.equals("kong") && !newUid.equals("")) {
             cachedItems.clear();
             RequestParams requestParams = new RequestParams();
-            requestParams.a("Uid", newUid);
-            requestParams.a("obj", data);
+            requestParams.put("Uid", newUid);
+            requestParams.put("obj", data);
             ApiUrls.request(context, UploadHandler.userUrl, requestParams, new PersonalCenterHandler(RecipeUploader.this, context, newUid, data));
         }
     }
@@ -197,7 +198,7 @@ public class RecipeUploader {
     public void loadMusicList(final Context context) {
         final List<String> musicList = new ArrayList<String>();
         RequestParams requestParams = new RequestParams();
-        requestParams.a("music", "MusicL");
+        requestParams.put("music", "MusicL");
         ApiUrls.request(context, UploadHandler.musicUrl, requestParams, new MusicListHandler(RecipeUploader.this, musicList, context));
     }
 }

@@ -17,7 +17,7 @@ class RefreshClickListener implements View.OnClickListener {
                 R.anim.jiaodu);
         homeActivity.refreshButton.startAnimation(anim);
 
-        com.c.a.a.RequestParams paramss = new com.c.a.a.RequestParams();
+        com.loopj.android.http.RequestParams paramss = new com.loopj.android.http.RequestParams();
 
         RecipeApi.getInstance().loadList(homeActivity, homeActivity.params);
     }

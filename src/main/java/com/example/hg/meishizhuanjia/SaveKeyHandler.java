@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Stores the server-issued key from a JSON response and then tells the home screen to show
  * loading.
  */
-class SaveKeyHandler extends p {
+class SaveKeyHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
     private final SharedPreferences preferences;
@@ -25,23 +25,23 @@ class SaveKeyHandler extends p {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onFinish() {
+        super.onFinish();
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.a(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
+        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
     }
 
     @Override
-    public void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
         try {
             // If "zhi" is missing, a JSONException is thrown, so nothing is saved and showLoading
             // is skipped.

@@ -2,8 +2,8 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.RequestParams;
-import com.c.a.a.g;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ import xiangqingActivity.honsgsaoyuzuofa;
  * Search handler. It lists the products for a category and retries the same search, up to three
  * times, when the transport fails.
  */
-class SearchResultHandler extends g {
+class SearchResultHandler extends AsyncHttpResponseHandler {
     final RecipeApi owner;
     private final Context context;
     private final Utils.ListRefresher callback;
@@ -40,7 +40,7 @@ class SearchResultHandler extends g {
         menuId = s2;
     }
 
-    public void a(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int i, Header aheader[], byte abyte0[])
     {
         String s = new String(abyte0);
         try
@@ -89,7 +89,7 @@ class SearchResultHandler extends g {
         }
     }
 
-    public void a(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
     {
         throwable.printStackTrace();
         callback.dismiss();

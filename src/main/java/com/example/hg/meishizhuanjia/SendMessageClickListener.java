@@ -24,16 +24,16 @@ class SendMessageClickListener implements View.OnClickListener {
         String temp_comment = mainActivity.inputEdit.getText().toString().trim();
         if (!temp_comment.equals("")) {
             if (!mainActivity.scriptId.equals("")) {
-                com.c.a.a.RequestParams p = new com.c.a.a.RequestParams();
-                p.a("content", temp_comment);
-                p.a("script", mainActivity.scriptId);
+                com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
+                p.put("content", temp_comment);
+                p.put("script", mainActivity.scriptId);
 
                 String icon = mainActivity.preferences.getString("img",
                         "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg");
                 String name = mainActivity.preferences.getString("name", "爱只说开始");
 
-                p.a("icon", icon);
-                p.a("textname", name);
+                p.put("icon", icon);
+                p.put("textname", name);
 
                 CommentData item = new CommentData();
                 item.setContent(temp_comment);

@@ -2,14 +2,14 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.JsonHttpResponseHandler;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 class StatusResponseHandler
-        extends JsonHttpResponseHandler
+        extends JsonReplyHandler
 {
 	final RecipeApi owner;
 	private final String status;
@@ -24,9 +24,9 @@ class StatusResponseHandler
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
-		super.a();
+		super.onStart();
 	}
 
 	@Override
@@ -70,8 +70,8 @@ class StatusResponseHandler
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
-		super.b();
+		super.onFinish();
 	}
 }

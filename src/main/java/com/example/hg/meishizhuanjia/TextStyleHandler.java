@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import com.c.a.a.RequestParams;
-import com.c.a.a.p;
+import com.loopj.android.http.RequestParams;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Applies server-provided text, size and ARGB color to textView. Failures retry through
  * loadUserInfo, at most three times.
  */
-class TextStyleHandler extends p{
+class TextStyleHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
     private final RequestParams params;
@@ -29,23 +29,23 @@ class TextStyleHandler extends p{
         textView = textview;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
         textView.setText(owner.lastQuery);
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
         if (owner.retries++ < 3)
             owner.loadUserInfo(context, params, textView);
         textView.setText("");
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
-        super.a(i, aheader, jsonobject);
+        super.onSuccess(i, aheader, jsonobject);
         try
         {
             String s = jsonobject.getString("wen");

@@ -1,5 +1,7 @@
 package com.example.hg.meishizhuanjia;
 
+import network.JsonReplyHandler;
+
 import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
 
 import xiangqingActivity.gerenActivity1;
 
-class UidListHandler extends com.c.a.a.p {
+class UidListHandler extends JsonReplyHandler {
    final RecipeUploader owner;
    UidListHandler(RecipeUploader recipeUploader, Context context, Utils.ListRefresher listRefresher){
       owner=recipeUploader;
@@ -21,19 +23,19 @@ class UidListHandler extends com.c.a.a.p {
    private final Utils.ListRefresher callback;
 
    @Override
-   public void a() {
-      super.a();
+   public void onStart() {
+      super.onStart();
       callback.onStart();
    }
 
    @Override
-   public void a(int i, Header[] headers, String s, Throwable throwable) {
-      super.a(i, headers, s, throwable);
+   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+      super.onFailure(i, headers, s, throwable);
    }
 
    @Override
-   public void a(int i, Header[] headers, JSONObject jsonObject) {
-      super.a(i, headers, jsonObject);
+   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+      super.onSuccess(i, headers, jsonObject);
 
       try {
          // Each entry of "data" becomes one "name,code,http" string; a missing key throws and
@@ -72,8 +74,8 @@ class UidListHandler extends com.c.a.a.p {
    }
 
    @Override
-   public void b() {
-      super.b();
+   public void onFinish() {
+      super.onFinish();
       callback.onFinish();
    }
 }

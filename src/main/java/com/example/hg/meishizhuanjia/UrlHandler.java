@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.content.Context;
 
-import com.c.a.a.p;
+import network.JsonReplyHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Fetches the cover address from the "http" field and passes it to shouyea.loadCover.
  */
-class UrlHandler extends p {
+class UrlHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
@@ -21,19 +21,19 @@ class UrlHandler extends p {
         context = context1;
     }
 
-    public void a()
+    public void onStart()
     {
-        super.a();
+        super.onStart();
     }
 
-    public void a(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
     {
-        super.a(i, aheader, s, throwable);
+        super.onFailure(i, aheader, s, throwable);
     }
 
-    public void a(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
     {
-        super.a(i, aheader, jsonobject);
+        super.onSuccess(i, aheader, jsonobject);
         try
         {
             // A missing field is ignored, and no cover is loaded.

@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.c.a.a.JsonHttpResponseHandler;
+import network.JsonReplyHandler;
 import com.example.hg.meishizhuanjia.jishipage_konfjian.content_fabu;
 
 import org.apache.http.Header;
@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class VideoUploadHandler
-        extends JsonHttpResponseHandler
+        extends JsonReplyHandler
 {
 	final RecipeApi owner;
 	private final Context context;
@@ -26,9 +26,9 @@ class VideoUploadHandler
 	}
 
 	@Override
-	public void a()
+	public void onStart()
 	{
-		super.a();
+		super.onStart();
 	}
 
 	@Override
@@ -62,8 +62,8 @@ class VideoUploadHandler
 	}
 
 	@Override
-	public void b()
+	public void onFinish()
 	{
-		super.b();
+		super.onFinish();
 	}
 }

@@ -25,8 +25,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -106,7 +107,7 @@ public class shouyea extends Activity {
     AlertDialog loadingDialog;
     String categoryId = "18";
     List dataList = new ArrayList();
-    com.c.a.a.RequestParams params = new com.c.a.a.RequestParams();
+    com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
     int counter = 0;
     int visibleCount = 3;
     String slogan = "美食有你才精彩......";
@@ -149,9 +150,9 @@ public class shouyea extends Activity {
      * loader configuration every time.
      */
     public void loadImage(ImageView imageView, String url) {
-        com.d.a.b.d_2 options = new f_2().a(
-                true).b(true).a();
-        imageLoader().a(url,
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
+                true).cacheOnDisk(true).build();
+        imageLoader().displayImage(url,
                 imageView, options);
     }
 
@@ -169,9 +170,9 @@ public class shouyea extends Activity {
             TextView wen2 = (TextView) view.findViewById(R.id.wen2);
             wen.setTypeface(fontTypeface);
             wen2.setTypeface(fontTypeface);
-            com.d.a.b.d_2 options = new f_2().a(
-                    true).b(true).a();
-            imageLoader().a(list.get(i).getImageUrl(),
+            DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
+                    true).cacheOnDisk(true).build();
+            imageLoader().displayImage(list.get(i).getImageUrl(),
                     im, options);
             if (wen != null) {
                 wen.setText(list.get(i).getTitle());
@@ -311,23 +312,23 @@ public class shouyea extends Activity {
 
     public void loadCover(final String url) {
         String u = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1] + "";
-        com.d.a.b.d_2 options = new f_2().a(
-                true).b(true).a();
-        imageLoader().a(u,
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
+                true).cacheOnDisk(true).build();
+        imageLoader().displayImage(u,
                 coverImage, options);
         // A second load of the same URL delivers the bitmap to CoverLoadListener, in addition to
         // the display above.
-        imageLoader().a(u, options, new CoverLoadListener(this));
+        imageLoader().loadImage(u, options, new CoverLoadListener(this));
     }
 
-    public g_2 imageLoader() {
+    public ImageLoader imageLoader() {
         // 初始化ImageLoader的配置
-        com.d.a.b.h imageLoaderConfig = com.d.a.b.h.a(
+        ImageLoaderConfiguration imageLoaderConfig = ImageLoaderConfiguration.createDefault(
                 this);
         // 获取ImageLoader
-        g_2 imageLoader = g_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // 用配置初始化
-        imageLoader.a(imageLoaderConfig);
+        imageLoader.init(imageLoaderConfig);
         return imageLoader;
     }
 
@@ -498,7 +499,7 @@ public class shouyea extends Activity {
             Toast.makeText(shouyea.this, "请检查你的网络", Toast.LENGTH_SHORT).show();
         }
 
-        new com.c.a.a.RequestParams();
+        new com.loopj.android.http.RequestParams();
         checkNetworkAndLoad();
 
     }

@@ -11,8 +11,9 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,23 +62,23 @@ public class show_photo_activity extends Activity {
 		String imgstr = getIntent().getStringExtra("img");
 		img = (ImageView)findViewById(R.id.img);
 		img.setBackgroundColor(Color.argb(255, 0, 0, 0));
-		com.d.a.b.d_2 options = new f_2().a(
-				true).b(true).a();
-		imageLoader().a(imgstr,
+		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
+				true).cacheOnDisk(true).build();
+		imageLoader().displayImage(imgstr,
 				img, options);
 
 		img.setOnClickListener(new PhotoDialogClickListener(this));
 		img.setOnLongClickListener(new PhotoLongClickListener(this));
 	}
 
-	public g_2 imageLoader() {
+	public ImageLoader imageLoader() {
 		// 初始化ImageLoader的配置
-		com.d.a.b.h imageLoaderConfig = com.d.a.b.h.a(
+		ImageLoaderConfiguration imageLoaderConfig = ImageLoaderConfiguration.createDefault(
 				this);
 		// 获取ImageLoader
-		g_2 imageLoader = g_2.a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 		// 用配置初始化
-		imageLoader.a(imageLoaderConfig);
+		imageLoader.init(imageLoaderConfig);
 		return imageLoader;
 	}
 

@@ -96,7 +96,7 @@ public class MainShellTest {
     public void othersMessagesFloatAsDanmakuUntilTheSwitchIsOff() throws Exception {
         final MainActivity main = TestEnv.startMain();
         final List<String> floated = floated(main.messageDisplay);
-        RecipeApi.getInstance().submitEntry(main, new com.c.a.a.RequestParams(), "7", "今天吃火锅", "wu", "路人");
+        RecipeApi.getInstance().submitEntry(main, new com.loopj.android.http.RequestParams(), "7", "今天吃火锅", "wu", "路人");
         TestEnv.idleUntil(() -> floated.contains("今天吃火锅"), 30000);
         // an empty comment at the head of the queue is passed over
         main.showComments(new ArrayList<String>(Arrays.asList("", "再加一份")));
@@ -109,7 +109,7 @@ public class MainShellTest {
         tucao.performClick();
         TestEnv.idleUntil(() -> main.messageDisplay.getVisibility() == View.GONE, 5000);
         assertFalse(main.isRunning);
-        RecipeApi.getInstance().submitEntry(main, new com.c.a.a.RequestParams(), "7", "再来一锅", "wu", "路人");
+        RecipeApi.getInstance().submitEntry(main, new com.loopj.android.http.RequestParams(), "7", "再来一锅", "wu", "路人");
         long end = System.currentTimeMillis() + 5000;
         TestEnv.idleUntil(() -> System.currentTimeMillis() > end, 10000);
         assertFalse(floated.contains("再来一锅"));

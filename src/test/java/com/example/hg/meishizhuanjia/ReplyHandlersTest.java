@@ -37,10 +37,10 @@ public class ReplyHandlersTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ListRefresher loading = new ListRefresher(screen);
         loading.show();
-        new CategoryNameHandler(RecipeApi.getInstance(), loading, screen).a(200, null, new JSONObject("{\"result\":[{}]}"));
+        new CategoryNameHandler(RecipeApi.getInstance(), loading, screen).onSuccess(200, null, new JSONObject("{\"result\":[{}]}"));
         assertFalse(loading.getDialog().isShowing());
         loading.show();
-        new ArticleListHandler(RecipeApi.getInstance(), loading, screen).a(200, null,
+        new ArticleListHandler(RecipeApi.getInstance(), loading, screen).onSuccess(200, null,
                 new JSONObject("{\"result\":{\"data\":[{\"id\":\"1\",\"title\":\"凉菜\",\"albums\":[]}]}}"));
         assertFalse(loading.getDialog().isShowing());
 
@@ -49,10 +49,10 @@ public class ReplyHandlersTest {
         for (String reply : new String[]{"{\"ceode\":\"false\"}", "{}"}) {
             AlertDialog shown = status.showStatusDialog();
             new RecipeSubmitHandler(RecipeUploader.newInstance(), status, screen, new ArrayList(), "1", new ArrayList())
-                    .a(200, null, new JSONObject(reply));
+                    .onSuccess(200, null, new JSONObject(reply));
             assertFalse(shown.isShowing());
             shown = status.showStatusDialog();
-            new RecipeSaveHandler(RecipeUploader.newInstance(), screen, status, new ArrayList(), "1").a(200, null, new JSONObject(reply));
+            new RecipeSaveHandler(RecipeUploader.newInstance(), screen, status, new ArrayList(), "1").onSuccess(200, null, new JSONObject(reply));
             assertFalse(shown.isShowing());
         }
     }
@@ -62,7 +62,7 @@ public class ReplyHandlersTest {
         shouyea home = HomePageTest.home(TestEnv.startMain());
         home.refreshButton.startAnimation(new RotateAnimation(0, 360));
         new RecipeListHandler(RecipeApi.getInstance(), home, null, null, new ArrayList(), new ArrayList())
-                .a(200, null, "{\"msg\":\"fail\"}".getBytes("UTF-8"));
+                .onSuccess(200, null, "{\"msg\":\"fail\"}".getBytes("UTF-8"));
         assertNull(home.refreshButton.getAnimation());
 
         honsgsaoyuzuofa list = Robolectric.buildActivity(honsgsaoyuzuofa.class,
@@ -70,10 +70,10 @@ public class ReplyHandlersTest {
         ListRefresher loading = new ListRefresher(list);
         SearchResultHandler search = new SearchResultHandler(RecipeApi.getInstance(), list, loading, "0010001001", null, null, "1");
         for (int i = 0; i < 3; i++) {
-            search.a(0, null, null, new IOException("refused"));
+            search.onFailure(0, null, null, new IOException("refused"));
             assertTrue(loading.getDialog().isShowing());
         }
-        search.a(0, null, null, new IOException("refused"));
+        search.onFailure(0, null, null, new IOException("refused"));
         assertFalse(loading.getDialog().isShowing());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.example.hg.meishizhuanjia.RecipeApi;
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeApi;
 
@@ -114,9 +114,9 @@ class ProductAdapter extends BaseAdapter {
                     text20.setText(((MarketItem) host.items.get(position-1)).getName());
                     textView0.setText(((MarketItem) host.items.get(position-1)).getPrice());
                     textView0.setTypeface(host.typeface);
-                    com.d.a.b.d_2 imageOptions =
-                            new f_2().a(true).b(true).a();
-                    host.imageLoader().a("http://" +
+                    DisplayImageOptions imageOptions =
+                            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+                    host.imageLoader().displayImage("http://" +
                             ((MarketItem) host.items.get(position-1)).getImagePath(),
                             imageView0, imageOptions);
                     imageView0.setOnClickListener(new DetailClickListener(this, position - 1));
@@ -146,9 +146,9 @@ class ProductAdapter extends BaseAdapter {
                     textView1.setTypeface(host.typeface);
                     text20.setText(((MarketItem) host.items.get(position*2-2)).getName());
                     textView0.setText(((MarketItem) host.items.get(position*2-2)).getPrice());
-                    com.d.a.b.d_2 imageOptions =
-                            new f_2().a(true).b(true).a();
-                    host.imageLoader().a("http://" +
+                    DisplayImageOptions imageOptions =
+                            new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+                    host.imageLoader().displayImage("http://" +
                             ((MarketItem) host.items.get(position*2-2)).getImagePath(),
                             imageView0, imageOptions);
                     imageView0.setOnClickListener(new DetailClickListener(this, position*2-2));
@@ -167,8 +167,8 @@ class ProductAdapter extends BaseAdapter {
                 TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
                 text20.setTypeface(host.typeface);
                 text21.setTypeface(host.typeface);
-                com.d.a.b.d_2 imageOptions =
-                        new f_2().a(true).b(true).a();
+                DisplayImageOptions imageOptions =
+                        new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
                 TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
                 textView0.setTypeface(host.typeface);
                 TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
@@ -179,10 +179,10 @@ class ProductAdapter extends BaseAdapter {
                     text21.setText(((MarketItem) host.items.get(1)).getName());
                     textView0.setText(((MarketItem) host.items.get(0)).getPrice());
                     textView1.setText(((MarketItem) host.items.get(1)).getPrice());
-                    host.imageLoader().a("http://" +
+                    host.imageLoader().displayImage("http://" +
                                     ((MarketItem) host.items.get(0)).getImagePath(),
                             imageView0, imageOptions);
-                    host.imageLoader().a("http://" +
+                    host.imageLoader().displayImage("http://" +
                                     ((MarketItem) host.items.get(1)).getImagePath(),
                             imageView1, imageOptions);
                     imageView0.setOnClickListener(new DetailClickListener(this, 0));
@@ -193,10 +193,10 @@ class ProductAdapter extends BaseAdapter {
                     text21.setText(((MarketItem) host.items.get(position*2+1)).getName());
                     textView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
                     textView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
-                    host.imageLoader().a("http://" +
+                    host.imageLoader().displayImage("http://" +
                                     ((MarketItem) host.items.get(position*2)).getImagePath(),
                             imageView0, imageOptions);
-                    host.imageLoader().a("http://" +
+                    host.imageLoader().displayImage("http://" +
                                     ((MarketItem) host.items.get(position*2 + 1)).getImagePath(),
                             imageView1, imageOptions);
                     imageView0.setOnClickListener(new DetailClickListener(this, position*2));
@@ -220,8 +220,8 @@ class ProductAdapter extends BaseAdapter {
             textView0.setTypeface(host.typeface);
             TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
             textView1.setTypeface(host.typeface);
-            com.d.a.b.d_2 imageOptions =
-                    new f_2().a(true).b(true).a();
+            DisplayImageOptions imageOptions =
+                    new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
             // The first row wires different click handlers from the later rows.
             if (position == 0) {
@@ -229,10 +229,10 @@ class ProductAdapter extends BaseAdapter {
                 text21.setText(((MarketItem) host.items.get(1)).getName());
                 textView0.setText(((MarketItem) host.items.get(0)).getPrice());
                 textView1.setText(((MarketItem) host.items.get(1)).getPrice());
-                host.imageLoader().a("http://" +
+                host.imageLoader().displayImage("http://" +
                                 ((MarketItem) host.items.get(0)).getImagePath(),
                         imageView0, imageOptions);
-                host.imageLoader().a("http://" +
+                host.imageLoader().displayImage("http://" +
                                 ((MarketItem) host.items.get(1)).getImagePath(),
                         imageView1, imageOptions);
                 imageView0.setOnClickListener(new DetailClickListener(this, 0));
@@ -242,10 +242,10 @@ class ProductAdapter extends BaseAdapter {
                 text21.setText(((MarketItem) host.items.get(position*2+1)).getName());
                 textView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
                 textView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
-                host.imageLoader().a("http://" +
+                host.imageLoader().displayImage("http://" +
                                 ((MarketItem) host.items.get(position*2)).getImagePath(),
                         imageView0, imageOptions);
-                host.imageLoader().a("http://" +
+                host.imageLoader().displayImage("http://" +
                                 ((MarketItem) host.items.get(position*2 + 1)).getImagePath(),
                         imageView1, imageOptions);
                 imageView0.setOnClickListener(new DetailClickListener(this, position*2));

@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia.jishipage_konfjian;
 import android.view.View;
 import android.widget.Toast;
 
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.example.hg.meishizhuanjia.RecipeApi;
 
 /**
@@ -30,13 +30,13 @@ class SendClickListener implements View.OnClickListener {
                     RequestParams params = new RequestParams();
                     String uid = activity.prefs.getString("Uid", "1");
                     String name = activity.prefs.getString("name", "爱只说开始");
-                    params.a("uid", uid);
-                    params.a("name", name);
-                    params.a("icon", activity.prefs.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
-                    params.a("type", "con");
-                    params.a("http", "wu");
-                    params.a("img_video", "true");
-                    params.a("content", activity.inputText.getText());
+                    params.put("uid", uid);
+                    params.put("name", name);
+                    params.put("icon", activity.prefs.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
+                    params.put("type", "con");
+                    params.put("http", "wu");
+                    params.put("img_video", "true");
+                    params.put("content", activity.inputText.getText().toString());
                     activity.hintText.setText("上传请求资料，及其类容");
                     activity.showUploading();
                     RecipeApi.getInstance().uploadForm(activity, activity.prefs, params, activity.mediaFile, "http_con");

@@ -2,7 +2,7 @@ package com.example.hg.meishizhuanjia.jishipage_konfjian;
 
 import android.view.View;
 
-import com.c.a.a.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.example.hg.meishizhuanjia.RecipeApi;
 
 /**
@@ -22,13 +22,13 @@ class SkipClickListener implements View.OnClickListener {
         // Defaults apply when nothing is stored: uid "1" and a fixed name and icon.
         String uid = activity.prefs.getString("Uid", "1");
         String name = activity.prefs.getString("name", "爱只说开始");
-        params.a("uid", uid);
-        params.a("name", name);
-        params.a("icon", activity.prefs.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
-        params.a("type", "con");
-        params.a("http", "wu");
-        params.a("img_video", "false");
-        params.a("content", activity.inputText.getText());
+        params.put("uid", uid);
+        params.put("name", name);
+        params.put("icon", activity.prefs.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
+        params.put("type", "con");
+        params.put("http", "wu");
+        params.put("img_video", "false");
+        params.put("content", activity.inputText.getText().toString());
         activity.hintText.setText("上传请求资料，及其类容");
         activity.showUploading();
         // A null last argument here, versus "http_con" in SendClickListener, tells uploadForm

@@ -27,18 +27,18 @@ class SubmitClickListener implements View.OnClickListener {
         if (url.equals("")) {
             Toast.makeText(activity, "亲！你忘记填写跳转网址了？臣妾办不到啊", 1).show();
         } else {
-            com.c.a.a.RequestParams requestParams = new com.c.a.a.RequestParams();
+            com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
             // Missing profile values fall back to fixed defaults, so the request always carries
             // uid, name and icon.
             String uid = activity.prefs.getString("Uid",  "1");
             String name = activity.prefs.getString("name" , "美食新人");
-            requestParams.a("uid", uid);
-            requestParams.a("name", name );
-            requestParams.a("icon", activity.prefs.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
-            requestParams.a("type", "con");
-            requestParams.a("http",url );
-            requestParams.a("img_video", "false");
-            requestParams.a("content", activity.inputText.getText());
+            requestParams.put("uid", uid);
+            requestParams.put("name", name );
+            requestParams.put("icon", activity.prefs.getString("img", "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg"));
+            requestParams.put("type", "con");
+            requestParams.put("http",url );
+            requestParams.put("img_video", "false");
+            requestParams.put("content", activity.inputText.getText().toString());
 
             activity.hintText.setText("上传请求资料，及其类容");
             Toast.makeText(activity, activity.inputText.getText(), 1).show();

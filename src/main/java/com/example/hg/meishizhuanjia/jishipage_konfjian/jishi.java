@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.example.hg.meishizhuanjia.R;
 import com.example.hg.meishizhuanjia.RecipeUploader;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -63,7 +64,7 @@ public class jishi extends Activity {
     int slotCount = 3;
     Timer timer = new Timer();
     int slideIndex = 0;
-    com.c.a.a.RequestParams requestParams = new com.c.a.a.RequestParams();
+    com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
     TimerTask slideTask = new SlideTimerTask(this);
     Handler slideHandler = new SlideHandler(this);
 
@@ -87,11 +88,11 @@ public class jishi extends Activity {
      */
     public void bindPair(ImageView leftImage, ImageView rightImage, TextView leftTitle,
                          TextView rightTitle, int position) {
-        com.d.a.b.d_2
-                imageOptions = (new f_2()).a(true).b(true).a();
-        imageLoader().a(((FeaturedItem)products.get(Integer.parseInt((String)((List)rowIndexes.get(position)).get(0)))).getImageUrl(),
+        DisplayImageOptions
+                imageOptions = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).build();
+        imageLoader().displayImage(((FeaturedItem)products.get(Integer.parseInt((String)((List)rowIndexes.get(position)).get(0)))).getImageUrl(),
                 leftImage, imageOptions);
-        imageLoader().a(((FeaturedItem)products.get(Integer.parseInt((String)((List)rowIndexes.get(position)).get(1)))).getImageUrl(),
+        imageLoader().displayImage(((FeaturedItem)products.get(Integer.parseInt((String)((List)rowIndexes.get(position)).get(1)))).getImageUrl(),
                 rightImage, imageOptions);
         rightImage.setScaleType(ImageView.ScaleType.FIT_XY);
         leftImage.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -132,10 +133,10 @@ public class jishi extends Activity {
         }
     }
 
-    public g_2 imageLoader() {
-        com.d.a.b.h imageLoaderConfig = com.d.a.b.h.a(this);
-        g_2 imageLoader = g_2.a();
-        imageLoader.a(imageLoaderConfig);
+    public ImageLoader imageLoader() {
+        ImageLoaderConfiguration imageLoaderConfig = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.init(imageLoaderConfig);
         return imageLoader;
     }
 

@@ -17,8 +17,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.example.hg.meishizhuanjia.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -61,10 +62,10 @@ public class saiyisai extends Activity {
     Handler handler = new PlayerHandler(this);
 
     public void loadImage(ImageView imageView, String url) {
-        com.d.a.b.d_2 options = new f_2().a(true).b(true).a();
-        g_2 imageLoader = g_2.a();
-        imageLoader.a(com.d.a.b.h.a(this));
-        imageLoader.a(url, imageView, options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+        imageLoader.displayImage(url, imageView, options);
     }
 
     /**
