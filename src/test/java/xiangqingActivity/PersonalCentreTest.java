@@ -96,10 +96,10 @@ public class PersonalCentreTest {
     public void cancelledOrFailedSignInSaysSoAndStaysSignedOut() throws Exception {
         MainActivity main = TestEnv.startMain();
         gerenzhongxinActivity centre = centre(main);
-        com.umeng.socialize.b.f.nextSignIn = com.umeng.socialize.b.f.CANCEL;
+        com.umeng.socialize.controller.UMSocialService.nextSignIn = com.umeng.socialize.controller.UMSocialService.CANCEL;
         assertFalse(tapSignIn(main, centre).isFinishing());
         assertEquals("授权取消", ShadowToast.getTextOfLatestToast());
-        com.umeng.socialize.b.f.nextSignIn = com.umeng.socialize.b.f.FAIL;
+        com.umeng.socialize.controller.UMSocialService.nextSignIn = com.umeng.socialize.controller.UMSocialService.FAIL;
         assertFalse(tapSignIn(main, centre).isFinishing());
         assertEquals("授权失败...", ShadowToast.getTextOfLatestToast());
         assertEquals("登陆", centre.statusButton.getText().toString());

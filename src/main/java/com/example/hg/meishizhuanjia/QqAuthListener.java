@@ -4,14 +4,18 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-class QqAuthListener implements com.umeng.socialize.b.b.f {
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
+import com.umeng.socialize.exception.SocializeException;
+
+class QqAuthListener implements UMAuthListener {
    final QqLoginHelper owner;
    QqAuthListener(QqLoginHelper qqLoginHelper){
       owner=qqLoginHelper;
 
    }
    @Override
-   public void a(Bundle value, com.umeng.socialize.bean.q platform) {
+   public void onComplete(Bundle value, SHARE_MEDIA platform) {
       // An empty or absent uid skips the user info request and reports failure.
       owner.uid = value.getString("uid");
       if (!TextUtils.isEmpty(owner.uid)) {
@@ -22,15 +26,15 @@ class QqAuthListener implements com.umeng.socialize.b.b.f {
       }
    }
    @Override
-   public void b(com.umeng.socialize.bean.q platform) {
+   public void onCancel(SHARE_MEDIA platform) {
       Toast.makeText(owner.context, "授权取消", Toast.LENGTH_SHORT).show();
    }
    @Override
-   public void a(com.umeng.socialize.c.a_2 e, com.umeng.socialize.bean.q platform) {
+   public void onError(SocializeException e, SHARE_MEDIA platform) {
       Toast.makeText(owner.context, "授权失败...", Toast.LENGTH_SHORT).show();
    }
    @Override
-   public void a(com.umeng.socialize.bean.q paltform) {
+   public void onStart(SHARE_MEDIA paltform) {
       Toast.makeText(owner.context, "正在牵手..", Toast.LENGTH_SHORT).show();
    }
 }

@@ -3,25 +3,30 @@ package com.example.hg.meishizhuanjia;
 import android.app.Activity;
 import android.content.Context;
 
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.sso.UMQQSsoHandler;
+
 public class QqLoginHelper {
     Context context;
     String uid;
 
-    com.umeng.socialize.b.f shareController;
+    UMSocialService shareController;
     public QqLoginHelper(Context context) {
         this.context = context;
 
-        shareController = com.umeng.socialize.b.e.a("com.umeng.login");
+        shareController = UMServiceFactory.getUMSocialService("com.umeng.login");
         // The context must be an Activity or the cast throws.
-        new com.umeng.socialize.e.a_2((Activity) context, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").e();
+        new UMQQSsoHandler((Activity) context, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
     }
-    private void authorize(com.umeng.socialize.bean.q p) {
-        shareController.a(context, p, new QqAuthListener(this));
+    private void authorize(SHARE_MEDIA p) {
+        shareController.doOauthVerify(context, p, new QqAuthListener(this));
     }
     public void loginQq(){
-        authorize(com.umeng.socialize.bean.q.QQ);
+        authorize(SHARE_MEDIA.QQ);
     }
-    final void fetchUserInfo(com.umeng.socialize.bean.q p) {
-        shareController.a(context, p, new QqUserInfoListener(this));
+    final void fetchUserInfo(SHARE_MEDIA p) {
+        shareController.getPlatformInfo(context, p, new QqUserInfoListener(this));
     }
 }

@@ -1,18 +1,20 @@
 package com.example.hg.meishizhuanjia;
 
+import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
+
 import java.util.Map;
 
 import dome.UserInfo;
 import loog.denglu;
 
-class QqUserInfoListener implements com.umeng.socialize.b.b.g {
+class QqUserInfoListener implements UMDataListener {
    final QqLoginHelper owner;
    QqUserInfoListener(QqLoginHelper qqLoginHelper){
       owner=qqLoginHelper;
 
    }
    @Override
-   public void a(int status, Map info) {
+   public void onComplete(int status, Map info) {
       String screenName = "";
       if (status == 200) {
          // On status 200 a missing "screen_name" throws here.
@@ -34,6 +36,6 @@ class QqUserInfoListener implements com.umeng.socialize.b.b.g {
       }
    }
    @Override
-   public void a() {
+   public void onStart() {
    }
 }

@@ -195,9 +195,9 @@ public class RecipeApi
 			}
 			str1 = str1 + "?Uid=" + paramString1 + "&scriptId=" + paramString2 + "&type=" + "img";
 
-			com.b.a.c.RequestParams localParams = new com.b.a.c.RequestParams();
+			com.lidroid.xutils.http.RequestParams localParams = new com.lidroid.xutils.http.RequestParams();
 			localParams.addBodyParameter("file", paramFile);
-			new com.b.a.HttpUtils().send(com.b.a.c.b.HttpMethod.POST, str1, localParams, new UploadCallback(this, paramContext, paramString2));
+			new com.lidroid.xutils.HttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, str1, localParams, new UploadCallback(this, paramContext, paramString2));
 		}
 		catch (Exception localException)
 		{

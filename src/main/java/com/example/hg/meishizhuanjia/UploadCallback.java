@@ -4,11 +4,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
 /**
  * Receives upload outcome callbacks and relays them to the UI as "start_up" and "stop_uo"
  * broadcasts.
  */
-class UploadCallback extends com.b.a.c.a.d_2 {
+class UploadCallback extends RequestCallBack<String> {
     private final Context context;
     private final String uid;
     final  RecipeApi owner;
@@ -20,14 +24,14 @@ class UploadCallback extends com.b.a.c.a.d_2 {
     }
 
     @Override
-    public void a(com.b.a.b.b_2 e, String strMsg) {
+    public void onFailure(HttpException e, String strMsg) {
         e.printStackTrace();
     }
 
     @Override
-    public void a(com.b.a.c.h t) {
+    public void onSuccess(ResponseInfo<String> t) {
         if (t != null) {
-            String result = (String) t.a;
+            String result = t.result;
             Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
             if (result != null) {
                 // A result of "106" rolls back by removing the favorite for uid, then broadcasts
@@ -44,7 +48,7 @@ class UploadCallback extends com.b.a.c.a.d_2 {
     }
 
     @Override
-    public void a(long jishu, long zong, boolean upmschenggong) {
+    public void onLoading(long jishu, long zong, boolean upmschenggong) {
         Intent i1 = new Intent();
         i1.setAction("start_up");
         if (jishu != 0 && zong != 0) {
@@ -61,6 +65,6 @@ class UploadCallback extends com.b.a.c.a.d_2 {
             i.setAction("stop_uo");
             context.sendBroadcast(i);
         }
-        super.a(jishu, zong, upmschenggong);
+        super.onLoading(jishu, zong, upmschenggong);
     }
 }

@@ -1,6 +1,5 @@
-// Replacement for the xUtils 2 com.lidroid.xutils.http.RequestParams (seen as com.b.a.c.RequestParams):
-// the file parts of a multipart/form-data body.
-package com.b.a.c;
+// Replacement for xUtils 2's com.lidroid.xutils.http.RequestParams: the file parts of a multipart/form-data body.
+package com.lidroid.xutils.http;
 
 import java.io.File;
 import java.util.LinkedHashMap;

@@ -1,16 +1,16 @@
-// Replacement for xUtils 2 com.lidroid.xutils.HttpUtils (seen as com.b.a.HttpUtils): sends the file parts of the
-// params as a multipart/form-data request on a worker thread and reports progress and the reply text to the callback
-// on the main thread.
-package com.b.a;
+// Replacement for xUtils 2's com.lidroid.xutils.HttpUtils: sends the file parts of the params as a
+// multipart/form-data request on a worker thread and reports progress and the reply text to the callback on the
+// main thread.
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.b.b_2;
-import com.b.a.c.RequestParams;
-import com.b.a.c.a.d_2;
-import com.b.a.c.b.HttpMethod;
-import com.b.a.c.h;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,7 +30,7 @@ public class HttpUtils {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public void send(final HttpMethod method, final String url, final RequestParams params, final d_2 callback) {
+    public void send(final HttpMethod method, final String url, final RequestParams params, final RequestCallBack<String> callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -39,7 +39,7 @@ public class HttpUtils {
         }).start();
     }
 
-    private void upload(HttpMethod method, String url, RequestParams params, final d_2 callback) {
+    private void upload(HttpMethod method, String url, RequestParams params, final RequestCallBack<String> callback) {
         try {
             List<byte[]> heads = new ArrayList<byte[]>();
             List<File> files = new ArrayList<File>();
@@ -109,9 +109,9 @@ public class HttpUtils {
                 @Override
                 public void run() {
                     if (code < 300) {
-                        callback.a(new h(result));
+                        callback.onSuccess(new ResponseInfo<String>(result));
                     } else {
-                        callback.a(new b_2(code + ": " + result), result);
+                        callback.onFailure(new HttpException(code + ": " + result), result);
                     }
                 }
             });
@@ -119,17 +119,17 @@ public class HttpUtils {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.a(new b_2(e), e.getMessage());
+                    callback.onFailure(new HttpException(e), e.getMessage());
                 }
             });
         }
     }
 
-    private void progress(final d_2 callback, final long current, final long total, final boolean isUploading) {
+    private void progress(final RequestCallBack<String> callback, final long current, final long total, final boolean isUploading) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                callback.a(current, total, isUploading);
+                callback.onLoading(current, total, isUploading);
             }
         });
     }

@@ -1,15 +1,18 @@
-// Stand-in for the Umeng social SDK's obfuscated social service com.umeng.socialize.b.f (UMSocialService).
+// Stand-in for the Umeng social SDK's social service com.umeng.socialize.controller.UMSocialService.
 // No QQ: signing in signs in the one local account of the settings file qq-account.properties (on the
 // classpath, else stubs/qq-account.properties under the working directory), answering on the main
 // thread. A test can set nextSignIn to CANCEL or FAIL to make the next sign-in cancel or fail.
-package com.umeng.socialize.b;
+package com.umeng.socialize.controller;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.umeng.socialize.bean.q;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
+import com.umeng.socialize.exception.SocializeException;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -19,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
-public class f {
+public class UMSocialService {
     public static final int SIGN_IN = 0;
     public static final int CANCEL = 1;
     public static final int FAIL = 2;
@@ -27,49 +30,47 @@ public class f {
     /** Outcome of the next sign-in; it goes back to SIGN_IN once used. */
     public static volatile int nextSignIn = SIGN_IN;
 
-    /** doOauthVerify(context, platform, listener) */
-    public void a(Context context, final q platform, final com.umeng.socialize.b.b.f listener) {
+    public void doOauthVerify(Context context, final SHARE_MEDIA platform, final UMAuthListener listener) {
         final int outcome = nextSignIn;
         nextSignIn = SIGN_IN;
-        listener.a(platform);
+        listener.onStart(platform);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (outcome == CANCEL) {
-                    listener.b(platform);
+                    listener.onCancel(platform);
                     return;
                 }
                 Properties account = loadAccount();
                 if (outcome == FAIL || account == null) {
-                    listener.a(new com.umeng.socialize.c.a_2("sign-in failed"), platform);
+                    listener.onError(new SocializeException("sign-in failed"), platform);
                     return;
                 }
                 Bundle values = new Bundle();
                 values.putString("uid", account.getProperty("uid"));
-                listener.a(values, platform);
+                listener.onComplete(values, platform);
             }
         });
     }
 
-    /** getPlatformInfo(context, platform, listener) */
-    public void a(Context context, q platform, final com.umeng.socialize.b.b.g listener) {
-        listener.a();
+    public void getPlatformInfo(Context context, SHARE_MEDIA platform, final UMDataListener listener) {
+        listener.onStart();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 Properties account = loadAccount();
                 if (account == null) {
-                    listener.a(-1, null);
+                    listener.onComplete(-1, null);
                     return;
                 }
                 Map<String, Object> info = new HashMap<String, Object>();
                 info.put("screen_name", account.getProperty("screen_name"));
                 info.put("profile_image_url", account.getProperty("profile_image_url"));
-                listener.a(200, info);
+                listener.onComplete(200, info);
             }
         });
     }
 
     private static Properties loadAccount() {
-        InputStream in = f.class.getResourceAsStream("/qq-account.properties");
+        InputStream in = UMSocialService.class.getResourceAsStream("/qq-account.properties");
         try {
             if (in == null) {
                 in = new FileInputStream("stubs/qq-account.properties");

@@ -1,0 +1,13 @@
+// Replacement for xUtils 2's com.lidroid.xutils.exception.HttpException: a failed upload.
+package com.lidroid.xutils.exception;
+
+public class HttpException extends Exception {
+
+    public HttpException(String message) {
+        super(message);
+    }
+
+    public HttpException(Throwable cause) {
+        super(cause);
+    }
+}
