@@ -20,11 +20,11 @@ class ExchangeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!owner.isNetworkConnected()) {
-            Toast toast = Toast.makeText(owner, "没有网络辣，请检查网络设置", 1);
+            Toast toast = Toast.makeText(owner, "没有网络辣，请检查网络设置", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (owner.alipayInput.getText().toString().trim().equals("")) {
-            Toast.makeText(owner, "支付宝不能为空", 0).show();
+            Toast.makeText(owner, "支付宝不能为空", Toast.LENGTH_SHORT).show();
         } else {
             // The points sent are the rounded amount, not the typed one. The task is kept in
             // payTask so that cancelPay can flag it.

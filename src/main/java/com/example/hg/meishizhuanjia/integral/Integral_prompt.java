@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -87,7 +88,7 @@ public class Integral_prompt extends Activity{
     WithdrawTask payTask;
 
     private void initStatusBar() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             WindowManager.LayoutParams localLayoutParams = window.getAttributes();
             localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
@@ -95,7 +96,7 @@ public class Integral_prompt extends Activity{
         }
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
         statusBarHelper.setTintEnabled(true);
-        statusBarHelper.setTintColor(0);
+        statusBarHelper.setTintColor(Color.TRANSPARENT);
     }
 
     public void cancelPay() {

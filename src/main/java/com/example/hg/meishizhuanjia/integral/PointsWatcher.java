@@ -34,7 +34,7 @@ class PointsWatcher implements TextWatcher {
             // This only warns the user; the code below still runs.
             if (points == 0) {
                 Toast toast = Toast.makeText(owner,
-                        "你的积分还不足哦！去赚点积分吧！", 0);
+                        "你的积分还不足哦！去赚点积分吧！", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }

@@ -46,16 +46,15 @@ PointsEarnListener {
 
 	@Override
 	public void onPointsEarned(Context arg0, EarnInfo arg1) {
-		// 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(advertising_activity.this,
 				"美食专家提示",
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		
 	}
 
 	@Override
 	public void onPointsBalanceChange(float arg0) {
-		Toast.makeText(this, "恭喜你完成了任务", 0).show();
+		Toast.makeText(this, "恭喜你完成了任务", Toast.LENGTH_SHORT).show();
 		
 	}
 }

@@ -19,15 +19,14 @@ class BufferingListener implements MediaPlayer.OnInfoListener {
 
     public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
         switch (arg1) {
-            // 701 and 702 are MediaPlayer.MEDIA_INFO_BUFFERING_START and MEDIA_INFO_BUFFERING_END.
-            case 701:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (this.owner.player.isPlaying()) {
                     this.info.setVisibility(View.VISIBLE);
                     this.owner.player.pause();
                     break;
                 }
                 break;
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 // only a pause for buffering (info shown) resumes; a user's pause stays
                 if (this.info.getVisibility() == View.VISIBLE)
                     this.owner.player.start();

@@ -20,13 +20,13 @@ class LoadDataRunnable implements Runnable {
         try {
             RecipeUploader.newInstance().loadPage(this.host, this.host.pageNumber);
         } catch (Exception e) {
-            Toast.makeText(host, "集市初始化失败", 1).show();
+            Toast.makeText(host, "集市初始化失败", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
         try {
             RecipeUploader.newInstance().fetchInitData(this.host);
         } catch (Exception e) {
-            Toast.makeText(host, "站长推荐失败", 0).show();
+            Toast.makeText(host, "站长推荐失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,7 +27,7 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
         this.owner.player.release();
         this.owner.player = null;
         this.error1.setVisibility(View.GONE);
-        Toast.makeText(this.owner, "为你跳转到万能播放器", 0).show();
+        Toast.makeText(this.owner, "为你跳转到万能播放器", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this.owner, start_play.class);
         intent.putExtra("url", this.url);
         this.owner.startActivity(intent);

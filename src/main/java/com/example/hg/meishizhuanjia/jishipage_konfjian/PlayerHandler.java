@@ -39,7 +39,7 @@ class PlayerHandler extends Handler {
                 // The pull view is stopped before this check, so an empty page still ends the
                 // refresh spinner.
                 if (list.size() == 0) {
-                    Toast.makeText(this.owner, "没有数据了", 0).show();
+                    Toast.makeText(this.owner, "没有数据了", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.owner.refreshing) {
                     // The adapter must read owner.items, not a copy, or it will not see this

@@ -21,7 +21,7 @@ class RecommendRunnable implements Runnable {
 			msg.what = 3;
 			this.owner.handler.sendMessage(msg);
 		} catch (Exception e) {
-			Toast.makeText(this.owner, "站长推荐失败", 0).show();
+			Toast.makeText(this.owner, "站长推荐失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -25,7 +25,7 @@ class SubmitClickListener implements View.OnClickListener {
         // The URL is trimmed first, so input of only spaces is treated as empty and nothing is
         // sent.
         if (url.equals("")) {
-            Toast.makeText(activity, "亲！你忘记填写跳转网址了？臣妾办不到啊", 1).show();
+            Toast.makeText(activity, "亲！你忘记填写跳转网址了？臣妾办不到啊", Toast.LENGTH_LONG).show();
         } else {
             com.c.a.a.RequestParams requestParams = new com.c.a.a.RequestParams();
             // Missing profile values fall back to fixed defaults, so the request always carries
@@ -41,7 +41,7 @@ class SubmitClickListener implements View.OnClickListener {
             requestParams.a("content", activity.inputText.getText());
 
             activity.hintText.setText("上传请求资料，及其类容");
-            Toast.makeText(activity, activity.inputText.getText(), 1).show();
+            Toast.makeText(activity, activity.inputText.getText(), Toast.LENGTH_LONG).show();
             // showUploading runs before the upload is started, and the dialog is dismissed right
             // after the call returns rather than on completion.
             activity.showUploading();

@@ -29,7 +29,7 @@ class ThumbnailLoader implements Runnable {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         Bitmap bitmap;
         try {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // Overload that takes headers, used from API 14; an empty map sends no extra
                 // headers.
                 retriever.setDataSource(this.jiaobenicon, new HashMap<String, String>());
