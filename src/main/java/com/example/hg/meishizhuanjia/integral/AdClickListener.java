@@ -16,9 +16,9 @@ class AdClickListener implements View.OnClickListener{
 	final Integral_prompt owner;
 
 	@Override
-	public void onClick(View arg0) {
-		Intent in = new Intent(owner,advertising_activity.class);
-		owner.startActivity(in);
+	public void onClick(View view) {
+		Intent intent = new Intent(owner,advertising_activity.class);
+		owner.startActivity(intent);
 		owner.finish();
 	}
 

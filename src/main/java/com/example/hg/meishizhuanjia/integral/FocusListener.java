@@ -16,8 +16,8 @@ class FocusListener implements View.OnFocusChangeListener{
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            int n = owner.angles * owner.pointsPerAngle;
-            owner.dayInput.setText(n + "");
+            int points = owner.angles * owner.pointsPerAngle;
+            owner.dayInput.setText(points + "");
         }
     }
 }

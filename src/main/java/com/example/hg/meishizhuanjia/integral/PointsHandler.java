@@ -18,10 +18,10 @@ class PointsHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1: {
-                int n = msg.arg1;
+                int points = msg.arg1;
                 // Setting this text fires PointsWatcher again; the clamped value is already in
                 // range, so no further message is sent.
-                owner.dayInput.setText(n + "");
+                owner.dayInput.setText(points + "");
                 break;
             }
         }

@@ -45,7 +45,7 @@ PointsEarnListener {
 
 
 	@Override
-	public void onPointsEarned(Context arg0, EarnInfo arg1) {
+	public void onPointsEarned(Context context, EarnInfo earnInfo) {
 		Toast.makeText(advertising_activity.this,
 				"美食专家提示",
 				Toast.LENGTH_SHORT).show();
@@ -53,7 +53,7 @@ PointsEarnListener {
 	}
 
 	@Override
-	public void onPointsBalanceChange(float arg0) {
+	public void onPointsBalanceChange(float balance) {
 		Toast.makeText(this, "恭喜你完成了任务", Toast.LENGTH_SHORT).show();
 		
 	}

@@ -12,13 +12,13 @@ class BufferingListener implements MediaPlayer.OnInfoListener {
     private final TextView info;
     final saiyisai owner;
 
-    BufferingListener(saiyisai player, TextView info) {
-        this.owner = player;
+    BufferingListener(saiyisai activity, TextView info) {
+        this.owner = activity;
         this.info = info;
     }
 
-    public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
-        switch (arg1) {
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        switch (what) {
             case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (this.owner.player.isPlaying()) {
                     this.info.setVisibility(View.VISIBLE);

@@ -7,16 +7,16 @@ import android.media.MediaPlayer;
  * Broadcasts "start_play" when playback ends.
  */
 class CompletionListener implements MediaPlayer.OnCompletionListener {
-    CompletionListener(saiyisai player) {
-        this.owner = player;
+    CompletionListener(saiyisai activity) {
+        this.owner = activity;
     }
 
     final saiyisai owner;
 
     @Override
-    public void onCompletion(MediaPlayer arg0) {
-        Intent Diyige_listenerntent = new Intent();
-        Diyige_listenerntent.setAction("start_play");
-        this.owner.sendBroadcast(Diyige_listenerntent);
+    public void onCompletion(MediaPlayer mp) {
+        Intent intent = new Intent();
+        intent.setAction("start_play");
+        this.owner.sendBroadcast(intent);
     }
 }

@@ -13,20 +13,20 @@ import playshiping.start_play;
  */
 class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
 
-    private final TextView error1;
+    private final TextView loadingLabel;
     private final String url;
     final saiyisai owner;
 
-    PlaybackErrorListener(saiyisai player, TextView error, String url) {
-        this.owner = player;
-        this.error1 = error;
+    PlaybackErrorListener(saiyisai activity, TextView loadingLabel, String url) {
+        this.owner = activity;
+        this.loadingLabel = loadingLabel;
         this.url = url;
     }
 
-    public boolean onError(MediaPlayer arg0, int arg1, int arg2) {
+    public boolean onError(MediaPlayer mp, int what, int extra) {
         this.owner.player.release();
         this.owner.player = null;
-        this.error1.setVisibility(View.GONE);
+        this.loadingLabel.setVisibility(View.GONE);
         Toast.makeText(this.owner, "为你跳转到万能播放器", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this.owner, start_play.class);
         intent.putExtra("url", this.url);

@@ -49,8 +49,8 @@ class PlayerHandler extends Handler {
                     this.owner.adapter.notifyDataSetChanged();
                     return;
                 } else {
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        this.owner.items.add(list.get(i2));
+                    for (int i = 0; i < list.size(); i++) {
+                        this.owner.items.add(list.get(i));
                     }
                     this.owner.adapter.notifyDataSetChanged();
                     list.clear();
@@ -75,10 +75,10 @@ class PlayerHandler extends Handler {
                 ImageView imageView;
                 // obj is expected to be [ImageView, Bitmap], as ThumbnailLoader builds it. Hidden
                 // views, such as recycled rows, are skipped.
-                List<Object> list2 = (List<Object>) message.obj;
-                if (list2 != null) {
-                    imageView = (ImageView) list2.get(0);
-                    bitmap = (Bitmap) list2.get(1);
+                List<Object> viewAndBitmap = (List<Object>) message.obj;
+                if (viewAndBitmap != null) {
+                    imageView = (ImageView) viewAndBitmap.get(0);
+                    bitmap = (Bitmap) viewAndBitmap.get(1);
                     if (imageView.isShown()) {
                         imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         return;

@@ -11,27 +11,27 @@ import android.widget.TextView;
  * starts the progress timer once.
  */
 class PreparedListener implements MediaPlayer.OnPreparedListener {
-    private final TextView Diyi_biaoti;
-    private final SeekBar Diyi_seebar;
+    private final TextView loadingLabel;
+    private final SeekBar seekBar;
     final saiyisai owner;
 
-    PreparedListener(saiyisai player, TextView diyibiaoti, SeekBar diyiseebar) {
-        this.owner = player;
-        this.Diyi_biaoti = diyibiaoti;
-        this.Diyi_seebar = diyiseebar;
+    PreparedListener(saiyisai activity, TextView loadingLabel, SeekBar seekBar) {
+        this.owner = activity;
+        this.loadingLabel = loadingLabel;
+        this.seekBar = seekBar;
     }
 
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer mp) {
         if (this.owner.player.getVideoHeight() > 0 && this.owner.player.getVideoWidth() > 0) {
             this.owner.player.start();
-            Intent crushIntent = new Intent();
+            Intent intent = new Intent();
             // The "Pause" broadcast is sent after start so that other receivers can pause their
             // own playback.
-            crushIntent.setAction("Pause");
-            this.owner.sendBroadcast(crushIntent);
-            this.Diyi_biaoti.setVisibility(View.GONE);
-            this.Diyi_seebar.setMax(this.owner.player.getDuration());
-            this.owner.seekBar = this.Diyi_seebar;
+            intent.setAction("Pause");
+            this.owner.sendBroadcast(intent);
+            this.loadingLabel.setVisibility(View.GONE);
+            this.seekBar.setMax(this.owner.player.getDuration());
+            this.owner.seekBar = this.seekBar;
             if (!this.owner.progressStarted) {
                 this.owner.timer.schedule(this.owner.progressTask, 0, 1000);
             }

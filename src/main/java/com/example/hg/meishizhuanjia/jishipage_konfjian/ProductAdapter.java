@@ -47,7 +47,7 @@ class ProductAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        View outlut;
+        View rowView;
 
         if (position == 0) {
             // The header is built once and reused; the pager, scroller swap and timer are set up
@@ -84,36 +84,36 @@ class ProductAdapter extends BaseAdapter {
                 }
             }
 
-            outlut = host.headerView;
+            rowView = host.headerView;
         } else if (host.remainder == 1){
             // Last row of an odd count shows one item and hides the second column.
             if(position == host.pageCount){
                 // With one item its index is position-1 = 0; otherwise it is position*2-2, e.g. 5
                 // items, row 3 gives index 4.
                 if(host.items.size()==1){
-                    outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+                    rowView = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
 
-                    ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
-                    ImageView imageView1 = (ImageView)outlut.findViewById(R.id.xian);
+                    ImageView imageView0 = (ImageView)rowView.findViewById(R.id.tu1);
+                    ImageView imageView1 = (ImageView)rowView.findViewById(R.id.xian);
                     imageView1.setVisibility(View.GONE);
                     imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
-                    ImageView imageView2 = (ImageView)outlut.findViewById(R.id.tu2);
+                    ImageView imageView2 = (ImageView)rowView.findViewById(R.id.tu2);
                     imageView2.setVisibility(View.GONE);
                     imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
-                    TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
-                    text20.setEnabled(false);
-                    TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
-                    text20.setTypeface(host.typeface);
-                    text21.setTypeface(host.typeface);
-                    text21.setVisibility(View.GONE);
-                    text20.setTextColor(Color.argb(255,0,0,0));
-                    TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
-                    TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
-                    textView1.setVisibility(View.GONE);
-                    textView1.setTypeface(host.typeface);
-                    text20.setText(((MarketItem) host.items.get(position-1)).getName());
-                    textView0.setText(((MarketItem) host.items.get(position-1)).getPrice());
-                    textView0.setTypeface(host.typeface);
+                    TextView nameView0 = (TextView)rowView.findViewById(R.id.nmme1);
+                    nameView0.setEnabled(false);
+                    TextView nameView1 = (TextView)rowView.findViewById(R.id.nmme2);
+                    nameView0.setTypeface(host.typeface);
+                    nameView1.setTypeface(host.typeface);
+                    nameView1.setVisibility(View.GONE);
+                    nameView0.setTextColor(Color.argb(255,0,0,0));
+                    TextView priceView0 = (TextView)rowView.findViewById(R.id.jiage1);
+                    TextView priceView1 = (TextView)rowView.findViewById(R.id.jiage2);
+                    priceView1.setVisibility(View.GONE);
+                    priceView1.setTypeface(host.typeface);
+                    nameView0.setText(((MarketItem) host.items.get(position-1)).getName());
+                    priceView0.setText(((MarketItem) host.items.get(position-1)).getPrice());
+                    priceView0.setTypeface(host.typeface);
                     com.d.a.b.d_2 imageOptions =
                             new f_2().a(true).b(true).a();
                     host.imageLoader().a("http://" +
@@ -124,28 +124,28 @@ class ProductAdapter extends BaseAdapter {
 
 
                 }else{
-                    outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+                    rowView = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
 
-                    ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
-                    ImageView imageView1 = (ImageView)outlut.findViewById(R.id.xian);
+                    ImageView imageView0 = (ImageView)rowView.findViewById(R.id.tu1);
+                    ImageView imageView1 = (ImageView)rowView.findViewById(R.id.xian);
                     imageView1.setVisibility(View.GONE);
                     imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
-                    ImageView imageView2 = (ImageView)outlut.findViewById(R.id.tu2);
+                    ImageView imageView2 = (ImageView)rowView.findViewById(R.id.tu2);
                     imageView2.setVisibility(View.GONE);
                     imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
-                    TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
-                    text20.setEnabled(false);
-                    TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
-                    text21.setVisibility(View.GONE);
-                    text20.setTypeface(host.typeface);
-                    text21.setTypeface(host.typeface);
-                    TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
-                    TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
-                    textView1.setVisibility(View.GONE);
-                    textView0.setTypeface(host.typeface);
-                    textView1.setTypeface(host.typeface);
-                    text20.setText(((MarketItem) host.items.get(position*2-2)).getName());
-                    textView0.setText(((MarketItem) host.items.get(position*2-2)).getPrice());
+                    TextView nameView0 = (TextView)rowView.findViewById(R.id.nmme1);
+                    nameView0.setEnabled(false);
+                    TextView nameView1 = (TextView)rowView.findViewById(R.id.nmme2);
+                    nameView1.setVisibility(View.GONE);
+                    nameView0.setTypeface(host.typeface);
+                    nameView1.setTypeface(host.typeface);
+                    TextView priceView0 = (TextView)rowView.findViewById(R.id.jiage1);
+                    TextView priceView1 = (TextView)rowView.findViewById(R.id.jiage2);
+                    priceView1.setVisibility(View.GONE);
+                    priceView0.setTypeface(host.typeface);
+                    priceView1.setTypeface(host.typeface);
+                    nameView0.setText(((MarketItem) host.items.get(position*2-2)).getName());
+                    priceView0.setText(((MarketItem) host.items.get(position*2-2)).getPrice());
                     com.d.a.b.d_2 imageOptions =
                             new f_2().a(true).b(true).a();
                     host.imageLoader().a("http://" +
@@ -157,28 +157,28 @@ class ProductAdapter extends BaseAdapter {
             }else{
                 // Shift past the header so row 1 maps to items 0 and 1.
                 position = position - 1;
-                outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+                rowView = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
 
-                ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
+                ImageView imageView0 = (ImageView)rowView.findViewById(R.id.tu1);
                 imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
-                ImageView imageView1 = (ImageView)outlut.findViewById(R.id.tu2);
+                ImageView imageView1 = (ImageView)rowView.findViewById(R.id.tu2);
                 imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-                TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
-                TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
-                text20.setTypeface(host.typeface);
-                text21.setTypeface(host.typeface);
+                TextView nameView0 = (TextView)rowView.findViewById(R.id.nmme1);
+                TextView nameView1 = (TextView)rowView.findViewById(R.id.nmme2);
+                nameView0.setTypeface(host.typeface);
+                nameView1.setTypeface(host.typeface);
                 com.d.a.b.d_2 imageOptions =
                         new f_2().a(true).b(true).a();
-                TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
-                textView0.setTypeface(host.typeface);
-                TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
-                textView1.setTypeface(host.typeface);
+                TextView priceView0 = (TextView)rowView.findViewById(R.id.jiage1);
+                priceView0.setTypeface(host.typeface);
+                TextView priceView1 = (TextView)rowView.findViewById(R.id.jiage2);
+                priceView1.setTypeface(host.typeface);
 
                 if (position == 0) {
-                    text20.setText(((MarketItem) host.items.get(0)).getName());
-                    text21.setText(((MarketItem) host.items.get(1)).getName());
-                    textView0.setText(((MarketItem) host.items.get(0)).getPrice());
-                    textView1.setText(((MarketItem) host.items.get(1)).getPrice());
+                    nameView0.setText(((MarketItem) host.items.get(0)).getName());
+                    nameView1.setText(((MarketItem) host.items.get(1)).getName());
+                    priceView0.setText(((MarketItem) host.items.get(0)).getPrice());
+                    priceView1.setText(((MarketItem) host.items.get(1)).getPrice());
                     host.imageLoader().a("http://" +
                                     ((MarketItem) host.items.get(0)).getImagePath(),
                             imageView0, imageOptions);
@@ -189,10 +189,10 @@ class ProductAdapter extends BaseAdapter {
                     imageView1.setOnClickListener(new DetailClickListener(this, 1));
                 } else {
                     // Row r (after the shift) shows items 2r and 2r+1, e.g. r = 2 gives 4 and 5.
-                    text20.setText(((MarketItem) host.items.get(position*2)).getName());
-                    text21.setText(((MarketItem) host.items.get(position*2+1)).getName());
-                    textView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
-                    textView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
+                    nameView0.setText(((MarketItem) host.items.get(position*2)).getName());
+                    nameView1.setText(((MarketItem) host.items.get(position*2+1)).getName());
+                    priceView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
+                    priceView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
                     host.imageLoader().a("http://" +
                                     ((MarketItem) host.items.get(position*2)).getImagePath(),
                             imageView0, imageOptions);
@@ -206,29 +206,29 @@ class ProductAdapter extends BaseAdapter {
         } else{
             // Even count: every item row is full; the same shift past the header applies.
             position = position - 1;
-            outlut = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
+            rowView = LayoutInflater.from(host).inflate(R.layout.jishixiangdui, null);
 
-            ImageView imageView0 = (ImageView)outlut.findViewById(R.id.tu1);
+            ImageView imageView0 = (ImageView)rowView.findViewById(R.id.tu1);
             imageView0.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageView imageView1 = (ImageView)outlut.findViewById(R.id.tu2);
+            ImageView imageView1 = (ImageView)rowView.findViewById(R.id.tu2);
             imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-            TextView text20 = (TextView)outlut.findViewById(R.id.nmme1);
-            TextView text21 = (TextView)outlut.findViewById(R.id.nmme2);
-            text20.setTypeface(host.typeface);
-            text21.setTypeface(host.typeface);
-            TextView textView0 = (TextView)outlut.findViewById(R.id.jiage1);
-            textView0.setTypeface(host.typeface);
-            TextView textView1 = (TextView)outlut.findViewById(R.id.jiage2);
-            textView1.setTypeface(host.typeface);
+            TextView nameView0 = (TextView)rowView.findViewById(R.id.nmme1);
+            TextView nameView1 = (TextView)rowView.findViewById(R.id.nmme2);
+            nameView0.setTypeface(host.typeface);
+            nameView1.setTypeface(host.typeface);
+            TextView priceView0 = (TextView)rowView.findViewById(R.id.jiage1);
+            priceView0.setTypeface(host.typeface);
+            TextView priceView1 = (TextView)rowView.findViewById(R.id.jiage2);
+            priceView1.setTypeface(host.typeface);
             com.d.a.b.d_2 imageOptions =
                     new f_2().a(true).b(true).a();
 
             // The first row wires different click handlers from the later rows.
             if (position == 0) {
-                text20.setText(((MarketItem) host.items.get(0)).getName());
-                text21.setText(((MarketItem) host.items.get(1)).getName());
-                textView0.setText(((MarketItem) host.items.get(0)).getPrice());
-                textView1.setText(((MarketItem) host.items.get(1)).getPrice());
+                nameView0.setText(((MarketItem) host.items.get(0)).getName());
+                nameView1.setText(((MarketItem) host.items.get(1)).getName());
+                priceView0.setText(((MarketItem) host.items.get(0)).getPrice());
+                priceView1.setText(((MarketItem) host.items.get(1)).getPrice());
                 host.imageLoader().a("http://" +
                                 ((MarketItem) host.items.get(0)).getImagePath(),
                         imageView0, imageOptions);
@@ -238,10 +238,10 @@ class ProductAdapter extends BaseAdapter {
                 imageView0.setOnClickListener(new DetailClickListener(this, 0));
                 imageView1.setOnClickListener(new DetailClickListener(this, 1));
             } else {
-                text20.setText(((MarketItem) host.items.get(position*2)).getName());
-                text21.setText(((MarketItem) host.items.get(position*2+1)).getName());
-                textView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
-                textView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
+                nameView0.setText(((MarketItem) host.items.get(position*2)).getName());
+                nameView1.setText(((MarketItem) host.items.get(position*2+1)).getName());
+                priceView0.setText(((MarketItem) host.items.get(position*2)).getPrice());
+                priceView1.setText(((MarketItem) host.items.get(position*2 + 1)).getPrice());
                 host.imageLoader().a("http://" +
                                 ((MarketItem) host.items.get(position*2)).getImagePath(),
                         imageView0, imageOptions);
@@ -252,6 +252,6 @@ class ProductAdapter extends BaseAdapter {
                 imageView1.setOnClickListener(new DetailClickListener(this, position*2+1));
             }
         }
-        return outlut;
+        return rowView;
     }
 }

@@ -12,8 +12,8 @@ class ProgressTask extends TimerTask {
 
     final saiyisai owner;
 
-    ProgressTask(saiyisai player) {
-        this.owner = player;
+    ProgressTask(saiyisai activity) {
+        this.owner = activity;
     }
 
     public void run() {

@@ -126,16 +126,16 @@ class SaiyisaiAdapter extends BaseAdapter {
 
 
             View view = LayoutInflater.from(activity).inflate(R.layout.sai_item, null);
-            CircleImageView center_image = (CircleImageView) view.findViewById(R.id.touxiang);
-            activity.loadImage(center_image, activity.items.get(position).getComments().get(j).getAvatarUrl());
-            TextView center_neirong = (TextView) view.findViewById(R.id.center);
-            center_neirong.setTypeface(activity.typeface);
+            CircleImageView avatar = (CircleImageView) view.findViewById(R.id.touxiang);
+            activity.loadImage(avatar, activity.items.get(position).getComments().get(j).getAvatarUrl());
+            TextView contentText = (TextView) view.findViewById(R.id.center);
+            contentText.setTypeface(activity.typeface);
 
-            TextView center_nanme = (TextView) view.findViewById(R.id.center_name);
-            center_nanme.setTypeface(activity.typeface);
+            TextView nameText = (TextView) view.findViewById(R.id.center_name);
+            nameText.setTypeface(activity.typeface);
 
-            center_nanme.setText(activity.items.get(position).getComments().get(j).getName());
-            center_neirong.setText(activity.items.get(position).getComments().get(j).getContent());
+            nameText.setText(activity.items.get(position).getComments().get(j).getName());
+            contentText.setText(activity.items.get(position).getComments().get(j).getContent());
             holder.controlsLayout.addView(view);
         }
 

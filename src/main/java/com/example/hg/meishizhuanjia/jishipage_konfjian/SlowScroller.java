@@ -10,8 +10,8 @@ class SlowScroller extends Scroller {
     private int duration = 1500;
 
     public SlowScroller(jishi host, Context context,
-                        AccelerateInterpolator accelerateinterpolator) {
-        super(context, accelerateinterpolator);
+                        AccelerateInterpolator interpolator) {
+        super(context, interpolator);
         this.host = host;
     }
 
@@ -25,7 +25,7 @@ class SlowScroller extends Scroller {
     }
 
     @Override
-    public void startScroll(int startX, int startY, int dx, int dy, int aduration) {
+    public void startScroll(int startX, int startY, int dx, int dy, int requestedDuration) {
         super.startScroll(startX, startY, dx, dy, duration);
     }
 }

@@ -10,26 +10,26 @@ import android.view.SurfaceHolder;
 class SurfaceCallback implements SurfaceHolder.Callback {
     final saiyisai owner;
 
-    SurfaceCallback(saiyisai player) {
-        this.owner = player;
+    SurfaceCallback(saiyisai activity) {
+        this.owner = activity;
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder arg0, int arg1, int arg2, int arg3) {
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder arg0) {
+    public void surfaceCreated(SurfaceHolder holder) {
     }
 
     @Override
-    public void surfaceDestroyed(SurfaceHolder arg0) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
         if (this.owner.player != null) {
             this.owner.player.release();
             this.owner.player = null;
         }
-        Intent KilliInten = new Intent();
-        KilliInten.setAction("start_play");
-        this.owner.sendBroadcast(KilliInten);
+        Intent intent = new Intent();
+        intent.setAction("start_play");
+        this.owner.sendBroadcast(intent);
     }
 }

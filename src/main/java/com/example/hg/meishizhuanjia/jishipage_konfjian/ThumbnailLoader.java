@@ -15,14 +15,14 @@ import java.util.List;
  * handler for display.
  */
 class ThumbnailLoader implements Runnable {
-    private final String jiaobenicon;
-    private final ImageView bomiao;
+    private final String url;
+    private final ImageView imageView;
     final saiyisai owner;
 
-    ThumbnailLoader(saiyisai player, String url, ImageView view) {
-        this.owner = player;
-        this.jiaobenicon = url;
-        this.bomiao = view;
+    ThumbnailLoader(saiyisai activity, String url, ImageView imageView) {
+        this.owner = activity;
+        this.url = url;
+        this.imageView = imageView;
     }
 
     public void run() {
@@ -32,47 +32,46 @@ class ThumbnailLoader implements Runnable {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 // Overload that takes headers, used from API 14; an empty map sends no extra
                 // headers.
-                retriever.setDataSource(this.jiaobenicon, new HashMap<String, String>());
+                retriever.setDataSource(this.url, new HashMap<String, String>());
             } else {
-                retriever.setDataSource(this.jiaobenicon);
+                retriever.setDataSource(this.url);
             }
             bitmap = retriever.getFrameAtTime();
             if (bitmap != null) {
-                Bitmap bitmap2 = bitmap;
                 List<Object> list = new ArrayList();
-                list.add(this.bomiao);
-                list.add(bitmap2);
-                Message message2 = new Message();
-                message2.what = 5;
-                message2.obj = list;
-                this.owner.handler.sendMessage(message2);
+                list.add(this.imageView);
+                list.add(bitmap);
+                Message message = new Message();
+                message.what = 5;
+                message.obj = list;
+                this.owner.handler.sendMessage(message);
                 // This sets the view directly from a worker thread, in addition to the handler
                 // message above.
-                this.bomiao.setImageBitmap(bitmap2);
+                this.imageView.setImageBitmap(bitmap);
             }
             try {
                 // The retriever is released on every path; release errors are ignored.
                 retriever.release();
             } catch (Exception e) {
             }
-        } catch (IllegalArgumentException e2) {
+        } catch (IllegalArgumentException e) {
             try {
                 retriever.release();
                 return;
-            } catch (Exception e3) {
+            } catch (Exception ignored) {
                 return;
             }
-        } catch (RuntimeException e4) {
+        } catch (RuntimeException e) {
             try {
                 retriever.release();
-            } catch (Exception e5) {
+            } catch (Exception ignored) {
             }
-        } catch (Throwable th3) {
+        } catch (Throwable th) {
             try {
                 retriever.release();
-            } catch (Exception e5) {
+            } catch (Exception ignored) {
             }
-            throw th3;
+            throw th;
         }
     }
 }

@@ -137,16 +137,16 @@ public class content_fabu extends Activity {
      * dialog buttons upload the post.
      */
     public AlertDialog createDialog() {
-        AlertDialog.Builder eidtDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View editDialogView = LayoutInflater.from(this).inflate(R.layout.http_content, null);
 
         TextView queding = (TextView) editDialogView.findViewById(R.id.queding);
         TextView hulue = (TextView) editDialogView.findViewById(R.id.hulue);
-        EditText http = (EditText) editDialogView.findViewById(R.id.bianji);
+        EditText urlInput = (EditText) editDialogView.findViewById(R.id.bianji);
         hulue.setOnClickListener(new SkipClickListener(this));
-        queding.setOnClickListener(new SubmitClickListener(this, http));
+        queding.setOnClickListener(new SubmitClickListener(this, urlInput));
 
-        dialog = eidtDialog.create();
+        dialog = builder.create();
         // Only the dialog's own buttons close it, so a post is not dropped by an outside tap.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setView(editDialogView, 0, 0, 0, 0);
@@ -191,12 +191,12 @@ public class content_fabu extends Activity {
         if (code != null && mediaFile != null) {
             Bitmap bitmap;
             String path = Environment.getExternalStorageDirectory().getPath();
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(mediaFile.getAbsolutePath());
-            bitmap = media.getFrameAtTime();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(mediaFile.getAbsolutePath());
+            bitmap = retriever.getFrameAtTime();
             previewImage.setImageBitmap(bitmap);
             try {
-                media.release();
+                retriever.release();
             } catch (Exception e) {
             }
         } else if (mediaFile != null) {
