@@ -8,20 +8,20 @@ import com.example.hg.meishizhuanjia.RecipeApi;
  */
 class UploadRunnable implements Runnable {
     final UploadTask owner;
-    private final String title;
-    private final String caption;
-    private final String label;
+    private final String uid;
+    private final String scriptId;
+    private final String type;
 
-    UploadRunnable(UploadTask uploadTask, String s, String s1, String s2) {
+    UploadRunnable(UploadTask uploadTask, String uid, String scriptId, String type) {
         owner = uploadTask;
-        title = s;
-        caption = s1;
-        label = s2;
+        this.uid = uid;
+        this.scriptId = scriptId;
+        this.type = type;
     }
 
     @Override
     public void run() {
-        RecipeApi.getInstance().uploadVideo(owner.owner, owner.owner.mediaFile, title, caption, label);
+        RecipeApi.getInstance().uploadVideo(owner.owner, owner.owner.mediaFile, uid, scriptId, type);
         System.gc();
     }
 }

@@ -7,15 +7,15 @@ import com.example.hg.meishizhuanjia.RecipeApi;
  */
 class UploadTask implements Runnable {
     final content_fabu owner;
-    private final String label;
-    private final String title;
-    private final String caption;
+    private final String type;
+    private final String uid;
+    private final String scriptId;
 
-    UploadTask(content_fabu activity, String s, String s1, String s2) {
+    UploadTask(content_fabu activity, String type, String uid, String scriptId) {
         owner = activity;
-        label = s;
-        title = s1;
-        caption = s2;
+        this.type = type;
+        this.uid = uid;
+        this.scriptId = scriptId;
     }
 
     @Override
@@ -24,12 +24,12 @@ class UploadTask implements Runnable {
         try {
             // short delay before the upload starts
             Thread.sleep(300);
-            // A non-null label posts uploadVideo to the UI thread through the handler; a null
-            // label runs uploadVideoStream on this worker thread.
-            if (label != null) {
-                owner.handler.post(new UploadRunnable(this, title, caption, label));
+            // A non-null type posts uploadVideo to the UI thread through the handler; a null
+            // type runs uploadVideoStream on this worker thread.
+            if (type != null) {
+                owner.handler.post(new UploadRunnable(this, uid, scriptId, type));
             } else {
-                RecipeApi.getInstance().uploadVideoStream(owner, owner.mediaFile, title, caption, label);
+                RecipeApi.getInstance().uploadVideoStream(owner, owner.mediaFile, uid, scriptId, type);
 
                 System.gc();
             }

@@ -100,10 +100,10 @@ public class content_fabu extends Activity {
     }
 
     /**
-     * The constructor order is (activity, label, title, caption), unlike this method's parameters.
+     * The constructor order is (activity, type, uid, scriptId), unlike this method's parameters.
      */
-    public void uploadMedia(String title, String caption, String label) {
-        new Thread(new UploadTask(this, label, title, caption)).start();
+    public void uploadMedia(String uid, String scriptId, String type) {
+        new Thread(new UploadTask(this, type, uid, scriptId)).start();
     }
 
     public void closeAfterUpload() {
