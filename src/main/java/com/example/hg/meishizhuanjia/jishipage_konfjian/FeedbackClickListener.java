@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Marks the item as state "no" so this row and later rebuilds hide the feedback label and player
- * block.
+ * Marks the item as state "no" so this row and later rebuilds hide the ad and its close label.
  */
 class FeedbackClickListener implements View.OnClickListener {
 
@@ -24,8 +23,8 @@ class FeedbackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The state is changed on the item itself, so a rebuilt row stays hidden too.
         adapter.activity.items.get(position).setState("no");
-        holder.durationText.setVisibility(View.GONE);
-        holder.playerLayout.setVisibility(View.GONE);
+        holder.closeAdButton.setVisibility(View.GONE);
+        holder.adLayout.setVisibility(View.GONE);
         Toast.makeText(adapter.activity, "感谢你的反馈，我们会进一步修改", Toast.LENGTH_LONG).show();
     }
 }

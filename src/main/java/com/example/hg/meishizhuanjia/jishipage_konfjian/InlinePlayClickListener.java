@@ -23,8 +23,8 @@ class InlinePlayClickListener implements View.OnClickListener {
         // Ignores taps once the thumbnail is hidden, so playback is not started twice.
         if (holder.thumbnail.isShown()) {
             adapter.activity.playingPosition = position;
-            adapter.activity.startPlayback(adapter.activity.items.get(position).getVideoUrl(), holder.surfaceView, holder.progressBar, holder.moreText);
-            holder.fullscreenIcon.setVisibility(View.INVISIBLE);
+            adapter.activity.startPlayback(adapter.activity.items.get(position).getVideoUrl(), holder.surfaceView, holder.seekBar, holder.loadingLabel);
+            holder.pauseIcon.setVisibility(View.INVISIBLE);
             holder.thumbnail.setVisibility(View.GONE);
             // The "show" tag stops the adapter from showing the thumbnail again on rebind.
             holder.thumbnail.setTag("show");

@@ -27,27 +27,27 @@ class PlayerToggleClickListener implements View.OnClickListener {
             // resumes.
             if (adapter.activity.playingPosition == position) {
                 if (adapter.activity.player.isPlaying()) {
-                    if (holder.progressBar.isShown()) {
+                    if (holder.seekBar.isShown()) {
                         adapter.activity.player.pause();
-                        holder.fullscreenIcon.setVisibility(View.VISIBLE);
+                        holder.pauseIcon.setVisibility(View.VISIBLE);
                         // Pausing broadcasts "start_play" and resuming broadcasts "Pause";
                         // receivers depend on these exact action strings.
                         Intent intent = new Intent();
                         intent.setAction("start_play");
                         adapter.activity.sendBroadcast(intent);
                     } else {
-                        holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.seekBar.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (holder.progressBar.isShown()) {
-                        holder.progressBar.setVisibility(View.INVISIBLE);
+                    if (holder.seekBar.isShown()) {
+                        holder.seekBar.setVisibility(View.INVISIBLE);
                         adapter.activity.player.start();
-                        holder.fullscreenIcon.setVisibility(View.INVISIBLE);
+                        holder.pauseIcon.setVisibility(View.INVISIBLE);
                         Intent intent = new Intent();
                         intent.setAction("Pause");
                         adapter.activity.sendBroadcast(intent);
                     } else {
-                        holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.seekBar.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
@@ -58,14 +58,14 @@ class PlayerToggleClickListener implements View.OnClickListener {
                 adapter.activity.player.release();
                 adapter.activity.player = null;
 
-                adapter.activity.startPlayback(adapter.activity.items.get(position).getVideoUrl(), holder.surfaceView, holder.progressBar, holder.moreText);
-                holder.fullscreenIcon.setVisibility(View.INVISIBLE);
+                adapter.activity.startPlayback(adapter.activity.items.get(position).getVideoUrl(), holder.surfaceView, holder.seekBar, holder.loadingLabel);
+                holder.pauseIcon.setVisibility(View.INVISIBLE);
             }
         } else {
             // No player exists yet, so start playback here directly.
             adapter.activity.playingPosition = position;
-            adapter.activity.startPlayback(adapter.activity.items.get(position).getVideoUrl(), holder.surfaceView, holder.progressBar, holder.moreText);
-            holder.fullscreenIcon.setVisibility(View.INVISIBLE);
+            adapter.activity.startPlayback(adapter.activity.items.get(position).getVideoUrl(), holder.surfaceView, holder.seekBar, holder.loadingLabel);
+            holder.pauseIcon.setVisibility(View.INVISIBLE);
         }
     }
 }

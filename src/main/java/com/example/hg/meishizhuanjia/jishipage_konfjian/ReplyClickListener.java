@@ -31,7 +31,7 @@ class ReplyClickListener implements View.OnClickListener {
             // Assumes the hosting parent activity is a jishi_lisActivity; any other parent throws
             // ClassCastException.
             jishi_lisActivity parentActivity = (jishi_lisActivity) adapter.activity.getParent();
-            parentActivity.delegateToParent("show",adapter.activity.items.get(position).getCode(), holder.controlsLayout, adapter.activity.items.get(position).getComments());
+            parentActivity.delegateToParent("show",adapter.activity.items.get(position).getCode(), holder.commentsLayout, adapter.activity.items.get(position).getComments());
         }
 
     }

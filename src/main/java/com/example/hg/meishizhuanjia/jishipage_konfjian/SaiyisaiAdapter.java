@@ -65,44 +65,44 @@ class SaiyisaiAdapter extends BaseAdapter {
             holder.label = String.valueOf(position);
 
             rowView = LayoutInflater.from(activity).inflate(R.layout.saiyisaitem, null);
-            holder.coverImage = (ImageView) rowView.findViewById(R.id.touxiang);
+            holder.avatarImage = (ImageView) rowView.findViewById(R.id.touxiang);
             holder.titleText = (TextView) rowView.findViewById(R.id.xiaogongju);
             holder.titleText.setTypeface(activity.typeface);
             holder.subtitleText = (TextView) rowView.findViewById(R.id.cen_ter);
-            holder.moreText = (TextView) rowView.findViewById(R.id.pro_bar);
-            holder.fullscreenIcon = (ImageView) rowView.findViewById(R.id.ting);
+            holder.loadingLabel = (TextView) rowView.findViewById(R.id.pro_bar);
+            holder.pauseIcon = (ImageView) rowView.findViewById(R.id.ting);
             holder.thumbnail = (ImageView) rowView.findViewById(R.id.jiazai_tu);
-            holder.countText = (TextView) rowView.findViewById(R.id.quanping);
-            holder.countText.setTypeface(activity.typeface);
-            holder.progressBar = (SeekBar) rowView.findViewById(R.id.seek);
-            holder.progressBar.setVisibility(View.INVISIBLE);
-            holder.countText.getBackground().setAlpha(100);
+            holder.fullscreenButton = (TextView) rowView.findViewById(R.id.quanping);
+            holder.fullscreenButton.setTypeface(activity.typeface);
+            holder.seekBar = (SeekBar) rowView.findViewById(R.id.seek);
+            holder.seekBar.setVisibility(View.INVISIBLE);
+            holder.fullscreenButton.getBackground().setAlpha(100);
             holder.surfaceView = (SurfaceView) rowView.findViewById(R.id.suff);
-            holder.timeText = (TextView) rowView.findViewById(R.id.youlianjie);
-            holder.timeText.setTypeface(activity.typeface);
-            holder.playerLayout = (RelativeLayout) rowView.findViewById(R.id.gcontent);
-            holder.durationText = (TextView) rowView.findViewById(R.id.guan);
-            holder.durationText.getBackground().setAlpha(100);
-            BannerLoader.getInstance().show(activity, holder.playerLayout);
+            holder.linkLabel = (TextView) rowView.findViewById(R.id.youlianjie);
+            holder.linkLabel.setTypeface(activity.typeface);
+            holder.adLayout = (RelativeLayout) rowView.findViewById(R.id.gcontent);
+            holder.closeAdButton = (TextView) rowView.findViewById(R.id.guan);
+            holder.closeAdButton.getBackground().setAlpha(100);
+            BannerLoader.getInstance().show(activity, holder.adLayout);
             holder.subtitleText.setTypeface(activity.typeface);
-            holder.playIcon = (ImageView) rowView.findViewById(R.id.img_con);
-            holder.controlsLayout = (LinearLayout) rowView.findViewById(R.id.center);
-            holder.statusText = (TextView) rowView.findViewById(R.id.pinlun);
-            holder.statusText.setTypeface(activity.typeface);
+            holder.photoImage = (ImageView) rowView.findViewById(R.id.img_con);
+            holder.commentsLayout = (LinearLayout) rowView.findViewById(R.id.center);
+            holder.commentButton = (TextView) rowView.findViewById(R.id.pinlun);
+            holder.commentButton.setTypeface(activity.typeface);
             rowView.setTag(holder);
-            // Only positions 1, 3 and 6 show the feedback label and player block; an item whose
-            // state is "no" hides them regardless.
+            // Only positions 1, 3 and 6 show the ad and its close label; an item whose state is
+            // "no" hides them regardless.
             if (position == 1 || position == 3 || position == 6) {
-                holder.durationText.setVisibility(View.VISIBLE);
-                holder.playerLayout.setVisibility(View.VISIBLE);
+                holder.closeAdButton.setVisibility(View.VISIBLE);
+                holder.adLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.durationText.setVisibility(View.GONE);
-                holder.playerLayout.setVisibility(View.GONE);
+                holder.closeAdButton.setVisibility(View.GONE);
+                holder.adLayout.setVisibility(View.GONE);
             }
 
             if (activity.items.get(position).getState().equals("no")) {
-                holder.durationText.setVisibility(View.GONE);
-                holder.playerLayout.setVisibility(View.GONE);
+                holder.closeAdButton.setVisibility(View.GONE);
+                holder.adLayout.setVisibility(View.GONE);
             }
 
             // Each row is stored at its position, padded with null up to it, so rows built out of
@@ -117,10 +117,10 @@ class SaiyisaiAdapter extends BaseAdapter {
 
         // Comment rows are rebuilt from scratch on every bind so earlier comment views are not
         // duplicated.
-        holder.controlsLayout.removeAllViews();
+        holder.commentsLayout.removeAllViews();
 
-        holder.progressBar.setOnTouchListener(new SeekTouchListener(this));
-        holder.progressBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
+        holder.seekBar.setOnTouchListener(new SeekTouchListener(this));
+        holder.seekBar.setOnSeekBarChangeListener(new SeekChangeListener(this));
 
         for (int j = 0; j < activity.items.get(position).getComments().size(); j++) {
 
@@ -136,29 +136,29 @@ class SaiyisaiAdapter extends BaseAdapter {
 
             nameText.setText(activity.items.get(position).getComments().get(j).getName());
             contentText.setText(activity.items.get(position).getComments().get(j).getContent());
-            holder.controlsLayout.addView(view);
+            holder.commentsLayout.addView(view);
         }
 
-        holder.durationText.setOnClickListener(new FeedbackClickListener(this, position, holder));
+        holder.closeAdButton.setOnClickListener(new FeedbackClickListener(this, position, holder));
 
         holder.titleText.setText(activity.items.get(position).getTitle());
         holder.subtitleText.setText(activity.items.get(position).getSubtitle());
-        // "wu" marks an item with no link; the time text is hidden then, and is never made visible
+        // "wu" marks an item with no link; the link label is hidden then, and is never made visible
         // again here.
         if (activity.items.get(position).getLink().equals("wu")) {
-            holder.timeText.setVisibility(View.GONE);
+            holder.linkLabel.setVisibility(View.GONE);
         }
         holder.subtitleText.setOnClickListener(new DetailClickListener(this, position));
 
 
-        holder.countText.setOnClickListener(new PlayClickListener(this, position));
+        holder.fullscreenButton.setOnClickListener(new PlayClickListener(this, position));
         // A null video URL leaves the media views as the layout inflated them.
         if (activity.items.get(position).getVideoUrl() != null) {
             // getPlayable is compared to the string "true"; any other value shows the URL as a
             // still image instead.
             if (activity.items.get(position).getPlayable().equals("true")) {
-                holder.countText.setVisibility(View.VISIBLE);
-                holder.playIcon.setVisibility(View.GONE);
+                holder.fullscreenButton.setVisibility(View.VISIBLE);
+                holder.photoImage.setVisibility(View.GONE);
                 holder.surfaceView.setVisibility(View.VISIBLE);
                 // The thumbnail tag is set to "show" once inline playback starts, which keeps the
                 // thumbnail hidden on later binds.
@@ -174,19 +174,19 @@ class SaiyisaiAdapter extends BaseAdapter {
                 holder.thumbnail.setOnClickListener(new InlinePlayClickListener(this, holder, position));
                 holder.surfaceView.setOnClickListener(new PlayerToggleClickListener(this, position, holder));
             } else {
-                holder.moreText.setVisibility(View.GONE);
-                holder.countText.setVisibility(View.GONE);
+                holder.loadingLabel.setVisibility(View.GONE);
+                holder.fullscreenButton.setVisibility(View.GONE);
                 holder.thumbnail.setVisibility(View.GONE);
                 holder.surfaceView.setVisibility(View.GONE);
-                holder.playIcon.setVisibility(View.VISIBLE);
-                activity.loadImage(holder.playIcon, activity.items.get(position).getVideoUrl());
+                holder.photoImage.setVisibility(View.VISIBLE);
+                activity.loadImage(holder.photoImage, activity.items.get(position).getVideoUrl());
                 // Non-playable items open the media URL as a photo.
-                holder.playIcon.setOnClickListener(new PhotoClickListener(this, position));
+                holder.photoImage.setOnClickListener(new PhotoClickListener(this, position));
             }
         }
-        activity.loadImage(holder.coverImage, activity.items.get(position).getImageUrl());
+        activity.loadImage(holder.avatarImage, activity.items.get(position).getImageUrl());
         rowView.setOnClickListener(new EmptyClickListener(this));
-        holder.statusText.setOnClickListener(new ReplyClickListener(this, position, holder));
+        holder.commentButton.setOnClickListener(new ReplyClickListener(this, position, holder));
         return rowView;
     }
 

@@ -12,20 +12,20 @@ import android.widget.TextView;
  */
 class ViewHolder {
     ImageView thumbnail;
-    ImageView fullscreenIcon;
+    ImageView pauseIcon;
     TextView titleText;
-    TextView statusText;
+    TextView commentButton;
     TextView subtitleText;
-    TextView countText;
-    ImageView coverImage;
-    ImageView playIcon;
-    RelativeLayout playerLayout;
+    TextView fullscreenButton;
+    ImageView avatarImage;
+    ImageView photoImage;
+    RelativeLayout adLayout;
     SurfaceView surfaceView;
-    TextView timeText;
-    LinearLayout controlsLayout;
-    TextView durationText;
-    SeekBar progressBar;
-    TextView moreText;
+    TextView linkLabel;
+    LinearLayout commentsLayout;
+    TextView closeAdButton;
+    SeekBar seekBar;
+    TextView loadingLabel;
 
     String label;
     final saiyisai owner;
