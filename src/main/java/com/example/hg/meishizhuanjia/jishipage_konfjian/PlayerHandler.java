@@ -16,7 +16,7 @@ import dome.ItemData;
 
 /**
  * Runs on the main thread for saiyisai. Cases: 1 stops refresh, 2 delivers a page of items, 3
- * loads the banner, 4 moves the seek bar, 5 sets a thumbnail.
+ * requests page pageNumber, 4 moves the seek bar, 5 sets a thumbnail.
  */
 class PlayerHandler extends Handler {
     PlayerHandler(saiyisai activity) {

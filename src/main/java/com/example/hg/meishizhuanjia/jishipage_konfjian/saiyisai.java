@@ -105,7 +105,7 @@ public class saiyisai extends Activity {
      * Requests page pageNumber after 300 ms.
      */
     public void loadData() {
-        pullView.postDelayed(new RecommendRunnable(this), 300);
+        pullView.postDelayed(new PageRequestRunnable(this), 300);
     }
 
     public void onDataLoaded(List list) {

@@ -4,10 +4,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 /**
- * Posts a banner-load request to the handler, so the load starts on the main thread.
+ * Posts a page request (message 3) to the handler, so the load starts on the main thread.
  */
-class RecommendRunnable implements Runnable {
-	RecommendRunnable(saiyisai activity) {
+class PageRequestRunnable implements Runnable {
+	PageRequestRunnable(saiyisai activity) {
 		this.owner = activity;
 	}
 
