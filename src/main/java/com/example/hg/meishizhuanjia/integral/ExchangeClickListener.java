@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Checks the network and a non-empty account, then builds a withdrawal for angles × pointsPerAngle
+ * Checks the network and a non-empty account, then builds a withdrawal for jiao × pointsPerJiao
  * points.
  */
 class ExchangeClickListener implements View.OnClickListener {
@@ -28,8 +28,8 @@ class ExchangeClickListener implements View.OnClickListener {
         } else {
             // The points sent are the rounded amount, not the typed one. The task is kept in
             // payTask so that cancelPay can flag it.
-            owner.payTask = new WithdrawTask(owner, owner.angleText.getText().toString().trim(), owner.alipayInput.getText().toString().trim(),
-                    owner.angles * owner.pointsPerAngle+"");
+            owner.payTask = new WithdrawTask(owner, owner.jiaoText.getText().toString().trim(), owner.alipayInput.getText().toString().trim(),
+                    owner.jiao * owner.pointsPerJiao+"");
             owner.dialog = owner.payTask.createDialog();
             if (!owner.dialog.isShowing()) {
                 owner.dialog.show();

@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia.integral;
 import android.view.View;
 
 /**
- * When the Alipay field gains focus, dayInput is rounded down to the points that are actually
+ * When the Alipay field gains focus, pointsInput is rounded down to the points that are actually
  * spent, for example 130 becomes 100.
  */
 class FocusListener implements View.OnFocusChangeListener{
@@ -16,8 +16,8 @@ class FocusListener implements View.OnFocusChangeListener{
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            int points = owner.angles * owner.pointsPerAngle;
-            owner.dayInput.setText(points + "");
+            int points = owner.jiao * owner.pointsPerJiao;
+            owner.pointsInput.setText(points + "");
         }
     }
 }

@@ -29,16 +29,16 @@ import adwall.sdk.core.offers.PointsManager;
 
 /**
  * Screen for trading points for a payout: the user types a point amount, it is rounded down to
- * whole units of pointsPerAngle, and a claim is sent with an Alipay account.
+ * whole units of pointsPerJiao, and a claim is sent with an Alipay account.
  */
 public class Integral_prompt extends Activity{
 	/**
-	 * Lets PointsWatcher rewrite dayInput through a message, so the text is not changed inside its
+	 * Lets PointsWatcher rewrite pointsInput through a message, so the text is not changed inside its
 	 * own text-change callback.
 	 */
 	Handler handler = new PointsHandler(this);
 
-    TextWatcher dayWatcher = new PointsWatcher(this);
+    TextWatcher pointsWatcher = new PointsWatcher(this);
     TextWatcher alipayWatcher = new TextWatcher() {
 
         @Override
@@ -67,16 +67,16 @@ public class Integral_prompt extends Activity{
     /**
      * 每角所需积分
      */
-    int pointsPerAngle = 50;
+    int pointsPerJiao = 50;
     /**
      * 当前角钱
      */
-    int angles = 0;
+    int jiao = 0;
 
 
     TextView titleView, pointsTitle;
-    EditText dayInput, alipayInput;
-    TextView angleText;
+    EditText pointsInput, alipayInput;
+    TextView jiaoText;
     Button claimButton,kankanButton;
 
     LinearLayout codeLayout;
@@ -116,13 +116,13 @@ public class Integral_prompt extends Activity{
 
             pointsTitle.setText("你当前的积分是" + points);
 
-            // Clearing dayInput fires PointsWatcher, and the empty text fails to parse, which
+            // Clearing pointsInput fires PointsWatcher, and the empty text fails to parse, which
             // disables the claim controls.
-            dayInput.setText("");
+            pointsInput.setText("");
             alipayInput.setText("");
-            angleText.setText("");
+            jiaoText.setText("");
 
-            // A balance of 50 is the smallest that buys one unit at the default pointsPerAngle;
+            // A balance of 50 is the smallest that buys one unit at the default pointsPerJiao;
             // this literal does not follow changes to that field.
             if(points>=50){
                 codeLayout.setVisibility(View.VISIBLE);
@@ -192,10 +192,10 @@ public class Integral_prompt extends Activity{
         alipayInput.setOnFocusChangeListener(new FocusListener(this));
         alipayInput.addTextChangedListener(alipayWatcher);
         codeLayout = (LinearLayout) findViewById(R.id.jifen_code);
-        dayInput = (EditText) findViewById(R.id.jifen_tian);
+        pointsInput = (EditText) findViewById(R.id.jifen_tian);
 
-        dayInput.addTextChangedListener(dayWatcher);
-        angleText = (TextView) findViewById(R.id.jier);
+        pointsInput.addTextChangedListener(pointsWatcher);
+        jiaoText = (TextView) findViewById(R.id.jier);
         claimButton = (Button) findViewById(R.id.lingqu);
 
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs on the main looper. what == 1 writes a clamped point amount back into dayInput.
+ * Runs on the main looper. what == 1 writes a clamped point amount back into pointsInput.
  */
 class PointsHandler extends Handler {
 	PointsHandler(Integral_prompt activity) {
@@ -21,7 +21,7 @@ class PointsHandler extends Handler {
                 int points = msg.arg1;
                 // Setting this text fires PointsWatcher again; the clamped value is already in
                 // range, so no further message is sent.
-                owner.dayInput.setText(points + "");
+                owner.pointsInput.setText(points + "");
                 break;
             }
         }

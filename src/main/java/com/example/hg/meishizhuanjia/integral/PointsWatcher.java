@@ -40,7 +40,7 @@ class PointsWatcher implements TextWatcher {
             }
             // Empty or non-numeric text throws here and goes to the catch, which disables
             // claiming.
-            int number = Integer.parseInt(owner.dayInput
+            int number = Integer.parseInt(owner.pointsInput
                     .getText().toString());
             // For example, typing 120 with a balance of 80 sets the amount to 80. The corrected
             // text is posted rather than set directly, because setting it here would re-enter this
@@ -60,9 +60,9 @@ class PointsWatcher implements TextWatcher {
                 number = 0;
             }
             // Integer division rounds down, so 99 points gives 1 unit.
-            owner.angles = number / owner.pointsPerAngle;
-            owner.angleText.setText(owner.angles + "角");
-            if (number >= owner.pointsPerAngle) {
+            owner.jiao = number / owner.pointsPerJiao;
+            owner.jiaoText.setText(owner.jiao + "角");
+            if (number >= owner.pointsPerJiao) {
                 owner.alipayInput.setEnabled(true);
                 owner.claimButton.setEnabled(true);
             } else {

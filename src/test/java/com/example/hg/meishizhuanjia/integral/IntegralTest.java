@@ -39,7 +39,7 @@ public class IntegralTest {
 
     /** Types the points to claim and lets the clamp (posted) run. */
     static void typePoints(Integral_prompt screen, String text) {
-        screen.dayInput.setText(text);
+        screen.pointsInput.setText(text);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -63,8 +63,8 @@ public class IntegralTest {
         final Integral_prompt screen = Robolectric.buildActivity(Integral_prompt.class).setup().get();
         assertEquals("你当前的积分是100.0", screen.pointsTitle.getText().toString());
         typePoints(screen, "120");
-        assertEquals("100", screen.dayInput.getText().toString());
-        assertEquals("2角", screen.angleText.getText().toString());
+        assertEquals("100", screen.pointsInput.getText().toString());
+        assertEquals("2角", screen.jiaoText.getText().toString());
         screen.alipayInput.setText("cook@example.com");
         assertTrue(screen.claimButton.isEnabled());
 
@@ -82,10 +82,10 @@ public class IntegralTest {
         final Integral_prompt screen = Robolectric.buildActivity(Integral_prompt.class).setup().get();
         PointsManager.getInstance(screen).awardPoints(60);
         typePoints(screen, "30");
-        assertEquals("0角", screen.angleText.getText().toString());
+        assertEquals("0角", screen.jiaoText.getText().toString());
         assertFalse(screen.claimButton.isEnabled());
         typePoints(screen, "99");
-        assertEquals("1角", screen.angleText.getText().toString());
+        assertEquals("1角", screen.jiaoText.getText().toString());
         assertTrue(screen.claimButton.isEnabled());
         claim(screen);
         assertEquals("支付宝不能为空", ShadowToast.getTextOfLatestToast());
