@@ -62,11 +62,11 @@ class PlayerHandler extends Handler {
                 RecipeApi.getInstance().postUserData(this.owner, this.owner.prefs, requestParams);
                 return;
             case 4:
-                // Only updates while playing. position comes from ProgressTask on the timer
-                // thread.
+                // Only updates while playing. playbackPosition comes from ProgressTask on the
+                // timer thread.
                 if (this.owner.player != null && this.owner.player.isPlaying() && this.owner.seekBar != null) {
                     this.owner.updatingProgress = false;
-                    this.owner.seekBar.setProgress(this.owner.position);
+                    this.owner.seekBar.setProgress(this.owner.playbackPosition);
                     return;
                 }
                 return;

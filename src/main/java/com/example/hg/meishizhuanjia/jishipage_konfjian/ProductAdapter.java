@@ -32,7 +32,7 @@ class ProductAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // One extra row for the header, e.g. 5 items give 3 item rows plus 1, so 4.
-        return host.pageCount + 1;
+        return host.rowCount + 1;
     }
 
     @Override
@@ -87,7 +87,7 @@ class ProductAdapter extends BaseAdapter {
             rowView = host.headerView;
         } else if (host.remainder == 1){
             // Last row of an odd count shows one item and hides the second column.
-            if(position == host.pageCount){
+            if(position == host.rowCount){
                 // With one item its index is position-1 = 0; otherwise it is position*2-2, e.g. 5
                 // items, row 3 gives index 4.
                 if(host.items.size()==1){

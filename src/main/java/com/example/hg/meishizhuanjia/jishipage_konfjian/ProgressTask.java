@@ -23,7 +23,7 @@ class ProgressTask extends TimerTask {
         this.owner.updatingProgress = false;
         try {
             if (this.owner.player != null) {
-                this.owner.position = this.owner.player.getCurrentPosition();
+                this.owner.playbackPosition = this.owner.player.getCurrentPosition();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -49,7 +49,7 @@ public class jishi extends Activity {
     /**
      * Number of item rows: items.size() rounded up to pairs, e.g. 5 items give 2 + 1 = 3.
      */
-    int pageCount;
+    int rowCount;
     /**
      * 1 when the item count is odd, meaning the last row holds a single item.
      */
@@ -114,7 +114,7 @@ public class jishi extends Activity {
                 // alone.
                 row = this.items.size() / 2;
                 remainder = this.items.size() % 2;
-                pageCount = row + remainder;
+                rowCount = row + remainder;
                 adapter.notifyDataSetChanged();
                 // The caller's list is cleared after its items are copied in.
                 items.clear();
@@ -122,7 +122,7 @@ public class jishi extends Activity {
                 listView.onRefreshComplete();
                 row = items.size() / 2;
                 remainder = items.size() % 2;
-                pageCount = row + remainder;
+                rowCount = row + remainder;
                 // On refresh the caller's list is kept as the data, so later appends also change
                 // it.
                 this.items = items;

@@ -50,7 +50,7 @@ public class saiyisai extends Activity {
     int pageNumber = 1;
     SeekBar seekBar;
     boolean updatingProgress;
-    int position;
+    int playbackPosition;
     boolean progressStarted;
     Timer timer = new Timer();
     TimerTask progressTask = new ProgressTask(this);

@@ -207,7 +207,7 @@ public class FeedJobsTest {
         TestEnv.idleUntil(() -> seeks[0] > 0, 5000);
         int byUser = seeks[0];
         for (int i = 0; i < 3; i++) {
-            feed.position = 1000 * i;
+            feed.playbackPosition = 1000 * i;
             feed.handler.sendEmptyMessage(4);
             TestEnv.idleUntil(() -> true, 100);
         }
