@@ -90,9 +90,9 @@ public class Integral_prompt extends Activity{
     private void initStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
-            WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-            localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
-            window.setAttributes(localLayoutParams);
+            WindowManager.LayoutParams winParams = window.getAttributes();
+            winParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | winParams.flags);
+            window.setAttributes(winParams);
         }
         StatusBarHelper statusBarHelper = new StatusBarHelper(this);
         statusBarHelper.setTintEnabled(true);

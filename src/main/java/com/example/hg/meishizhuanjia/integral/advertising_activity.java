@@ -28,8 +28,8 @@ PointsEarnListener {
 		// Each launch and listener registration here has a matching exit or unregistration in
 		// onDestroy; keep them paired so the listeners do not outlive the activity.
 		ChannelGate.getInstance(advertising_activity.this).onAppLaunch();
-		PointsManager.getInstance((Context)advertising_activity.this).registerChangeListener((PointsChangeListener)this);
-		PointsManager.getInstance((Context)advertising_activity.this).registerEarnListener((PointsEarnListener)this);
+		PointsManager.getInstance(advertising_activity.this).registerChangeListener(this);
+		PointsManager.getInstance(advertising_activity.this).registerEarnListener(this);
 
 		ChannelGate.getInstance(advertising_activity.this).setCloseListener(
 				new FinishCallback(this));
@@ -39,8 +39,8 @@ PointsEarnListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		ChannelGate.getInstance(advertising_activity.this).onAppExit();
-		PointsManager.getInstance((Context)advertising_activity.this).unregisterChangeListener((PointsChangeListener)this);
-		PointsManager.getInstance((Context)advertising_activity.this).unregisterEarnListener((PointsEarnListener)this);
+		PointsManager.getInstance(advertising_activity.this).unregisterChangeListener(this);
+		PointsManager.getInstance(advertising_activity.this).unregisterEarnListener(this);
 	}
 
 

@@ -14,7 +14,6 @@ import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextWatcher;
@@ -190,7 +189,6 @@ public class content_fabu extends Activity {
         // A video preview uses its first available frame via getFrameAtTime.
         if (code != null && mediaFile != null) {
             Bitmap bitmap;
-            String path = Environment.getExternalStorageDirectory().getPath();
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(mediaFile.getAbsolutePath());
             bitmap = retriever.getFrameAtTime();
