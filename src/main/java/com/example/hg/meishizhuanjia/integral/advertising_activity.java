@@ -28,8 +28,8 @@ PointsEarnListener {
 		// Each launch and listener registration here has a matching exit or unregistration in
 		// onDestroy; keep them paired so the listeners do not outlive the activity.
 		ChannelGate.getInstance(advertising_activity.this).onAppLaunch();
-		PointsManager.getInstance((Context)advertising_activity.this).registerChangeListener((PointsChangeListener)this);
-		PointsManager.getInstance((Context)advertising_activity.this).registerEarnListener((PointsEarnListener)this);
+		PointsManager.getInstance(advertising_activity.this).registerChangeListener(this);
+		PointsManager.getInstance(advertising_activity.this).registerEarnListener(this);
 
 		ChannelGate.getInstance(advertising_activity.this).setCloseListener(
 				new FinishCallback(this));
@@ -39,23 +39,22 @@ PointsEarnListener {
 	protected void onDestroy() {
 		super.onDestroy();
 		ChannelGate.getInstance(advertising_activity.this).onAppExit();
-		PointsManager.getInstance((Context)advertising_activity.this).unregisterChangeListener((PointsChangeListener)this);
-		PointsManager.getInstance((Context)advertising_activity.this).unregisterEarnListener((PointsEarnListener)this);
+		PointsManager.getInstance(advertising_activity.this).unregisterChangeListener(this);
+		PointsManager.getInstance(advertising_activity.this).unregisterEarnListener(this);
 	}
 
 
 	@Override
-	public void onPointsEarned(Context arg0, EarnInfo arg1) {
-		// 0 is Toast.LENGTH_SHORT.
+	public void onPointsEarned(Context context, EarnInfo earnInfo) {
 		Toast.makeText(advertising_activity.this,
 				"美食专家提示",
-				0).show();
+				Toast.LENGTH_SHORT).show();
 		
 	}
 
 	@Override
-	public void onPointsBalanceChange(float arg0) {
-		Toast.makeText(this, "恭喜你完成了任务", 0).show();
+	public void onPointsBalanceChange(float balance) {
+		Toast.makeText(this, "恭喜你完成了任务", Toast.LENGTH_SHORT).show();
 		
 	}
 }

@@ -12,22 +12,21 @@ class BufferingListener implements MediaPlayer.OnInfoListener {
     private final TextView info;
     final saiyisai owner;
 
-    BufferingListener(saiyisai player, TextView info) {
-        this.owner = player;
+    BufferingListener(saiyisai activity, TextView info) {
+        this.owner = activity;
         this.info = info;
     }
 
-    public boolean onInfo(MediaPlayer arg0, int arg1, int arg2) {
-        switch (arg1) {
-            // 701 and 702 are MediaPlayer.MEDIA_INFO_BUFFERING_START and MEDIA_INFO_BUFFERING_END.
-            case 701:
+    public boolean onInfo(MediaPlayer mp, int what, int extra) {
+        switch (what) {
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
                 if (this.owner.player.isPlaying()) {
                     this.info.setVisibility(View.VISIBLE);
                     this.owner.player.pause();
                     break;
                 }
                 break;
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 // only a pause for buffering (info shown) resumes; a user's pause stays
                 if (this.info.getVisibility() == View.VISIBLE)
                     this.owner.player.start();

@@ -16,7 +16,7 @@ import dome.ItemData;
 
 /**
  * Runs on the main thread for saiyisai. Cases: 1 stops refresh, 2 delivers a page of items, 3
- * loads the banner, 4 moves the seek bar, 5 sets a thumbnail.
+ * requests page pageNumber, 4 moves the seek bar, 5 sets a thumbnail.
  */
 class PlayerHandler extends Handler {
     PlayerHandler(saiyisai activity) {
@@ -39,7 +39,7 @@ class PlayerHandler extends Handler {
                 // The pull view is stopped before this check, so an empty page still ends the
                 // refresh spinner.
                 if (list.size() == 0) {
-                    Toast.makeText(this.owner, "没有数据了", 0).show();
+                    Toast.makeText(this.owner, "没有数据了", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this.owner.refreshing) {
                     // The adapter must read owner.items, not a copy, or it will not see this
@@ -49,8 +49,8 @@ class PlayerHandler extends Handler {
                     this.owner.adapter.notifyDataSetChanged();
                     return;
                 } else {
-                    for (int i2 = 0; i2 < list.size(); i2++) {
-                        this.owner.items.add(list.get(i2));
+                    for (int i = 0; i < list.size(); i++) {
+                        this.owner.items.add(list.get(i));
                     }
                     this.owner.adapter.notifyDataSetChanged();
                     list.clear();
@@ -62,11 +62,11 @@ class PlayerHandler extends Handler {
                 RecipeApi.getInstance().postUserData(this.owner, this.owner.prefs, requestParams);
                 return;
             case 4:
-                // Only updates while playing. position comes from ProgressTask on the timer
-                // thread.
+                // Only updates while playing. playbackPosition comes from ProgressTask on the
+                // timer thread.
                 if (this.owner.player != null && this.owner.player.isPlaying() && this.owner.seekBar != null) {
                     this.owner.updatingProgress = false;
-                    this.owner.seekBar.setProgress(this.owner.position);
+                    this.owner.seekBar.setProgress(this.owner.playbackPosition);
                     return;
                 }
                 return;
@@ -75,10 +75,10 @@ class PlayerHandler extends Handler {
                 ImageView imageView;
                 // obj is expected to be [ImageView, Bitmap], as ThumbnailLoader builds it. Hidden
                 // views, such as recycled rows, are skipped.
-                List<Object> list2 = (List<Object>) message.obj;
-                if (list2 != null) {
-                    imageView = (ImageView) list2.get(0);
-                    bitmap = (Bitmap) list2.get(1);
+                List<Object> viewAndBitmap = (List<Object>) message.obj;
+                if (viewAndBitmap != null) {
+                    imageView = (ImageView) viewAndBitmap.get(0);
+                    bitmap = (Bitmap) viewAndBitmap.get(1);
                     if (imageView.isShown()) {
                         imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
                         return;

@@ -14,7 +14,6 @@ import android.graphics.Typeface;
 import android.media.MediaMetadataRetriever;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextWatcher;
@@ -100,10 +99,10 @@ public class content_fabu extends Activity {
     }
 
     /**
-     * The constructor order is (activity, label, title, caption), unlike this method's parameters.
+     * The constructor order is (activity, type, uid, scriptId), unlike this method's parameters.
      */
-    public void uploadMedia(String title, String caption, String label) {
-        new Thread(new UploadTask(this, label, title, caption)).start();
+    public void uploadMedia(String uid, String scriptId, String type) {
+        new Thread(new UploadTask(this, type, uid, scriptId)).start();
     }
 
     public void closeAfterUpload() {
@@ -137,16 +136,16 @@ public class content_fabu extends Activity {
      * dialog buttons upload the post.
      */
     public AlertDialog createDialog() {
-        AlertDialog.Builder eidtDialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View editDialogView = LayoutInflater.from(this).inflate(R.layout.http_content, null);
 
         TextView queding = (TextView) editDialogView.findViewById(R.id.queding);
         TextView hulue = (TextView) editDialogView.findViewById(R.id.hulue);
-        EditText http = (EditText) editDialogView.findViewById(R.id.bianji);
+        EditText urlInput = (EditText) editDialogView.findViewById(R.id.bianji);
         hulue.setOnClickListener(new SkipClickListener(this));
-        queding.setOnClickListener(new SubmitClickListener(this, http));
+        queding.setOnClickListener(new SubmitClickListener(this, urlInput));
 
-        dialog = eidtDialog.create();
+        dialog = builder.create();
         // Only the dialog's own buttons close it, so a post is not dropped by an outside tap.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setView(editDialogView, 0, 0, 0, 0);
@@ -190,13 +189,12 @@ public class content_fabu extends Activity {
         // A video preview uses its first available frame via getFrameAtTime.
         if (code != null && mediaFile != null) {
             Bitmap bitmap;
-            String path = Environment.getExternalStorageDirectory().getPath();
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(mediaFile.getAbsolutePath());
-            bitmap = media.getFrameAtTime();
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(mediaFile.getAbsolutePath());
+            bitmap = retriever.getFrameAtTime();
             previewImage.setImageBitmap(bitmap);
             try {
-                media.release();
+                retriever.release();
             } catch (Exception e) {
             }
         } else if (mediaFile != null) {

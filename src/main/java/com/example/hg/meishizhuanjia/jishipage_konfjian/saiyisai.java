@@ -51,7 +51,7 @@ public class saiyisai extends Activity {
     int pageNumber = 1;
     SeekBar seekBar;
     boolean updatingProgress;
-    int position;
+    int playbackPosition;
     boolean progressStarted;
     Timer timer = new Timer();
     TimerTask progressTask = new ProgressTask(this);
@@ -106,7 +106,7 @@ public class saiyisai extends Activity {
      * Requests page pageNumber after 300 ms.
      */
     public void loadData() {
-        pullView.postDelayed(new RecommendRunnable(this), 300);
+        pullView.postDelayed(new PageRequestRunnable(this), 300);
     }
 
     public void onDataLoaded(List list) {

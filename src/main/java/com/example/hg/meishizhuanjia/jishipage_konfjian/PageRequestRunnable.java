@@ -4,10 +4,10 @@ import android.os.Message;
 import android.widget.Toast;
 
 /**
- * Posts a banner-load request to the handler, so the load starts on the main thread.
+ * Posts a page request (message 3) to the handler, so the load starts on the main thread.
  */
-class RecommendRunnable implements Runnable {
-	RecommendRunnable(saiyisai activity) {
+class PageRequestRunnable implements Runnable {
+	PageRequestRunnable(saiyisai activity) {
 		this.owner = activity;
 	}
 
@@ -21,7 +21,7 @@ class RecommendRunnable implements Runnable {
 			msg.what = 3;
 			this.owner.handler.sendMessage(msg);
 		} catch (Exception e) {
-			Toast.makeText(this.owner, "站长推荐失败", 0).show();
+			Toast.makeText(this.owner, "站长推荐失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
