@@ -16,9 +16,9 @@ class EditCode30ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (!outer.photoSet) {
-            Toast.makeText(outer, "菜品可不能没有主头像哦", 1).show();
+            Toast.makeText(outer, "菜品可不能没有主头像哦", Toast.LENGTH_LONG).show();
         } else if (outer.nameText.getText().toString().trim().equals("")) {
-            Toast.makeText(outer, "怎么能没有菜品名呢?", 1).show();
+            Toast.makeText(outer, "怎么能没有菜品名呢?", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(outer,tianxie1.class);
             intent.putExtra("code", "30");

@@ -16,7 +16,7 @@ class EditCode40ClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         if (!outer.photoSet) {
-            Toast.makeText(outer, "菜品可不能没有主头像哦", 1).show();
+            Toast.makeText(outer, "菜品可不能没有主头像哦", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(outer,tianxie1.class);
             intent.putExtra("code", "40");

@@ -27,7 +27,7 @@ class GerenHandler extends Handler {
                 }
                 break;
             case 2:
-                Toast.makeText(outer, "图片上传失败", 0).show();
+                Toast.makeText(outer, "图片上传失败", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 break;

@@ -25,17 +25,17 @@ class PublishClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int i;
         if (!this.outer.photoSet) {
-            Toast.makeText(this.outer, "菜品可不能没有主头像哦", 1).show();
+            Toast.makeText(this.outer, "菜品可不能没有主头像哦", Toast.LENGTH_LONG).show();
         } else if (this.outer.nameText.getText().toString().trim().equals("")) {
-            Toast.makeText(this.outer, "怎么能没有菜品名呢?", 1).show();
+            Toast.makeText(this.outer, "怎么能没有菜品名呢?", Toast.LENGTH_LONG).show();
         } else if (((TextView) ((View) this.outer.viewList.get(this.outer.viewList.size() - 1)).findViewById(R.id.xiebu))
                 .getText().toString().trim().equals("写步骤")) {
-            Toast.makeText(this.outer, "请完善步骤，调皮?", 1).show();
+            Toast.makeText(this.outer, "请完善步骤，调皮?", Toast.LENGTH_LONG).show();
         } else {
             String uid = this.outer.prefs.getString("Uid", "kong");
             // "kong" is the default returned when no Uid is stored.
             if (uid.equals("kong")) {
-                Toast.makeText(this.outer, "太抱歉了你的ID初始化失败了", 1).show();
+                Toast.makeText(this.outer, "太抱歉了你的ID初始化失败了", Toast.LENGTH_LONG).show();
             } else {
                 try {
                     List<File> files = new ArrayList<File>();

@@ -32,7 +32,7 @@ class StepClickListener implements View.OnClickListener {
         intent.putExtra("code", "80");
         outer.startActivityForResult(intent, 80);}
     	if(imageView.getTag().equals("end")){
-    	Toast.makeText(outer, "请选择步骤图片", 1).show();
+    	Toast.makeText(outer, "请选择步骤图片", Toast.LENGTH_LONG).show();
     	}
     }
 }

@@ -19,12 +19,12 @@ class SubmitClickListener2 implements View.OnClickListener {
 
     public void onClick(View v) {
         if (!outer.photoSet) {
-            Toast.makeText(outer, "菜品可不能没有主头像哦", 1).show();
+            Toast.makeText(outer, "菜品可不能没有主头像哦", Toast.LENGTH_LONG).show();
         } else if (outer.nameText.getText().toString().trim().equals("")) {
-            Toast.makeText(outer, "怎么能没有菜品名呢?", 1).show();
+            Toast.makeText(outer, "怎么能没有菜品名呢?", Toast.LENGTH_LONG).show();
         } else if (((TextView) ((View) outer.viewList.get(outer.viewList.size() - 1)).findViewById(R.id.xiebu))
                 .getText().toString().trim().equals("写步骤")) {
-            Toast.makeText(outer, "请你完善步骤?", 1).show();
+            Toast.makeText(outer, "请你完善步骤?", Toast.LENGTH_LONG).show();
         } else {
             View last = (View) outer.viewList.get(outer.viewList.size() - 1);
             outer.addStepView();

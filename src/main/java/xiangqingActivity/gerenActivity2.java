@@ -172,7 +172,7 @@ public class gerenActivity2 extends Activity {
             // For a camera capture data can be null, so this line throws. The outer catch then
             // falls back to loading imageFile.
             Uri originalUri = data.getData();
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 try {
                     Uri uri = data.getData();
                     String viwe = data.getStringExtra("zhi");
@@ -217,7 +217,7 @@ public class gerenActivity2 extends Activity {
                             }
                             input.close();
                         } else {
-                            Toast.makeText(this, "图片可能过大了", 0).show();
+                            Toast.makeText(this, "图片可能过大了", Toast.LENGTH_SHORT).show();
                         }
 
                     }
@@ -226,7 +226,7 @@ public class gerenActivity2 extends Activity {
 
             }
         } catch (Exception e) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (imageFile != null) {
                     try {
                         FileInputStream input2 = new FileInputStream(imageFile);
@@ -249,7 +249,7 @@ public class gerenActivity2 extends Activity {
                     }
 
                 } else {
-                    Toast.makeText(this, "图片太大了，远点照，，", 1).show();
+                    Toast.makeText(this, "图片太大了，远点照，，", Toast.LENGTH_LONG).show();
                 }
             }
         }

@@ -97,11 +97,11 @@ public class honsgsaoyuzuofa extends Activity {
             return;
         }
         listHelper.finishRefresh();
-        Toast.makeText(this, "没有更多的数据了", 1).show();
+        Toast.makeText(this, "没有更多的数据了", Toast.LENGTH_LONG).show();
         return;
     } 
     public void showNotFound() {
-        Toast.makeText(this, "可能你输入的菜不是这么叫的", 1).show();
+        Toast.makeText(this, "可能你输入的菜不是这么叫的", Toast.LENGTH_LONG).show();
     }
     public g_2 createImageLoader()
     {
