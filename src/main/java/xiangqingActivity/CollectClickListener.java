@@ -27,7 +27,7 @@ class CollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         for (int i = 0; i < activity.viewList.size(); ++i) {
-            View view = (View) activity.viewList.get(i);
+            View view = activity.viewList.get(i);
 
             String ingredientString = ((TextView) view.findViewById(R.id.zhuyong)).getText().toString().trim();
             String value = ((TextView) view.findViewById(R.id.duosao)).getText().toString().trim();

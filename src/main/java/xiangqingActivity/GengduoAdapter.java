@@ -32,7 +32,7 @@ class GengduoAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(this.outer);
+        LayoutInflater inflater = LayoutInflater.from(this.outer);
         // A new row is inflated on every call and convertView is never reused.
         View view = inflater.inflate(R.layout.itnmsgrvw, null);
         ((TextView) view.findViewById(R.id.tery)).setText(((dome.category.CategoryItem) this.outer.items.get(position)).getName());

@@ -47,7 +47,7 @@ class GerenAdapter extends BaseAdapter {
         	tt.setText(((dome.MemberItem) outer.dishes.get(0)).getName());
         	view = tt;
         } else {
-            LayoutInflater inflater = (LayoutInflater)LayoutInflater.from(outer);
+            LayoutInflater inflater = LayoutInflater.from(outer);
             // Rows are inflated anew each time without reusing convertView.
             view = inflater.inflate(R.layout.gerencaipinla, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.wodetu);
@@ -57,8 +57,8 @@ class GerenAdapter extends BaseAdapter {
             TextView gengduo = (TextView) view.findViewById(R.id.renzhneg);
             d_2 options = new f_2().a(true)
             		.b(true).a();
-            Log.i("test", new StringBuilder(String.valueOf(position)).append("tt").toString());
-            Log.i("test", new StringBuilder(String.valueOf(outer.dishes.size())).append("sizeurl").toString());
+            Log.i("test", position + "tt");
+            Log.i("test", outer.dishes.size() + "sizeurl");
             g_2 loader = outer.initImageLoader();
             loader.a(((dome.MemberItem) outer.dishes.get(position)).getImageUrl(), imageView, options);
             

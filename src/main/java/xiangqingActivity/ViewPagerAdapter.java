@@ -24,7 +24,7 @@ class ViewPagerAdapter extends android.support.v4.view.PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // A view can be in only one parent; the pager removes it in destroyItem before it is added
         // again.
-        container.addView((View) activity.imageViews.get(position));
+        container.addView(activity.imageViews.get(position));
         return activity.imageViews.get(position);
     }
 
@@ -37,7 +37,7 @@ class ViewPagerAdapter extends android.support.v4.view.PagerAdapter {
     // 销毁position位置的界面
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) activity.imageViews.get(position));
+        container.removeView(activity.imageViews.get(position));
     }
 
 }

@@ -114,8 +114,8 @@ public class gerenzhongxinActivity extends Activity {
             }
             // slots past the items get the default image back and no listener
             for (int i = recommendItems.size(); i < imageCount; i++) {
-                ((ImageView) imageViews.get(i)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                ((ImageView) imageViews.get(i)).setOnClickListener(null);
+                imageViews.get(i).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                imageViews.get(i).setOnClickListener(null);
             }
             // The inner else branches can never run, because their condition is the same as the
             // outer check.
@@ -123,14 +123,14 @@ public class gerenzhongxinActivity extends Activity {
                 if (recommendItems.size() == 1) {
                     getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
                 } else {    //默认图片
-                    ((ImageView)imageViews.get(1)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(1)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(2)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(3)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(1).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(2).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(1).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(2).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(3).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 2) {
@@ -139,12 +139,12 @@ public class gerenzhongxinActivity extends Activity {
                     getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
                     getImageLoader().a(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
                 } else {
-                    ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(2)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(3)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(2).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(2).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(3).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 3) {
@@ -153,10 +153,10 @@ public class gerenzhongxinActivity extends Activity {
                     getImageLoader().a(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
                     getImageLoader().a(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
                 } else {
-                    ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(3)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(3).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 4) {
@@ -166,16 +166,16 @@ public class gerenzhongxinActivity extends Activity {
                     getImageLoader().a(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
                     getImageLoader().a(recommendItems.get(3).getImageUrl(), (ImageView) imageViews.get(3), imageOptions);
                 } else {
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 5) {
-                ((ImageView)imageViews.get(0)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(1)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(0).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(1).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(2).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
 
                 getImageLoader().a(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
                 getImageLoader().a(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
@@ -185,8 +185,8 @@ public class gerenzhongxinActivity extends Activity {
             }
         } else {  //默认图片
             for (int i = 0; i < imageCount; i++) {
-                ((ImageView) imageViews.get(i)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                ((ImageView) imageViews.get(i)).setOnClickListener(null);
+                imageViews.get(i).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                imageViews.get(i).setOnClickListener(null);
             }
         }
     }
@@ -211,9 +211,9 @@ public class gerenzhongxinActivity extends Activity {
         statusButton.setText("登陆");
         avatarView.setImageDrawable(getResources().getDrawable(R.drawable.maomi));
         for (int i = 0; i < imageCount; i++) {
-            ((ImageView)imageViews.get(i)).setScaleType(ScaleType.FIT_XY);
-            ((ImageView) imageViews.get(i)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-            ((ImageView) imageViews.get(i)).setOnClickListener(null);
+            imageViews.get(i).setScaleType(ScaleType.FIT_XY);
+            imageViews.get(i).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+            imageViews.get(i).setOnClickListener(null);
         }
     }
 

@@ -25,7 +25,7 @@ public class tianxie1 extends Activity {
 		String cc = getIntent().getStringExtra("code");
         // A missing or non-numeric code throws NumberFormatException and the page fails to open.
         code = Integer.parseInt(cc);
-        Toast.makeText(this, new StringBuilder(String.valueOf(code)).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, String.valueOf(code), Toast.LENGTH_SHORT).show();
 		backButton = (TextView) findViewById(R.id.fanhui);
 		input = (EditText) findViewById(R.id.edtext);
 		backButton.setOnClickListener(new FinishClickListener(this));

@@ -74,7 +74,7 @@ public class xiangqing extends Activity {
 				@SuppressWarnings("unchecked")
 				Iterator<String> iter = data.getJSONObject(j).keys();
 				while (iter.hasNext()) {
-					name.add((String) iter.next());
+					name.add(iter.next());
 				}
 				groups.add(name);
 			} catch (JSONException e) {
