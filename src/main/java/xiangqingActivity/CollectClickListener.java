@@ -29,13 +29,13 @@ class CollectClickListener implements View.OnClickListener {
         for (int i = 0; i < activity.viewList.size(); ++i) {
             View view = activity.viewList.get(i);
 
-            String ingredientString = ((TextView) view.findViewById(R.id.zhuyong)).getText().toString().trim();
-            String value = ((TextView) view.findViewById(R.id.duosao)).getText().toString().trim();
+            String name = ((TextView) view.findViewById(R.id.zhuyong)).getText().toString().trim();
+            String amount = ((TextView) view.findViewById(R.id.duosao)).getText().toString().trim();
             // Rows missing either field are skipped rather than rejected.
-            if (!ingredientString.equals("") && !value.equals("")) {
+            if (!name.equals("") && !amount.equals("")) {
                 Ingredient ingredient = new Ingredient();
-                ingredient.setName(ingredientString);
-                ingredient.setAmount(value);
+                ingredient.setName(name);
+                ingredient.setAmount(amount);
 
                 // items is appended to, so pressing twice adds the same rows again.
                 activity.items.add(ingredient);

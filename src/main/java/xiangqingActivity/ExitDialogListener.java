@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class ExitDialogListener implements DialogInterface.OnClickListener {
     final gerenActivity2 outer;
     
-    ExitDialogListener(gerenActivity2 gerenactivity2) {
-        this.outer = gerenactivity2;
+    ExitDialogListener(gerenActivity2 outer) {
+        this.outer = outer;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -40,21 +40,21 @@ class GerenAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view;
         if (outer.firstLoad) {
-        	TextView tt = new TextView(outer);
-        	tt.setTextSize(20);
-        	tt.setGravity(Gravity.CENTER);
+        	TextView placeholder = new TextView(outer);
+        	placeholder.setTextSize(20);
+        	placeholder.setGravity(Gravity.CENTER);
         	// Always reads index 0, so every row shows the same text in this mode.
-        	tt.setText(((dome.MemberItem) outer.dishes.get(0)).getName());
-        	view = tt;
+        	placeholder.setText(((dome.MemberItem) outer.dishes.get(0)).getName());
+        	view = placeholder;
         } else {
             LayoutInflater inflater = LayoutInflater.from(outer);
             // Rows are inflated anew each time without reusing convertView.
             view = inflater.inflate(R.layout.gerencaipinla, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.wodetu);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            TextView xiangqingpingfen = (TextView) view.findViewById(R.id.mingzhi);
+            TextView nameText = (TextView) view.findViewById(R.id.mingzhi);
            
-            TextView gengduo = (TextView) view.findViewById(R.id.renzhneg);
+            TextView statusText = (TextView) view.findViewById(R.id.renzhneg);
             d_2 options = new f_2().a(true)
             		.b(true).a();
             Log.i("test", position + "tt");
@@ -62,14 +62,14 @@ class GerenAdapter extends BaseAdapter {
             g_2 loader = outer.initImageLoader();
             loader.a(((dome.MemberItem) outer.dishes.get(position)).getImageUrl(), imageView, options);
             
-            xiangqingpingfen.setText(((dome.MemberItem) outer.dishes.get(position)).getName());
+            nameText.setText(((dome.MemberItem) outer.dishes.get(position)).getName());
             
             // Status "0" means pending and "1" means verified; any other value leaves the label at
             // its layout default.
             if(((dome.MemberItem) outer.dishes.get(position)).getStatus().equals("0"))
-            {gengduo.setText("认证中");}
+            {statusText.setText("认证中");}
             if(((dome.MemberItem) outer.dishes.get(position)).getStatus().equals("1"))
-            {gengduo.setText("认证成功");}
+            {statusText.setText("认证成功");}
         }
         return view;
     }

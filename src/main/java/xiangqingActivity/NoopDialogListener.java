@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class NoopDialogListener implements DialogInterface.OnClickListener {
     final gerenActivity2 outer;
     
-    NoopDialogListener(gerenActivity2 gerenactivity2) {
-        this.outer = gerenactivity2;
+    NoopDialogListener(gerenActivity2 outer) {
+        this.outer = outer;
     }
 
     public void onClick(DialogInterface dialog, int which) {

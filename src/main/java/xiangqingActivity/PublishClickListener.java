@@ -18,8 +18,8 @@ import java.util.List;
 class PublishClickListener implements View.OnClickListener {
     final gerenActivity2 outer;
     
-    PublishClickListener(gerenActivity2 gerenactivity2) {
-        this.outer = gerenactivity2;
+    PublishClickListener(gerenActivity2 outer) {
+        this.outer = outer;
     }
 
     public void onClick(View v) {

@@ -16,15 +16,14 @@ class StepClickListener implements View.OnClickListener {
     private final TextView textView;
     
     
-    StepClickListener(gerenActivity2 gerenactivity2, ImageView imageView, TextView textView) {
+    StepClickListener(gerenActivity2 outer, ImageView imageView, TextView textView) {
         super();
-         outer = gerenactivity2;
+        this.outer = outer;
         this.imageView = imageView;
         this.textView = textView;
     }
 
     public void onClick(View v) {
-        String path = (String)imageView.getTag();
     	// The tag "end" means no step image was chosen; a null tag throws here.
     	if(!imageView.getTag().equals("end")){
         outer.tipText = textView;

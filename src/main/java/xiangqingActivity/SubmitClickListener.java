@@ -21,13 +21,13 @@ class SubmitClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, gerenActivity2.class);
 
         // Trimmed, so whitespace-only input is returned as an empty string.
-        String s = activity.input.getText().toString().trim();
+        String value = activity.input.getText().toString().trim();
 
-        intent.putExtra("value", s);
+        intent.putExtra("value", value);
 
         activity.setResult(activity.code, intent);
 
-        Toast.makeText(activity, s, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, value, Toast.LENGTH_LONG).show();
 
         activity.finish();
     }

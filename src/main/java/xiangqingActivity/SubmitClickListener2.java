@@ -26,7 +26,6 @@ class SubmitClickListener2 implements View.OnClickListener {
                 .getText().toString().trim().equals("写步骤")) {
             Toast.makeText(outer, "请你完善步骤?", Toast.LENGTH_LONG).show();
         } else {
-            View last = (View) outer.viewList.get(outer.viewList.size() - 1);
             outer.addStepView();
         }
     }

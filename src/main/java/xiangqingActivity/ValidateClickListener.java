@@ -6,31 +6,31 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Adds a new ingredient row only when the current name and value fields are both non-empty.
+ * Adds a new ingredient row only when the current name and amount fields are both non-empty.
  */
 class ValidateClickListener implements View.OnClickListener {
     final zhuliao_activity activity;
 
     private final EditText nameInput;
-    private final EditText valueInput;
-    private final TextView tipView;
+    private final EditText amountInput;
+    private final TextView addButton;
 
     ValidateClickListener(zhuliao_activity owner, EditText nameInput,
-                                 EditText valueInput, TextView tipView) {
+                                 EditText amountInput, TextView addButton) {
         activity = owner;
         this.nameInput = nameInput;
-        this.valueInput = valueInput;
-        this.tipView = tipView;
+        this.amountInput = amountInput;
+        this.addButton = addButton;
     }
 
     @Override
     public void onClick(View v) {
         // The check is on raw text, so spaces alone count as filled.
-        if (nameInput.getText().toString().equals("") || valueInput.getText().toString().equals(""))
+        if (nameInput.getText().toString().equals("") || amountInput.getText().toString().equals(""))
             Toast.makeText(activity, "糟糕你还没填写完整", Toast.LENGTH_SHORT).show();
         else {
-            // The hint is hidden once the first row is accepted.
-            tipView.setVisibility(View.GONE);
+            // This row's add button is hidden once the row is accepted; the new row has its own.
+            addButton.setVisibility(View.GONE);
             activity.addRow();
         }
     }

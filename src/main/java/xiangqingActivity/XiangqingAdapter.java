@@ -70,11 +70,11 @@ class XiangqingAdapter extends BaseAdapter {
                 } else {
                     try {
                         JSONObject object = xiangqing.data.getJSONObject(position);
-                        String s = object.getString(key);
+                        String value = object.getString(key);
 
                         // Text fields are concatenated without separators in key order; missing
                         // keys are skipped silently.
-                        sb.append(s);
+                        sb.append(value);
 
                         holder.info.setText(sb.toString());
                     } catch (Exception e) {}

@@ -23,15 +23,15 @@ public class gengduoactivity extends Activity {
 
 	GridView grid;
 	GengduoAdapter adapter;
-	List items, dishes;
+	List items, groups;
 	
 	private void setupStatusBar() {
 		// Translucent status bar is only available from KitKat.
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			Window window = getWindow();
-			WindowManager.LayoutParams localLayoutParams = window.getAttributes();
-			localLayoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | localLayoutParams.flags);
-			window.setAttributes(localLayoutParams);
+			WindowManager.LayoutParams layoutParams = window.getAttributes();
+			layoutParams.flags = (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | layoutParams.flags);
+			window.setAttributes(layoutParams);
 		}
 
 		Utils.StatusBarHelper statusBarHelper = new Utils.StatusBarHelper(this);
@@ -55,20 +55,20 @@ public class gengduoactivity extends Activity {
 		Intent intent = getIntent();
 		
 		// A missing extra leaves items empty rather than failing.
-		dishes = (List) intent.getSerializableExtra("lis");
+		groups = (List) intent.getSerializableExtra("lis");
 		
 		items = new ArrayList();
 		
 		// flatten all category groups into a single item list
-		if (dishes != null) {
+		if (groups != null) {
             int i = 0;
-			while (i < dishes.size()) {
-                CategoryGroup categories = (CategoryGroup) dishes.get(i);
+			while (i < groups.size()) {
+                CategoryGroup group = (CategoryGroup) groups.get(i);
 				int j = 0;
 
-				while (j < categories.getItems().size()) {
-					CategoryItem songItem = (CategoryItem) categories.getItems().get(j);
-                    items.add(songItem);
+				while (j < group.getItems().size()) {
+					CategoryItem item = (CategoryItem) group.getItems().get(j);
+                    items.add(item);
 					j++;
 				}
 

@@ -78,14 +78,14 @@ public class gerenzhongxinActivity extends Activity {
      * required. Only the first 5 entries are read, and entries whose state is "0" are dropped. For
      * example, 5 inputs with one state "0" give 4 items.
      */
-    public void showRecommend(List recommendIds) {
+    public void showRecommend(List recommendRows) {
         recommendItems.clear();
         // The limit of 5 matches imageCount, which is the number of ImageViews created in
         // onCreate.
-        final int count = recommendIds.size() > 5 ? 5 : recommendIds.size();
+        final int count = recommendRows.size() > 5 ? 5 : recommendRows.size();
         for (int i = 0; i < count; i++) {
             MemberItem recommendItem = new MemberItem();
-            String[] infos = ((String) recommendIds.get(i)).split(",");
+            String[] infos = ((String) recommendRows.get(i)).split(",");
             recommendItem.setName(infos[0]);
 
             recommendItem.setState(infos[1]);
@@ -261,14 +261,14 @@ public class gerenzhongxinActivity extends Activity {
         onButton.setOnClickListener(new BackpackClickListener(this));
         otherText.setOnClickListener(new IntegralClickListener(this));
         ////////////////////////
-        int bi = new Random().nextInt(3);
-        if (bi == 0) {
+        int background = new Random().nextInt(3);
+        if (background == 0) {
             homeLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.das));
         }
-        if (bi == 1) {
+        if (background == 1) {
             homeLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.hgy));
         }
-        if (bi == 2) {
+        if (background == 2) {
             homeLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ngh));
 
         }
@@ -280,17 +280,17 @@ public class gerenzhongxinActivity extends Activity {
         ////////////////////////////////////////
         secondTypeface = Typeface
                 .createFromAsset(getAssets(), "fonts/xiaxi.ttf");
-        TextView dassfa = (TextView) findViewById(R.id.dasfa);
-        TextView dass = (TextView) findViewById(R.id.dasfas);
-        dassfa.setTypeface(secondTypeface);
-        dass.setTypeface(secondTypeface);
+        TextView recommendTitle = (TextView) findViewById(R.id.dasfa);
+        TextView mineTitle = (TextView) findViewById(R.id.dasfas);
+        recommendTitle.setTypeface(secondTypeface);
+        mineTitle.setTypeface(secondTypeface);
         statusButton = (TextView) findViewById(R.id.zhuantai_zhuxiao);
         statusButton.setTypeface(typeface);
         statusButton.getBackground().setAlpha(120);
         {
             // A stored, non-empty Uid means the user is logged in, so the button shows logout.
-            String n = prefs.getString("Uid", "");
-            if (!n.equals("")) {
+            String uid = prefs.getString("Uid", "");
+            if (!uid.equals("")) {
                 statusButton.setText("注销");
             }
         }
@@ -323,12 +323,12 @@ public class gerenzhongxinActivity extends Activity {
             // Reflection replaces ViewPager's scroller field (support-v4 names it "mScroller")
             // with SlowScroller. If the field is missing, the exception is swallowed and the
             // default scroll speed stays.
-            Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
+            Field scrollerField;
+            scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             SlowScroller scroller = new SlowScroller(this,
                     this, new AccelerateInterpolator());//插补器加速
-            mScroller.set(viewPager, scroller);
+            scrollerField.set(viewPager, scroller);
         } catch (Exception e) {
         }
 

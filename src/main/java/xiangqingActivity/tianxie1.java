@@ -22,9 +22,9 @@ public class tianxie1 extends Activity {
 		super.onCreate(bundle);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.tianxie);
-		String cc = getIntent().getStringExtra("code");
+		String codeExtra = getIntent().getStringExtra("code");
         // A missing or non-numeric code throws NumberFormatException and the page fails to open.
-        code = Integer.parseInt(cc);
+        code = Integer.parseInt(codeExtra);
         Toast.makeText(this, String.valueOf(code), Toast.LENGTH_SHORT).show();
 		backButton = (TextView) findViewById(R.id.fanhui);
 		input = (EditText) findViewById(R.id.edtext);

@@ -33,10 +33,10 @@ public class zhuliao_activity extends Activity {
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.jutitianjia, null);
 		EditText ingredient = (EditText) view.findViewById(R.id.zhuyong);
-		EditText figure = (EditText) view.findViewById(R.id.duosao);
-		TextView add = (TextView) view.findViewById(R.id.tianjia);
+		EditText amount = (EditText) view.findViewById(R.id.duosao);
+		TextView addButton = (TextView) view.findViewById(R.id.tianjia);
 
-		add.setOnClickListener(new ValidateClickListener(this, ingredient, figure, add));
+		addButton.setOnClickListener(new ValidateClickListener(this, ingredient, amount, addButton));
 		
 		viewList.add(view);
 		ingredientContainer.addView(view);
@@ -77,17 +77,17 @@ public class zhuliao_activity extends Activity {
 			          for (int i = 0; i < dataList.size(); i++) {
 			        	  View view = addRow();
 						  EditText ingredient = (EditText) view.findViewById(R.id.zhuyong);
-						  EditText figure = (EditText) view.findViewById(R.id.duosao);
-						  TextView add = (TextView) view.findViewById(R.id.tianjia);
+						  EditText amount = (EditText) view.findViewById(R.id.duosao);
+						  TextView addButton = (TextView) view.findViewById(R.id.tianjia);
 			        	  	
 			        	  	ingredient.setText(((Ingredient) dataList.get(i))
 			        	  			.getName().toString().trim());
-			        	  	figure.setText(((Ingredient) dataList.get(i))
+			        	  	amount.setText(((Ingredient) dataList.get(i))
 			        	  			.getAmount().toString().trim());
 			        	// Every row but the last hides its add button, so rows are only added from
 			        	// the end.
 			        	if(i<dataList.size()-1){
-			        		add.setVisibility(View.GONE);
+			        		addButton.setVisibility(View.GONE);
 			        	}
 							
 			          }
