@@ -40,20 +40,20 @@ class CaipingHandler extends Handler {
                 ac.title.setText(ac.dish.getName());
                 ac.effect.setText("功效" + "\n  " + ac.dish.getEffect());
                 ac.feature.setText("特点" + " \n  " + ac.dish.getFeature());
-                ac.mainTest.setText(ac.dish.getMainMaterial());
-                ac.auxTest.setText(ac.dish.getAuxMaterial());
+                ac.mainText.setText(ac.dish.getMainMaterial());
+                ac.auxText.setText(ac.dish.getAuxMaterial());
                 // Adds one inflated row per step to startLayout. If this message were handled
                 // twice, every row would be added twice.
                 for (int i = 0; i < ac.dish.getSteps().size(); i++) {
-                    View view3 = LayoutInflater.from(ac).inflate(R.layout.item, null);
-                    TextView ter = (TextView) view3.findViewById(R.id.ter);
-                    ImageView im = (ImageView) view3.findViewById(R.id.imm);
-                    TextView zuo = (TextView) view3.findViewById(R.id.zuofag);
-                    ter.setText(((StepItem) ac.dish.getSteps().get(i)).getTitle());
+                    View stepView = LayoutInflater.from(ac).inflate(R.layout.item, null);
+                    TextView stepTitle = (TextView) stepView.findViewById(R.id.ter);
+                    ImageView im = (ImageView) stepView.findViewById(R.id.imm);
+                    TextView stepText = (TextView) stepView.findViewById(R.id.zuofag);
+                    stepTitle.setText(((StepItem) ac.dish.getSteps().get(i)).getTitle());
                     String uri2 = ((StepItem) ac.dish.getSteps().get(i)).getImageUrl();
                     ac.initImageLoader().a(uri2, im, options);
-                    zuo.setText(((StepItem) ac.dish.getSteps().get(i)).getDescription());
-                    ac.startLayout.addView(view3);
+                    stepText.setText(((StepItem) ac.dish.getSteps().get(i)).getDescription());
+                    ac.startLayout.addView(stepView);
                 }
                 break;
             default:

@@ -11,7 +11,7 @@ import com.example.hg.meishizhuanjia.R;
 import dome.category.CategoryItem;
 
 /**
- * Lists the names in songItems; the "more" label shows only on the first four rows.
+ * Lists the names in categoryItems; the "more" label shows only on the first four rows.
  */
 class CategoryAdapter extends BaseAdapter {
     final SeekActivityy activity;
@@ -22,12 +22,12 @@ class CategoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.songItems.size();
+        return activity.categoryItems.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return activity.songItems.get(position);
+        return activity.categoryItems.get(position);
     }
 
     @Override
@@ -43,7 +43,7 @@ class CategoryAdapter extends BaseAdapter {
         TextView textView = (TextView) convertView.findViewById(R.id.tery);
         TextView gengduo = (TextView) convertView.findViewById(R.id.tery_one);
 
-        textView.setText(((CategoryItem) activity.songItems.get(position)).getName());
+        textView.setText(((CategoryItem) activity.categoryItems.get(position)).getName());
         // Positions 0 to 3 keep the label visible; from 4 on it is hidden.
         if (position >= 4) {
             gengduo.setVisibility(View.GONE);

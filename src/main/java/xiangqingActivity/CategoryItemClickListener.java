@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import dome.category.CategoryItem;
 
 /**
- * Opens the recipe page for the category id at the clicked position in songItems.
+ * Opens the recipe page for the category id at the clicked position in categoryItems.
  */
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     final SeekActivityy activity;
@@ -19,7 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         Intent intent = new Intent(activity, honsgsaoyuzuofa.class);
-        intent.putExtra("cid", ((CategoryItem) activity.songItems.get(position)).getCid());
+        intent.putExtra("cid", ((CategoryItem) activity.categoryItems.get(position)).getCid());
 
         activity.startActivity(intent);
     }

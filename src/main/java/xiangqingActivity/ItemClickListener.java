@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            adapter.activity.openPlayer(xiangqing.data.getJSONObject(position).getString("detailurl"));
+            adapter.activity.openLink(xiangqing.data.getJSONObject(position).getString("detailurl"));
         } catch (JSONException e) {
         }
     }

@@ -34,8 +34,8 @@ public class RequestContentActivity extends Activity {
     RequestParams holder = new RequestParams();
     LinearLayout zuofastart;
     Utils.ListRefresher loader;
-    TextView title, tedian, beizhu, fuliao, zhuliao;
-    RelativeLayout guanga;
+    TextView title, tedian, fuliao, gongxiao, zhuliao;
+    RelativeLayout guanggao;
 
     public void loadImage(ImageView imageView, String path) {
         // 1，创建图片的加载配置对象
@@ -66,18 +66,18 @@ public class RequestContentActivity extends Activity {
             // Inflates one row per step into zuofastart; rows are appended, so calling this twice
             // duplicates the steps.
             for (int i = 0; i < detail.getSteps().size(); i++) {
-                View vv = LayoutInflater.from(RequestContentActivity.this).inflate(R.layout.item, null);
-                ImageView iu = (ImageView) vv.findViewById(R.id.imm);
-                TextView tv = (TextView) vv.findViewById(R.id.zuofag);
-                TextView suoyin = (TextView) vv.findViewById(R.id.ter);
+                View stepView = LayoutInflater.from(RequestContentActivity.this).inflate(R.layout.item, null);
+                ImageView stepImage = (ImageView) stepView.findViewById(R.id.imm);
+                TextView stepText = (TextView) stepView.findViewById(R.id.zuofag);
+                TextView suoyin = (TextView) stepView.findViewById(R.id.ter);
                 if (((RecipeStep) detail.getSteps().get(i)).getImageUrl().equals("")) {
-                    iu.setImageDrawable(getResources().getDrawable(R.drawable.wutu));
+                    stepImage.setImageDrawable(getResources().getDrawable(R.drawable.wutu));
                 } else {
-                    loadImage(iu, ((RecipeStep) detail.getSteps().get(i)).getImageUrl());
+                    loadImage(stepImage, ((RecipeStep) detail.getSteps().get(i)).getImageUrl());
                 }
                 suoyin.setText((i + 1) + " ");
-                tv.setText(((RecipeStep) detail.getSteps().get(i)).getDescription());
-                zuofastart.addView(vv);
+                stepText.setText(((RecipeStep) detail.getSteps().get(i)).getDescription());
+                zuofastart.addView(stepView);
             }
         }
     }
@@ -89,15 +89,15 @@ public class RequestContentActivity extends Activity {
         setContentView(R.layout.requestlayout);
         loader = new Utils.ListRefresher(this);
         image = (ImageView) findViewById(R.id.image); // 图片
-        fuliao = (TextView) findViewById(R.id.gongxiao);// 功效
+        gongxiao = (TextView) findViewById(R.id.gongxiao);// 功效
         tedian = (TextView) findViewById(R.id.tedian);// 特点
         title = (TextView) findViewById(R.id.title); // 标题
         zhuliao = (TextView) findViewById(R.id.zhuliaotest); // 主料
-        guanga = (RelativeLayout) findViewById(R.id.guanggao);
-        // The banner is shown before the remaining views are found; it needs only the guanga
+        guanggao = (RelativeLayout) findViewById(R.id.guanggao);
+        // The banner is shown before the remaining views are found; it needs only the guanggao
         // container.
-        Utils.BannerLoader.getInstance().show(this, guanga);
-        beizhu = (TextView) findViewById(R.id.fuliaotest); // 辅料
+        Utils.BannerLoader.getInstance().show(this, guanggao);
+        fuliao = (TextView) findViewById(R.id.fuliaotest); // 辅料
         zuofastart = (LinearLayout) findViewById(R.id.zuofastart); // 做法
         String name = getIntent().getStringExtra("name");
         String mekedId = getIntent().getStringExtra("menuId");

@@ -35,10 +35,10 @@ class SearchClickListener implements View.OnClickListener {
                 // leave it visible.
                 activity.loader.show();
 
-                Utils.RobotClient helper = new Utils.RobotClient();
+                Utils.RobotClient robotClient = new Utils.RobotClient();
 
                 if (name != null && !name.equals("")) {
-                    new Thread(new SearchTask(this, helper, name)).start();
+                    new Thread(new SearchTask(this, robotClient, name)).start();
                 }
             }
         }

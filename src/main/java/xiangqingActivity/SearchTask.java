@@ -12,12 +12,12 @@ import org.json.JSONObject;
 class SearchTask implements Runnable {
     final SearchClickListener listener;
 
-    private final Utils.RobotClient resultHolder;
+    private final Utils.RobotClient robotClient;
     private final String query;
 
-    SearchTask(SearchClickListener listener, Utils.RobotClient resultHolder, String query) {
+    SearchTask(SearchClickListener listener, Utils.RobotClient robotClient, String query) {
         this.listener = listener;
-        this.resultHolder = resultHolder;
+        this.robotClient = robotClient;
         this.query = query;
     }
 
@@ -25,7 +25,7 @@ class SearchTask implements Runnable {
     public void run() {
         // The question suffix is appended to the query; a null or unreadable reply hides the
         // loader and shows the default hint.
-        String result = resultHolder.ask(query + "怎么做");
+        String result = robotClient.ask(query + "怎么做");
 
         if (result != null) {
             JSONObject object = null;

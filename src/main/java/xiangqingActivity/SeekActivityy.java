@@ -37,8 +37,8 @@ public class SeekActivityy extends Activity {
     SharedPreferences prefs;
     Utils.SpeechManager voiceHelper;
     TextView messageView;
-    ArrayList songs;
-    ArrayList songItems;
+    ArrayList categoryGroups;
+    ArrayList categoryItems;
     CategoryAdapter adapter;
     Typeface typeface;
     Utils.ListRefresher loader;
@@ -91,8 +91,8 @@ public class SeekActivityy extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.seekllayout);
         typeface = Typeface.createFromAsset(getAssets(), "fonts/xiaxi.ttf");
-        songs = new ArrayList();
-        songItems = new ArrayList();
+        categoryGroups = new ArrayList();
+        categoryItems = new ArrayList();
         prefs = getSharedPreferences("config", Context.MODE_PRIVATE);
         loader = new Utils.ListRefresher(this);
         searchBox = (EditText) findViewById(R.id.sousuo);
@@ -101,9 +101,9 @@ public class SeekActivityy extends Activity {
         checkBox = (CheckBox) findViewById(R.id.chack);
         // A stored "1" pre-checks the box; any other value, including the default "0", leaves it
         // unchecked.
-        String stat = prefs.getString("zanwai", "0");
+        String zanwai = prefs.getString("zanwai", "0");
         setupWindow();
-        if (stat.equals("1")) {
+        if (zanwai.equals("1")) {
             checkBox.setChecked(true);
         }
         checkBox.setOnCheckedChangeListener(new ZanwaiCheckListener(this));
@@ -113,11 +113,11 @@ public class SeekActivityy extends Activity {
         micButton.setOnTouchListener(new PressTouchListener(this));
         startButton = (TextView) findViewById(R.id.start);
         // Replaces the empty list created above; a missing "lis" extra makes the loop below throw.
-        songs = (ArrayList) getIntent().getSerializableExtra("lis");
-        // Flattens every category's items into songItems for the adapter.
-        for (int i = 0; i < songs.size(); i++) {
-            for (int j = 0; j < ((CategoryGroup) songs.get(i)).getItems().size(); j++) {
-                songItems.add((CategoryItem) ((CategoryGroup) songs.get(i)).getItems().get(j));
+        categoryGroups = (ArrayList) getIntent().getSerializableExtra("lis");
+        // Flattens every category's items into categoryItems for the adapter.
+        for (int i = 0; i < categoryGroups.size(); i++) {
+            for (int j = 0; j < ((CategoryGroup) categoryGroups.get(i)).getItems().size(); j++) {
+                categoryItems.add((CategoryItem) ((CategoryGroup) categoryGroups.get(i)).getItems().get(j));
             }
         }
         startButton.setOnClickListener(new SearchClickListener(this));

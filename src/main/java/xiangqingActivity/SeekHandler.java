@@ -15,22 +15,22 @@ class SeekHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        String str;
+        String text;
 
         switch (msg.what) {
             case 1:
-                str = (String) msg.obj;
-                activity.searchBox.setText(str);
+                text = (String) msg.obj;
+                activity.searchBox.setText(text);
                 // Setting search text also clears the status line by posting code 3 with "".
                 activity.postStatus("");
                 break;
             case 2:
-                str = (String) msg.obj;
-                activity.statusView.setText(str);
+                text = (String) msg.obj;
+                activity.statusView.setText(text);
                 break;
             case 3:
-                str = (String) msg.obj;
-                activity.statusView.setText(str);
+                text = (String) msg.obj;
+                activity.statusView.setText(text);
                 break;
         }
     }

@@ -27,8 +27,8 @@ public class caipingActivity extends Activity {
 	TextView title;
 	TextView effect;
 	TextView feature;
-	TextView mainTest;
-	TextView auxTest;
+	TextView mainText;
+	TextView auxText;
 	
 	LinearLayout startLayout;
 	RelativeLayout adBanner;
@@ -87,8 +87,8 @@ public class caipingActivity extends Activity {
 		effect = (TextView) findViewById(R.id.gongxiao);
 		feature = (TextView) findViewById(R.id.tedian);
 		
-		mainTest = (TextView) findViewById(R.id.zhuliaotest);
-		auxTest = (TextView) findViewById(R.id.fuliaotest);
+		mainText = (TextView) findViewById(R.id.zhuliaotest);
+		auxText = (TextView) findViewById(R.id.fuliaotest);
 		
 		// Started after all views are looked up, since the handler will write into them.
 		new Thread(new CaipingRunnable(this)).start();

@@ -68,11 +68,11 @@ public class leibieActivity extends Activity{
 	            	names.clear();
 	            	values.clear();
 	                for (int i = 0; i < list.size(); i++) {
-	                	// Each entry must contain a comma, or value[1] throws; "a,b" yields name
+	                	// Each entry must contain a comma, or parts[1] throws; "a,b" yields name
 	                	// "a" and value "b".
-	                	String[] value = ((String) list.get(i)).split(",");
-	                	names.add(value[0]);
-	                	values.add(value[1]);
+	                	String[] parts = ((String) list.get(i)).split(",");
+	                	names.add(parts[0]);
+	                	values.add(parts[1]);
 	                }
 	                adapter.notifyDataSetChanged();
 	            }

@@ -52,14 +52,14 @@ public class xiangqing extends Activity {
 		data = jsonArray;
 	}
 
-	public void loadAsync(int id, ItemViewHolder holder) {
+	public void loadAsync(int position, ItemViewHolder holder) {
 		// Each call starts a new thread, and nothing limits how many run at once.
-		new Thread(new IconLoaderTask(this, id, holder)).start();
+		new Thread(new IconLoaderTask(this, position, holder)).start();
 	}
 
-	public void openPlayer(String id) {
+	public void openLink(String url) {
 		Intent intent = new Intent(this, xianshiian.class);
-	    intent.putExtra("se", id);
+	    intent.putExtra("se", url);
 		startActivity(intent);
 	}
 	@Override
@@ -70,13 +70,13 @@ public class xiangqing extends Activity {
 		setTranslucentStatus();
 		for (int j = 0; j < data.length(); j++) {
 			try {
-				List name = new ArrayList();
+				List keys = new ArrayList();
 				@SuppressWarnings("unchecked")
 				Iterator<String> iter = data.getJSONObject(j).keys();
 				while (iter.hasNext()) {
-					name.add(iter.next());
+					keys.add(iter.next());
 				}
-				groups.add(name);
+				groups.add(keys);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -69,8 +69,8 @@ public class RecipeDetailScreensTest {
         assertEquals("招牌卤牛肉", a.title.getText().toString());
         assertEquals("功效\n  补充蛋白", a.effect.getText().toString());
         assertEquals("特点 \n  酱香浓郁", a.feature.getText().toString());
-        assertEquals("牛腱子1斤", a.mainTest.getText().toString());
-        assertEquals("八角、桂皮、香叶", a.auxTest.getText().toString());
+        assertEquals("牛腱子1斤", a.mainText.getText().toString());
+        assertEquals("八角、桂皮、香叶", a.auxText.getText().toString());
         assertEquals(3, a.startLayout.getChildCount());
         View second = a.startLayout.getChildAt(1);
         assertEquals("第2步", text(second, R.id.ter).getText().toString());
