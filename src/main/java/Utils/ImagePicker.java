@@ -17,7 +17,7 @@ import xiangqingActivity.gerenActivity2;
 /**
  * Lets the user take a picture from the gallery or the camera; the result comes back to the
  * activity's onActivityResult (gallery: a content uri in data; camera: no data, the photo is in
- * the file handed over with SetImage). The target view is already held by the activity.
+ * the file handed over with setImageFile). The target view is already held by the activity.
  */
 public class ImagePicker {
     private final Activity activity;
@@ -57,7 +57,7 @@ public class ImagePicker {
         cursor.moveToFirst();
         String path = cursor.getString(0);
         cursor.close();
-        ((gerenActivity2) activity).SetImage(new File(path));
+        ((gerenActivity2) activity).setImageFile(new File(path));
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         activity.startActivityForResult(intent, 2);

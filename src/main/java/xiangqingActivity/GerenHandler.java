@@ -21,8 +21,8 @@ class GerenHandler extends Handler {
             case 1:
                 // Saving needs a context; without one the message is dropped silently.
                 if (outer.context != null) {
-                    RecipeUploader.newInstance().saveRecipe(outer.context, outer.textCai,
-                            outer.statusDialog, outer.list, outer.texts1, outer.texts2);
+                    RecipeUploader.newInstance().saveRecipe(outer.context, outer.uid,
+                            outer.statusDialog, outer.recipes, outer.moviedId, outer.fileName);
                     break;
                 }
                 break;

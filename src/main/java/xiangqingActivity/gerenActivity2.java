@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
  */
 public class gerenActivity2 extends Activity {
     TextView nameText;
-    TextView amountText;
+    TextView addStepText;
     TextView featureText;
     TextView effectText;
     TextView mainMaterialText;
@@ -63,8 +63,8 @@ public class gerenActivity2 extends Activity {
     List images = new ArrayList();
     ImageView photoImage;
     ImageView topImage;
-    List texts = new ArrayList();
-    List lls = new ArrayList();
+    List stepNumbers = new ArrayList();
+    List stepTexts = new ArrayList();
     int code = 0;
     int tishiCount = 1;
     int flagTag = 0;
@@ -72,7 +72,7 @@ public class gerenActivity2 extends Activity {
     boolean photoSet = false;
     List list_01 = new ArrayList();
     List list_02 = new ArrayList();
-    String textCai;
+    String uid;
     SharedPreferences prefs;
     String tempStr = "";
     List sharedList = new ArrayList();
@@ -82,43 +82,43 @@ public class gerenActivity2 extends Activity {
     RecipeUploader manager;
     Context context;
     StatusDialog statusDialog;
-    List list;
-    String texts1;
-    String texts2;
+    List recipes;
+    String moviedId;
+    String fileName;
 
     /**
      * Inflates one step row and appends it to contentLayout. The row's number is tishiCount, which
-     * starts at 1 and only ever grows, so numbers are never reused. The lists images, lls, texts
-     * and viewList each get one entry per call, and the same index refers to the same row in all
-     * of them.
+     * starts at 1 and only ever grows, so numbers are never reused. The lists images, stepTexts,
+     * stepNumbers and viewList each get one entry per call, and the same index refers to the same
+     * row in all of them.
      */
     public View addStepView() {
-        View view0 = LayoutInflater.from(this).inflate(R.layout.itembuzou, null);
-        TextView tishijText = (TextView) view0.findViewById(R.id.tishij);//提示
-        ImageView wodeImage = (ImageView) view0.findViewById(R.id.wodetu2);//图片
+        View stepView = LayoutInflater.from(this).inflate(R.layout.itembuzou, null);
+        TextView tishijText = (TextView) stepView.findViewById(R.id.tishij);//提示
+        ImageView stepImage = (ImageView) stepView.findViewById(R.id.wodetu2);//图片
         // The "end" tag marks a step image that has no picture yet. Once a picture is chosen,
         // onActivityResult replaces the tag with the file path.
-        wodeImage.setTag("end");
-        TextView ll = (TextView) view0.findViewById(R.id.xiebu);
-        wodeImage.setImageDrawable(getResources().getDrawable(R.drawable.topstrt));
-        wodeImage.setOnClickListener(new ImagePickClickListener(this, wodeImage));
-        TextView xie = (TextView) view0.findViewById(R.id.xiebu);//输入
-        xie.setOnClickListener(new StepClickListener(this, wodeImage, xie));
+        stepImage.setTag("end");
+        TextView stepText = (TextView) stepView.findViewById(R.id.xiebu);
+        stepImage.setImageDrawable(getResources().getDrawable(R.drawable.topstrt));
+        stepImage.setOnClickListener(new ImagePickClickListener(this, stepImage));
+        TextView xie = (TextView) stepView.findViewById(R.id.xiebu);//输入
+        xie.setOnClickListener(new StepClickListener(this, stepImage, xie));
 
-        wodeImage.setScaleType(ScaleType.FIT_XY);   //图片的布局
+        stepImage.setScaleType(ScaleType.FIT_XY);   //图片的布局
 
 
         // Numbering is taken before tishiCount++ below, so the first row shows 1.
         tishijText.setText(tishiCount + "");
-        images.add(wodeImage);
-        lls.add(ll);
-        texts.add(tishiCount + "");
-        contentLayout.addView(view0);
+        images.add(stepImage);
+        stepTexts.add(stepText);
+        stepNumbers.add(tishiCount + "");
+        contentLayout.addView(stepView);
         tishiCount++;
         // onCreate adds the returned view to viewList a second time, so viewList can hold the
         // first row twice.
-        viewList.add(view0);
-        return view0;
+        viewList.add(stepView);
+        return stepView;
     }
     //获取图片路径的部分
     protected String getImagePath(Uri uri) {
@@ -138,23 +138,23 @@ public class gerenActivity2 extends Activity {
     Handler handler = new GerenHandler(this);
 
     /**
-     * Stores the caller's dialog, list and texts first, then posts message 1. The handler
-     * therefore reads these fields only after they have been assigned.
+     * Stores the caller's uid, dialog, recipes, moviedId and fileName first, then posts message 1.
+     * The handler therefore reads these fields only after they have been assigned.
      */
-    public void onImagesUploaded(Context context, String myName, StatusDialog statusDialog, List list, String texts1, String texts2) {
+    public void onImagesUploaded(Context context, String uid, StatusDialog statusDialog, List recipes, String moviedId, String fileName) {
         this.context = context;
-        textCai = myName;
+        this.uid = uid;
         this.statusDialog = statusDialog;
-        this.list = list;
-        this.texts1 = texts1;
-        this.texts2 = texts2;
+        this.recipes = recipes;
+        this.moviedId = moviedId;
+        this.fileName = fileName;
         Message msg = new Message();
         msg.what = 1;
 
         handler.sendMessage(msg);
     }
 
-    public void SetImage(File imageFile) {
+    public void setImageFile(File imageFile) {
         this.imageFile = imageFile;
     }
 
@@ -175,7 +175,6 @@ public class gerenActivity2 extends Activity {
             if (resultCode == RESULT_OK) {
                 try {
                     Uri uri = data.getData();
-                    String viwe = data.getStringExtra("zhi");
                     Pattern p = Pattern.compile("content:");
                     Matcher m = p.matcher(uri.toString());
                     if (m.find()) {
@@ -229,21 +228,21 @@ public class gerenActivity2 extends Activity {
             if (resultCode == RESULT_OK) {
                 if (imageFile != null) {
                     try {
-                        FileInputStream input2 = new FileInputStream(imageFile);
-                        int available = input2.available();
+                        FileInputStream input = new FileInputStream(imageFile);
+                        int available = input.available();
                         // A camera capture is decoded at 1/4 width and 1/4 height, which is 1/16
                         // of the pixels. The variable available is never read.
                         options.inSampleSize = 4;
-                        Bitmap decodeStream = BitmapFactory.decodeStream(input2, null, options);
+                        Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
 
-                        photoImage.setImageBitmap(decodeStream);
+                        photoImage.setImageBitmap(bitmap);
                         photoImage.setTag(imageFile.getAbsolutePath());
 
                         if (photoImage.equals(topImage)) {
 
                             photoSet = true;
                         }
-                        input2.close();
+                        input.close();
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
@@ -257,23 +256,23 @@ public class gerenActivity2 extends Activity {
         // Code 30 is the feature text. An empty result puts back the placeholder label.
         if (resultCode == 30) {
 
-            String str = data.getStringExtra("value");
+            String value = data.getStringExtra("value");
 
-            if (str.equals("")) {
+            if (value.equals("")) {
                 featureText.setText("特点");
             } else {
-                featureText.setText(str);
+                featureText.setText(value);
             }
         }
 
         if (resultCode == 40) {
 
-            String str = data.getStringExtra("value");
+            String value = data.getStringExtra("value");
 
-            if (str.equals("")) {
+            if (value.equals("")) {
                 effectText.setText("功效");
             } else {
-                effectText.setText(str);
+                effectText.setText(value);
             }
         }
 
@@ -312,8 +311,8 @@ public class gerenActivity2 extends Activity {
 
         if (resultCode == 70) {
 
-            String str = data.getStringExtra("value");
-            valueText.setText(str);
+            String value = data.getStringExtra("value");
+            valueText.setText(value);
         }
 
         // Each tip result is appended to sharedList instead of replacing it. flagTag gives entries
@@ -321,20 +320,20 @@ public class gerenActivity2 extends Activity {
         // logged in.
         if (resultCode == 80) {
 
-            String str = data.getStringExtra("value");
+            String value = data.getStringExtra("value");
             ShareItem sharedItem = new ShareItem();
             flagTag++;
             String prefsUid = prefs.getString("Uid", "kong");
-            sharedItem.setContent(str);
+            sharedItem.setContent(value);
             sharedItem.setIndex(flagTag + "");
             sharedItem.setUid(prefsUid);
             sharedList.add(sharedItem);
-            tipText.setText(str);
+            tipText.setText(value);
         }
         if (resultCode == 90) {
 
-            String str = data.getStringExtra("value");
-            hintText.setText(str);
+            String value = data.getStringExtra("value");
+            hintText.setText(value);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -368,7 +367,7 @@ public class gerenActivity2 extends Activity {
         mainMaterialText = (TextView) findViewById(R.id.zhuliaos);
         auxMaterialText = (TextView) findViewById(R.id.fuiaossliao);
         contentLayout = (LinearLayout) findViewById(R.id.centerfa);//全布局
-        amountText = (TextView) findViewById(R.id.tianjiabuzo);
+        addStepText = (TextView) findViewById(R.id.tianjiabuzo);
         publishText = (TextView) findViewById(R.id.fabucaile);//整个发布
         valueText = (TextView) findViewById(R.id.jiazhi);
         hintText = (TextView) findViewById(R.id.xiaotishi);
@@ -377,8 +376,8 @@ public class gerenActivity2 extends Activity {
         topImage.setOnClickListener(new DefaultImageClickListener(this));
 
 
-        View view2 = addStepView();
-        viewList.add(view2);
+        View firstStep = addStepView();
+        viewList.add(firstStep);
 
 
         publishText.setOnClickListener(new PublishClickListener(this));
@@ -395,7 +394,7 @@ public class gerenActivity2 extends Activity {
 
         hintText.setOnClickListener(new AvatarClickListener(this));
 
-        amountText.setOnClickListener(new SubmitClickListener2(this));
+        addStepText.setOnClickListener(new SubmitClickListener2(this));
 
     }
 

@@ -120,7 +120,7 @@ public class PublishRecipeTest {
         assertEquals("番茄--------2个\n鸡蛋--------3个\n", form.mainMaterialText.getText().toString());
         pickPhoto(form, step(form, 0).findViewById(R.id.wodetu2));
         write(form, step(form, 0).findViewById(R.id.xiebu), "打蛋");
-        form.amountText.performClick();
+        form.addStepText.performClick();
         pickPhoto(form, step(form, 1).findViewById(R.id.wodetu2));
         write(form, step(form, 1).findViewById(R.id.xiebu), "下锅");
         assertEquals("2", ((TextView) step(form, 1).findViewById(R.id.tishij)).getText().toString());
@@ -170,7 +170,7 @@ public class PublishRecipeTest {
         form.nameText.setText("汤");
         form.publishText.performClick();
         assertEquals("请完善步骤，调皮?", ShadowToast.getTextOfLatestToast());
-        form.amountText.performClick();
+        form.addStepText.performClick();
         assertEquals("请你完善步骤?", ShadowToast.getTextOfLatestToast());
         step(form, 0).findViewById(R.id.xiebu).performClick();
         assertEquals("请选择步骤图片", ShadowToast.getTextOfLatestToast());
