@@ -29,14 +29,13 @@ class RecognitionCallback implements RecognizerListener {
     }
 
     @Override
-    public void onResult(RecognizerResult result, boolean status) {
+    public void onResult(RecognizerResult result, boolean isLast) {
         String json = result.getResultString();
         try {
-            StringBuffer ret = new StringBuffer();
             JSONTokener tokener = new JSONTokener(json);
-            JSONObject joResult = new JSONObject(tokener);
+            JSONObject root = new JSONObject(tokener);
 
-            JSONArray words = joResult.getJSONArray("ws");
+            JSONArray words = root.getJSONArray("ws");
             StringBuffer sb = new StringBuffer();
             int len = words.length();
 
@@ -79,7 +78,7 @@ class RecognitionCallback implements RecognizerListener {
     }
 
     @Override
-    public void onEvent(int arg0, int arg1, int arg2, Bundle arg3) {
+    public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
     }
 

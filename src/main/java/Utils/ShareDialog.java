@@ -27,8 +27,8 @@ public class ShareDialog {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay()
                 .getMetrics(displayMetrics);
-        int w = displayMetrics.widthPixels;
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        int screenWidth = displayMetrics.widthPixels;
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.qq_dlog, null);
 
         TextView confirm = (TextView) view.findViewById(R.id.confirm);
@@ -36,14 +36,14 @@ public class ShareDialog {
         TextView cancel = (TextView) view.findViewById(R.id.call_off);
         cancel.setOnClickListener(new CancelClickListener(this));
 
-        b.setView(view);
-        dialog = b.create();
+        builder.setView(view);
+        dialog = builder.create();
 
         // Window attributes are changed after show, since the dialog window is set up by then;
         // width is screen width minus 80, for example 1080 gives 1000.
         dialog.show();
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = w - 80;
+        lp.width = screenWidth - 80;
         lp.y = 100;
         dialog.getWindow().setAttributes(lp);
 

@@ -32,12 +32,12 @@ public class StatusDialog {
     }
 
     public AlertDialog showStatusDialog() {
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.shangdiolog,
                 null);
         topText = (TextView) view.findViewById(R.id.aa);
         bottomText = (TextView) view.findViewById(R.id.bb);
-        dialog = b.create();
+        dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         // Zero padding lets the layout fill the dialog frame.
         dialog.setView(view, 0, 0, 0, 0);
@@ -72,16 +72,16 @@ public class StatusDialog {
     /**
      * Setting text before showStatusDialog leaves topText null when the handler runs.
      */
-    public void setTopText(String string) {
+    public void setTopText(String text) {
         Message msg = new Message();
-        msg.obj = string;
+        msg.obj = text;
         msg.what = 1;
         handler.sendMessage(msg);
     }
 
-    public void setBottomText(String string) {
+    public void setBottomText(String text) {
         Message msg = new Message();
-        msg.obj = string;
+        msg.obj = text;
         msg.what = 2;
         handler.sendMessage(msg);
     }

@@ -18,13 +18,13 @@ class StatusHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                String string = (String) msg.obj;
+                String top = (String) msg.obj;
                 // Pads the text with spaces for the bubble look; obj must be a String.
-                owner.topText.setText(string + " ");
+                owner.topText.setText(top + " ");
                 break;
             case 2:
-                String string2 = (String) msg.obj;
-                owner.bottomText.setText("  " + string2 + " ");
+                String bottom = (String) msg.obj;
+                owner.bottomText.setText("  " + bottom + " ");
                 break;
             case 3:
                 // Shown with the dialog's context, so the context must still be valid.

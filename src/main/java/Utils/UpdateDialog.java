@@ -51,7 +51,7 @@ public class UpdateDialog {
     }
 
     public AlertDialog createDialog() {
-        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(
                 R.layout.tishi_util_layout, null);
         progressBar = (ProgressBar) view.findViewById(R.id.zhi_log);
@@ -60,8 +60,8 @@ public class UpdateDialog {
         contentText = (TextView) view.findViewById(R.id.content_);
         noUpdateButton = (TextView) view.findViewById(R.id.no_update);
 
-        b.setView(view);
-        dialog = b.create();
+        builder.setView(view);
+        dialog = builder.create();
         // Not cancelable, so only the two buttons close it.
         dialog.setCancelable(false);
         contentText.setText(content);

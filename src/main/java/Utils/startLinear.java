@@ -33,12 +33,12 @@ public class startLinear extends RelativeLayout {
      * Adds a white text bubble with the rounded background.
      */
     public void addText(String text) {
-        TextView tView = new TextView(context);
-        tView.setTextColor(Color.WHITE);
-        tView.setBackgroundDrawable(context.getResources().getDrawable(
+        TextView textView = new TextView(context);
+        textView.setTextColor(Color.WHITE);
+        textView.setBackgroundDrawable(context.getResources().getDrawable(
                 R.drawable.roundedfuzhi));
-        tView.setText(text);
-        addView(tView);
+        textView.setText(text);
+        addView(textView);
     }
 
     @Override
@@ -50,13 +50,13 @@ public class startLinear extends RelativeLayout {
         int showY = 0;
         // Height is zero before the first layout, so early children keep default margins at the
         // top.
-        int h = this.getHeight();
-        if (h != 0) {
+        int height = this.getHeight();
+        if (height != 0) {
             try {
                 // Random top offset within the height; values within 60 of the bottom are moved up
                 // 80 to keep the bubble visible.
-                showY = new Random().nextInt(h);
-                int maxHeight = h - 60;
+                showY = new Random().nextInt(height);
+                int maxHeight = height - 60;
                 if (showY > maxHeight) {
                     showY = showY - 80;
                 }

@@ -66,8 +66,8 @@ class PublishClickListener implements View.OnClickListener {
                     this.outer.manager = RecipeUploader.newInstance();
                     this.outer.manager.submitRecipe(this.outer, params, files, uid, this.outer.statusDialog2, this.outer.sharedList);
                     return;
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
