@@ -9,28 +9,28 @@ import android.provider.MediaStore;
 import java.io.File;
 
 /**
- * Photo source for a publish post: gallery (nextPage) or camera (prevPage). Both are started
- * through the host's parent, so the result reaches MainActivity.onActivityResult.
+ * Photo source for a publish post: gallery (pickFromGallery) or camera (takePhoto). Both are
+ * started through the host's parent, so the result reaches MainActivity.onActivityResult.
  */
 public class LogDialogHelper {
     public static final int REQUEST_GALLERY = 70;
     public static final int REQUEST_CAMERA = 80;
 
     Activity activity;
-    /** Where the camera writes the photo of the last prevPage(). */
+    /** Where the camera writes the photo of the last takePhoto(). */
     public File cameraFile;
 
     public LogDialogHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public void nextPage() {
+    public void pickFromGallery() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         activity.getParent().startActivityForResult(intent, REQUEST_GALLERY);
     }
 
-    public void prevPage() {
+    public void takePhoto() {
         File dir = new File(Environment.getExternalStorageDirectory(), "meishizhuanjia");
         dir.mkdirs();
         cameraFile = new File(dir, System.currentTimeMillis() + ".jpg");

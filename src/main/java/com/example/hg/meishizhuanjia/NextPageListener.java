@@ -10,6 +10,6 @@ class NextPageListener implements View.OnClickListener {
    }
    @Override
    public void onClick(View view) {
-      owner.logDialogHelper.nextPage();
+      owner.logDialogHelper.pickFromGallery();
    }
 }

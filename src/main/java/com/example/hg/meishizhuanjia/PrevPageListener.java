@@ -10,6 +10,6 @@ class PrevPageListener implements View.OnClickListener {
    }
    @Override
    public void onClick(View view) {
-      owner.logDialogHelper.prevPage();
+      owner.logDialogHelper.takePhoto();
    }
 }
