@@ -36,7 +36,7 @@ class IngredientButtonListener implements View.OnClickListener {
 	        intent.putExtra("code", "60");
 	        intent.putExtra("liao", "辅料");
 	        // The current auxiliary items are passed in so the editor can pre-fill its rows.
-	        intent.putExtra("dataList", (Serializable)activity.list_02);
+	        intent.putExtra("dataList", (Serializable)activity.auxIngredients);
 	    	activity.startActivityForResult(intent, 60);
 	}
 }

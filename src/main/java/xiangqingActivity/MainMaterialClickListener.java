@@ -25,8 +25,8 @@ class MainMaterialClickListener implements View.OnClickListener {
             Intent intent = new Intent(outer, zhuliao_activity.class);
         	intent.putExtra("code", "50");
         	intent.putExtra("liao", "主料");
-        	// list_01 must be serializable or the intent cannot carry it.
-        	intent.putExtra("dataList", (Serializable) outer.list_01);
+        	// mainIngredients must be serializable or the intent cannot carry it.
+        	intent.putExtra("dataList", (Serializable) outer.mainIngredients);
         	outer.startActivityForResult(intent,50);
         	
         }

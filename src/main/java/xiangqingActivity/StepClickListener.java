@@ -26,7 +26,7 @@ class StepClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	// The tag "end" means no step image was chosen; a null tag throws here.
     	if(!imageView.getTag().equals("end")){
-        outer.tipText = textView;
+        outer.editingStepText = textView;
         Intent intent = new Intent(outer,tianxie1.class);
         intent.putExtra("code", "80");
         outer.startActivityForResult(intent, 80);}

@@ -99,14 +99,14 @@ public class gerenActivity1 extends Activity {
 		prefs = getSharedPreferences("config", MODE_PRIVATE);
         
         // "kong" is the marker for no stored user id.
-        String code = prefs.getString("Uid", "kong");
+        String uid = prefs.getString("Uid", "kong");
         
-        if(code.equals("kong")){
+        if(uid.equals("kong")){
         	Toast.makeText(this, "糟糕你能在试一次吗", Toast.LENGTH_SHORT).show();
         }else {
 			try {
 				// Failures while starting the load are swallowed, leaving the placeholder shown.
-				RecipeUploader.newInstance().initResources(this, dataHelper, code);
+				RecipeUploader.newInstance().initResources(this, dataHelper, uid);
 			} catch (Exception e) {}
 		}
 	}

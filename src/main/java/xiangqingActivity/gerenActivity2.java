@@ -55,7 +55,7 @@ public class gerenActivity2 extends Activity {
     LinearLayout contentLayout;
     TextView publishText;
     TextView valueText;
-    TextView tipText;
+    TextView editingStepText;
     TextView hintText;
 
     File imageFile = null;
@@ -67,11 +67,11 @@ public class gerenActivity2 extends Activity {
     List stepTexts = new ArrayList();
     int code = 0;
     int tishiCount = 1;
-    int flagTag = 0;
+    int stepIndex = 0;
     boolean isLoad = false;
     boolean photoSet = false;
-    List list_01 = new ArrayList();
-    List list_02 = new ArrayList();
+    List mainIngredients = new ArrayList();
+    List auxIngredients = new ArrayList();
     String uid;
     SharedPreferences prefs;
     String tempStr = "";
@@ -281,30 +281,30 @@ public class gerenActivity2 extends Activity {
         // placeholder.
         if (resultCode == 50) {
 
-            list_01 = ((List<Ingredient>) data.getSerializableExtra("zhi_code"));
+            mainIngredients = ((List<Ingredient>) data.getSerializableExtra("zhi_code"));
 
             StringBuffer sb = new StringBuffer();
-            for (int i = 0; i < list_01.size(); i++) {
-                String materialName = ((Ingredient) list_01.get(i)).getName();
-                String materialDosage = ((Ingredient) list_01.get(i)).getDosage();
+            for (int i = 0; i < mainIngredients.size(); i++) {
+                String materialName = ((Ingredient) mainIngredients.get(i)).getName();
+                String materialDosage = ((Ingredient) mainIngredients.get(i)).getDosage();
                 sb.append(materialName + "--------" + materialDosage + "\n");
             }
             mainMaterialText.setText(sb.toString());
-            if (list_01.size() == 0) {
+            if (mainIngredients.size() == 0) {
                 mainMaterialText.setText("主料");
             }
         }
         if (resultCode == 60) {
 
-            list_02 = ((List<Ingredient>) data.getSerializableExtra("zhi_code"));
+            auxIngredients = ((List<Ingredient>) data.getSerializableExtra("zhi_code"));
             StringBuffer sb = new StringBuffer();
-            for (int i = 0; i < list_02.size(); i++) {
-                String materialName = ((Ingredient) list_02.get(i)).getName();
-                String materialDosage = ((Ingredient) list_02.get(i)).getDosage();
+            for (int i = 0; i < auxIngredients.size(); i++) {
+                String materialName = ((Ingredient) auxIngredients.get(i)).getName();
+                String materialDosage = ((Ingredient) auxIngredients.get(i)).getDosage();
                 sb.append(materialName + "--------" + materialDosage + "\n");
             }
             auxMaterialText.setText(sb.toString());
-            if (list_02.size() == 0) {
+            if (auxIngredients.size() == 0) {
                 auxMaterialText.setText("辅料");
             }
         }
@@ -315,20 +315,20 @@ public class gerenActivity2 extends Activity {
             valueText.setText(value);
         }
 
-        // Each tip result is appended to sharedList instead of replacing it. flagTag gives entries
+        // Each step text is appended to sharedList instead of replacing it. stepIndex gives entries
         // increasing indices 1, 2, 3 and so on. The uid falls back to "kong" when the user is not
         // logged in.
         if (resultCode == 80) {
 
             String value = data.getStringExtra("value");
             ShareItem sharedItem = new ShareItem();
-            flagTag++;
+            stepIndex++;
             String prefsUid = prefs.getString("Uid", "kong");
             sharedItem.setContent(value);
-            sharedItem.setIndex(flagTag + "");
+            sharedItem.setIndex(stepIndex + "");
             sharedItem.setUid(prefsUid);
             sharedList.add(sharedItem);
-            tipText.setText(value);
+            editingStepText.setText(value);
         }
         if (resultCode == 90) {
 

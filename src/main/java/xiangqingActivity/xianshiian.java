@@ -29,12 +29,12 @@ public class xianshiian extends Activity{
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.webvieew);		
 		Intent intent = getIntent();
-		String se = intent.getStringExtra("se");
+		String url = intent.getStringExtra("se");
 		webView = (WebView)this.findViewById(R.id.we);
 		webView.getSettings().setJavaScriptEnabled(true);
 		// Cached content is used even when stale; the network is hit only when nothing is cached.
 		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-		webView.loadUrl(se);		
+		webView.loadUrl(url);		
 		titleView=(TextView)this.findViewById(R.id.wwwsw);
 		// Clients are attached after loadUrl, so the first page's earliest callbacks may not reach
 		// them.
