@@ -16,23 +16,22 @@ class StepClickListener implements View.OnClickListener {
     private final TextView textView;
     
     
-    StepClickListener(gerenActivity2 gerenactivity2, ImageView imageView, TextView textView) {
+    StepClickListener(gerenActivity2 outer, ImageView imageView, TextView textView) {
         super();
-         outer = gerenactivity2;
+        this.outer = outer;
         this.imageView = imageView;
         this.textView = textView;
     }
 
     public void onClick(View v) {
-        String path = (String)imageView.getTag();
     	// The tag "end" means no step image was chosen; a null tag throws here.
     	if(!imageView.getTag().equals("end")){
-        outer.tipText = textView;
+        outer.editingStepText = textView;
         Intent intent = new Intent(outer,tianxie1.class);
         intent.putExtra("code", "80");
         outer.startActivityForResult(intent, 80);}
     	if(imageView.getTag().equals("end")){
-    	Toast.makeText(outer, "请选择步骤图片", 1).show();
+    	Toast.makeText(outer, "请选择步骤图片", Toast.LENGTH_LONG).show();
     	}
     }
 }

@@ -78,14 +78,14 @@ public class gerenzhongxinActivity extends Activity {
      * required. Only the first 5 entries are read, and entries whose state is "0" are dropped. For
      * example, 5 inputs with one state "0" give 4 items.
      */
-    public void showRecommend(List recommendIds) {
+    public void showRecommend(List recommendRows) {
         recommendItems.clear();
         // The limit of 5 matches imageCount, which is the number of ImageViews created in
         // onCreate.
-        final int count = recommendIds.size() > 5 ? 5 : recommendIds.size();
+        final int count = recommendRows.size() > 5 ? 5 : recommendRows.size();
         for (int i = 0; i < count; i++) {
             MemberItem recommendItem = new MemberItem();
-            String[] infos = ((String) recommendIds.get(i)).split(",");
+            String[] infos = ((String) recommendRows.get(i)).split(",");
             recommendItem.setName(infos[0]);
 
             recommendItem.setState(infos[1]);
@@ -114,8 +114,8 @@ public class gerenzhongxinActivity extends Activity {
             }
             // slots past the items get the default image back and no listener
             for (int i = recommendItems.size(); i < imageCount; i++) {
-                ((ImageView) imageViews.get(i)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                ((ImageView) imageViews.get(i)).setOnClickListener(null);
+                imageViews.get(i).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                imageViews.get(i).setOnClickListener(null);
             }
             // The inner else branches can never run, because their condition is the same as the
             // outer check.
@@ -123,14 +123,14 @@ public class gerenzhongxinActivity extends Activity {
                 if (recommendItems.size() == 1) {
                     getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
                 } else {    //默认图片
-                    ((ImageView)imageViews.get(1)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(1)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(2)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(3)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(1).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(2).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(1).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(2).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(3).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 2) {
@@ -139,12 +139,12 @@ public class gerenzhongxinActivity extends Activity {
                     getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
                     getImageLoader().displayImage(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
                 } else {
-                    ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(2)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(3)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(2).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(2).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(3).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 3) {
@@ -153,10 +153,10 @@ public class gerenzhongxinActivity extends Activity {
                     getImageLoader().displayImage(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
                     getImageLoader().displayImage(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
                 } else {
-                    ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(3)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(3).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 4) {
@@ -166,16 +166,16 @@ public class gerenzhongxinActivity extends Activity {
                     getImageLoader().displayImage(recommendItems.get(2).getImageUrl(), (ImageView) imageViews.get(2), imageOptions);
                     getImageLoader().displayImage(recommendItems.get(3).getImageUrl(), (ImageView) imageViews.get(3), imageOptions);
                 } else {
-                    ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
-                    ((ImageView) imageViews.get(4)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                    imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
+                    imageViews.get(4).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
                 }
             }
             if (recommendItems.size() == 5) {
-                ((ImageView)imageViews.get(0)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(1)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(2)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(3)).setScaleType(ScaleType.FIT_CENTER);
-                ((ImageView)imageViews.get(4)).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(0).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(1).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(2).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(3).setScaleType(ScaleType.FIT_CENTER);
+                imageViews.get(4).setScaleType(ScaleType.FIT_CENTER);
 
                 getImageLoader().displayImage(recommendItems.get(0).getImageUrl(), (ImageView) imageViews.get(0), imageOptions);
                 getImageLoader().displayImage(recommendItems.get(1).getImageUrl(), (ImageView) imageViews.get(1), imageOptions);
@@ -185,8 +185,8 @@ public class gerenzhongxinActivity extends Activity {
             }
         } else {  //默认图片
             for (int i = 0; i < imageCount; i++) {
-                ((ImageView) imageViews.get(i)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-                ((ImageView) imageViews.get(i)).setOnClickListener(null);
+                imageViews.get(i).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+                imageViews.get(i).setOnClickListener(null);
             }
         }
     }
@@ -211,9 +211,9 @@ public class gerenzhongxinActivity extends Activity {
         statusButton.setText("登陆");
         avatarView.setImageDrawable(getResources().getDrawable(R.drawable.maomi));
         for (int i = 0; i < imageCount; i++) {
-            ((ImageView)imageViews.get(i)).setScaleType(ScaleType.FIT_XY);
-            ((ImageView) imageViews.get(i)).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
-            ((ImageView) imageViews.get(i)).setOnClickListener(null);
+            imageViews.get(i).setScaleType(ScaleType.FIT_XY);
+            imageViews.get(i).setImageDrawable(getResources().getDrawable(R.drawable.xiaohuangren));
+            imageViews.get(i).setOnClickListener(null);
         }
     }
 
@@ -261,14 +261,14 @@ public class gerenzhongxinActivity extends Activity {
         onButton.setOnClickListener(new BackpackClickListener(this));
         otherText.setOnClickListener(new IntegralClickListener(this));
         ////////////////////////
-        int bi = new Random().nextInt(3);
-        if (bi == 0) {
+        int background = new Random().nextInt(3);
+        if (background == 0) {
             homeLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.das));
         }
-        if (bi == 1) {
+        if (background == 1) {
             homeLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.hgy));
         }
-        if (bi == 2) {
+        if (background == 2) {
             homeLayout.setBackgroundDrawable(getResources().getDrawable(R.drawable.ngh));
 
         }
@@ -280,17 +280,17 @@ public class gerenzhongxinActivity extends Activity {
         ////////////////////////////////////////
         secondTypeface = Typeface
                 .createFromAsset(getAssets(), "fonts/xiaxi.ttf");
-        TextView dassfa = (TextView) findViewById(R.id.dasfa);
-        TextView dass = (TextView) findViewById(R.id.dasfas);
-        dassfa.setTypeface(secondTypeface);
-        dass.setTypeface(secondTypeface);
+        TextView recommendTitle = (TextView) findViewById(R.id.dasfa);
+        TextView mineTitle = (TextView) findViewById(R.id.dasfas);
+        recommendTitle.setTypeface(secondTypeface);
+        mineTitle.setTypeface(secondTypeface);
         statusButton = (TextView) findViewById(R.id.zhuantai_zhuxiao);
         statusButton.setTypeface(typeface);
         statusButton.getBackground().setAlpha(120);
         {
             // A stored, non-empty Uid means the user is logged in, so the button shows logout.
-            String n = prefs.getString("Uid", "");
-            if (!n.equals("")) {
+            String uid = prefs.getString("Uid", "");
+            if (!uid.equals("")) {
                 statusButton.setText("注销");
             }
         }
@@ -323,12 +323,12 @@ public class gerenzhongxinActivity extends Activity {
             // Reflection replaces ViewPager's scroller field (support-v4 names it "mScroller")
             // with SlowScroller. If the field is missing, the exception is swallowed and the
             // default scroll speed stays.
-            Field mScroller;
-            mScroller = ViewPager.class.getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
+            Field scrollerField;
+            scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             SlowScroller scroller = new SlowScroller(this,
                     this, new AccelerateInterpolator());//插补器加速
-            mScroller.set(viewPager, scroller);
+            scrollerField.set(viewPager, scroller);
         } catch (Exception e) {
         }
 
