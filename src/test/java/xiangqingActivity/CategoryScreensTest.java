@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6 (the category grid) and job 7 (the category browser). */
+/** The category grid and the category browser. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryScreensTest {
 

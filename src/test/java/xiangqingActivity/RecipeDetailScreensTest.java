@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the recipe detail (third-party service, through RecipeApi) and the dish detail (own server). */
+/** The recipe detail (third-party service, through RecipeApi) and the dish detail (own server). */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailScreensTest {
 

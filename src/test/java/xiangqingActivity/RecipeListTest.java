@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the paged recipe list (honsgsaoyuzuofa) of a category or a name. */
+/** The paged recipe list (honsgsaoyuzuofa) of a category or a name. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeListTest {
 

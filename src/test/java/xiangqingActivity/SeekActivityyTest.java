@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4 (the search screen) and job 5 (the answer list it opens). */
+/** The search screen and the answer list it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeekActivityyTest {
 

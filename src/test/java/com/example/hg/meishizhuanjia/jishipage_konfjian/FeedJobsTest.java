@@ -86,7 +86,7 @@ public class FeedJobsTest {
         return list.get(list.size() - 1);
     }
 
-    /** Job 3: a post with avatar, name, text, image and comments; pull down refreshes, pull up appends. */
+    /** A post with avatar, name, text, image and comments; pull down refreshes, pull up appends. */
     @Test
     public void feedShowsPostsAndRefreshes() throws Exception {
         for (int i = 0; i < 5; i++) {
@@ -156,7 +156,7 @@ public class FeedJobsTest {
         assertEquals("感谢你的反馈，我们会进一步修改", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 4: a video plays in place, pauses and resumes on taps, opens full screen; music pauses meanwhile. */
+    /** A video plays in place, pauses and resumes on taps, opens full screen; music pauses meanwhile. */
     @Test
     public void videoPlaysInPlaceAndGoesFullScreen() throws Exception {
         Jobs.post("阿花", "看我切菜", "wu", "true", Jobs.mp4());
@@ -220,7 +220,7 @@ public class FeedJobsTest {
         assertEquals(url, fallback.getStringExtra("url"));
     }
 
-    /** Job 5: signed out the comment button says so; signed in, MainActivity's panel sends it under the post. */
+    /** Signed out the comment button says so; signed in, MainActivity's panel sends it under the post. */
     @Test
     public void commentGoesUnderThePost() throws Exception {
         Jobs.post("阿草", "求评论", "wu", "false", null);

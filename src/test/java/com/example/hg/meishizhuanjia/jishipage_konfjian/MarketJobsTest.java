@@ -45,7 +45,7 @@ public class MarketJobsTest {
         return market;
     }
 
-    /** Job 1: header, carousel, two items a row; taps open the video, the page, the dish. */
+    /** Header, carousel, two items a row; taps open the video, the page, the dish. */
     @Test
     public void marketShowsHeaderCarouselAndItems_tapsOpenThem() throws Exception {
         Jobs.post("小厨", "集市里的视频", "wu", "true", Jobs.mp4());
@@ -86,7 +86,7 @@ public class MarketJobsTest {
         assertEquals(right.getId(), dish.getStringExtra("MovevbId"));
     }
 
-    /** Job 1: pulling down shows the newest dishes again, pulling up adds the next page. */
+    /** Pulling down shows the newest dishes again, pulling up adds the next page. */
     @Test
     public void pullDownRefreshesAndPullUpLoadsMore() throws Exception {
         for (int i = 1; i <= 6; i++) {
@@ -126,7 +126,7 @@ public class MarketJobsTest {
         assertEquals(third.getId(), Jobs.next().getStringExtra("MovevbId"));
     }
 
-    /** Job 2: 集市 / 赛一赛 switch; the pencil asks to sign in, then shows the publish bar and its tools. */
+    /** 集市 / 赛一赛 switch; the pencil asks to sign in, then shows the publish bar and its tools. */
     @Test
     public void tabsSwitchAndPencilNeedsSignIn() throws Exception {
         MainActivity main = TestEnv.startMain();

@@ -83,7 +83,7 @@ public class PublishJobsTest {
         TestEnv.idleUntil(() -> !feed.pullView.isRefreshing() && feed.items.get(0).getSubtitle().equals(content), 10000);
     }
 
-    /** Job 6, image: empty text says so; a link is asked for (an empty one says so); progress shows; the post appears. */
+    /** An image post: empty text says so; a link is asked for (an empty one says so); progress shows; the post appears. */
     @Test
     public void imagePostAsksForALinkAndUploadsWithProgress() throws Exception {
         byte[] png = Jobs.file("p1.png");
@@ -131,7 +131,7 @@ public class PublishJobsTest {
         assertEquals("wu", feed.items.get(0).getLink());
     }
 
-    /** Job 6, video: the screen closes, MainActivity's panel shows the upload, the post appears. */
+    /** A video post: the screen closes, MainActivity's panel shows the upload, the post appears. */
     @Test
     public void videoPostUploadsWithTheProgressPanel() throws Exception {
         final List<String> panel = new ArrayList<String>();
