@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.example.hg.meishizhuanjia.QqLoginHelper;
 import com.example.hg.meishizhuanjia.R;
@@ -20,7 +21,7 @@ public class denglu extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.denglu);
         loginHelper = new QqLoginHelper(this);
         findViewById(R.id.qq_login).setOnClickListener(new View.OnClickListener() {

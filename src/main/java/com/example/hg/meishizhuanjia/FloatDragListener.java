@@ -24,7 +24,7 @@ class FloatDragListener implements View.OnTouchListener {
         int rawX = (int) event.getRawX();
         int rawY = (int) event.getRawY();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
                 // The offset keeps the grab point under the finger, e.g. raw 300 with margin 250
                 // gives offset 50, so a move to 320 sets the margin to 270.
@@ -34,7 +34,7 @@ class FloatDragListener implements View.OnTouchListener {
                 activity.floatDownY = (int) event.getRawY();
                 activity.floatIsClick = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (activity.floatIsClick) {
                     activity.pendingText = "";
                     Random random = new Random();
@@ -57,9 +57,9 @@ class FloatDragListener implements View.OnTouchListener {
                     // When the panel is showing, the tap closes it and leaves the send button
                     // unchanged.
                     if (activity.chatPanel.isShown()) {
-                        activity.chatOverlay.setVisibility(8);
-                        activity.chatPanel.setVisibility(8);
-                        activity.chatEntry.setVisibility(0);
+                        activity.chatOverlay.setVisibility(View.GONE);
+                        activity.chatPanel.setVisibility(View.GONE);
+                        activity.chatEntry.setVisibility(View.VISIBLE);
                         break;
                     }
                     int sendStyle = random.nextInt(2);
@@ -69,13 +69,13 @@ class FloatDragListener implements View.OnTouchListener {
                     if (sendStyle == 1) {
                         activity.sendButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.fasong2));
                     }
-                    activity.chatOverlay.setVisibility(0);
-                    activity.chatPanel.setVisibility(0);
-                    activity.chatEntry.setVisibility(8);
+                    activity.chatOverlay.setVisibility(View.VISIBLE);
+                    activity.chatPanel.setVisibility(View.VISIBLE);
+                    activity.chatEntry.setVisibility(View.GONE);
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
                 layoutParams2.leftMargin = rawX - activity.floatOffsetX;
                 layoutParams2.topMargin = rawY - activity.floatOffsetY;

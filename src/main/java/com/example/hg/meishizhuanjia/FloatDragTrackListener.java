@@ -22,7 +22,7 @@ class FloatDragTrackListener implements View.OnTouchListener {
         int rawX = (int) event.getRawX();
         int rawY = (int) event.getRawY();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
                 activity.secondOffsetX = rawX - layoutParams.leftMargin;
                 activity.secondOffsetY = rawY - layoutParams.topMargin;
@@ -30,14 +30,14 @@ class FloatDragTrackListener implements View.OnTouchListener {
                 activity.secondDownY = (int) event.getRawY();
                 activity.secondIsClick = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (activity.secondIsClick) {
                     // Runs only on a release with no drag, with an empty argument.
                     RecipeApi.getInstance().loadCollection(activity, "");
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
                 layoutParams2.leftMargin = rawX - activity.secondOffsetX;
                 layoutParams2.topMargin = rawY - activity.secondOffsetY;

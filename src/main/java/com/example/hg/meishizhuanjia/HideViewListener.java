@@ -11,7 +11,7 @@ class HideViewListener implements View.OnClickListener {
    @Override
    public void onClick(View view) {
       // GONE also frees the view's layout space, unlike INVISIBLE.
-      owner.tipText.setVisibility(view.GONE);
+      owner.tipText.setVisibility(View.GONE);
 
    }
 }

@@ -57,17 +57,16 @@ class MainMessageHandler extends Handler {
 
         case 5:
             activity.loadingView.setVisibility(View.GONE);
-            Toast.makeText(activity, "\u6682\u65F6\u672A\u5F00\u542F", 0).show();
+            Toast.makeText(activity, "\u6682\u65F6\u672A\u5F00\u542F", Toast.LENGTH_SHORT).show();
             break;
 
         case 6:
             activity.loadingView.setVisibility(View.GONE);
-            Toast.makeText(activity, "网络繁忙稍候在试", 0).show();
+            Toast.makeText(activity, "网络繁忙稍候在试", Toast.LENGTH_SHORT).show();
             break;
 
         case 7:
-            // 0 is View.VISIBLE.
-            activity.hintView.setVisibility(0);
+            activity.hintView.setVisibility(View.VISIBLE);
             break;
 
         case 8:

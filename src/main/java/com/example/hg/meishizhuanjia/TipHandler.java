@@ -2,6 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 /**
  * Message 12 shows the tip and arms a 5 second hide; message 13 hides it. Other codes are ignored.
@@ -19,11 +20,11 @@ class TipHandler extends Handler {
         switch (msg.what) {
             case 12:
                 // show the tip, then hide it again after a delay
-                activity.tipText.setVisibility(0);
+                activity.tipText.setVisibility(View.VISIBLE);
                 new Thread(new HideTipDelayTask(this)).start();
                 break;
             case 13:
-                activity.tipText.setVisibility(8);
+                activity.tipText.setVisibility(View.GONE);
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package com.example.hg.meishizhuanjia;
 
+import android.view.View;
+
 /**
  * A null code changes nothing, so a tip that is already shown stays visible.
  */
@@ -19,9 +21,9 @@ class TipVisibilityListener implements sdk.client.net.RequestClient.ResultCallba
         if (emotionCode != null) {
             // "1" hides the tip, anything else is shown as its text
             if (emotionCode.equals("1")) {
-                activity.tipText.setVisibility(8);
+                activity.tipText.setVisibility(View.GONE);
             } else {
-                activity.tipText.setVisibility(0);
+                activity.tipText.setVisibility(View.VISIBLE);
                 activity.tipText.setText(emotionCode);
                 // Shows the tip now and, after a delay, sends message 12 to restart the
                 // show-then-hide cycle.

@@ -12,9 +12,9 @@ class VisibilityToggleListener implements View.OnClickListener {
    public void onClick(View view) {
       // isShown also needs visible ancestors, so a hidden parent makes this branch show the view.
       if (owner.scrollView.isShown()==true){
-         owner.scrollView.setVisibility(view.INVISIBLE);
+         owner.scrollView.setVisibility(View.INVISIBLE);
       }else {
-         owner.scrollView.setVisibility(view.VISIBLE);
+         owner.scrollView.setVisibility(View.VISIBLE);
       }
    }
 }

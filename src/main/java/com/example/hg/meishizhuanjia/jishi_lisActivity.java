@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -55,16 +56,15 @@ public class jishi_lisActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
-        // call throws.
-        requestWindowFeature(1);
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks when the keyboard opens.
-        getWindow().setSoftInputMode(32);
+        // FEATURE_NO_TITLE must be requested before setContentView or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The window pans when the keyboard opens, so the focused field stays in view.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.jishisaiyisai);
         fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/xiaxi.ttf");
         pageList = new ArrayList();
         logDialogHelper = new Utils.LogDialogHelper(this);
-        configPrefs = getSharedPreferences("config", 0);
+        configPrefs = getSharedPreferences("config", MODE_PRIVATE);
         // Children live in this activity's window, and dispatchCreate must run before
         // startActivity so they receive the saved state.
         localActivityManager = new LocalActivityManager(this, false);
@@ -145,13 +145,13 @@ public class jishi_lisActivity extends Activity {
             // translucent status bar
             Window innderWindow = getWindow();
             WindowManager.LayoutParams innerParams = innderWindow.getAttributes();
-            // 67108864 is FLAG_TRANSLUCENT_STATUS, only available from API 19.
-            innerParams.flags |= 67108864;
+            // FLAG_TRANSLUCENT_STATUS is only available from API 19.
+            innerParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
             innderWindow.setAttributes(innerParams);
         }
         Utils.StatusBarHelper statusBarHelper = new Utils.StatusBarHelper(this);
         statusBarHelper.setTransparent(true);
-        statusBarHelper.setColor(0);
+        statusBarHelper.setColor(Color.TRANSPARENT);
     }
 
     /**
@@ -161,9 +161,9 @@ public class jishi_lisActivity extends Activity {
     public void playFile(File musicFile, String songName) {
         if (musicFile != null) {
             try {
-                publishButton.setVisibility(4);
-                zaoxiangTool.setVisibility(4);
-                shipingTool.setVisibility(4);
+                publishButton.setVisibility(View.INVISIBLE);
+                zaoxiangTool.setVisibility(View.INVISIBLE);
+                shipingTool.setVisibility(View.INVISIBLE);
                 saiyisai targetActivity = (saiyisai) localActivityManager.getActivity("b");
                 targetActivity.playFile(musicFile, songName);
             } catch (Exception e1) {
