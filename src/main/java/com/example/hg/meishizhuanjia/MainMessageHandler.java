@@ -34,7 +34,7 @@ class MainMessageHandler extends Handler {
 
         case 2:
             // Page numbers are passed to RecipeApi as decimal strings.
-            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString());
+            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, String.valueOf(activity.page));
             break;
 
         case 3:
@@ -43,7 +43,7 @@ class MainMessageHandler extends Handler {
             // A user with no stored name or image is sent with the defaults shown.
             String s2 = activity.preferences.getString("name", "\u6E38\u5BA2");
             String s3 = activity.preferences.getString("img", "wu");
-            RecipeApi.getInstance().submitEntry(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString(), s1, s3, s2);
+            RecipeApi.getInstance().submitEntry(activity, activity.requestParams, String.valueOf(activity.page), s1, s3, s2);
             break;
         }
 
@@ -77,7 +77,7 @@ class MainMessageHandler extends Handler {
             // A targetId of 0 means there is nothing to request.
             if (activity.targetId != 0)
             {
-                RecipeApi.getInstance().loadByCode(activity, (new StringBuilder(String.valueOf(activity.targetId))).toString());
+                RecipeApi.getInstance().loadByCode(activity, String.valueOf(activity.targetId));
             }
             break;
 

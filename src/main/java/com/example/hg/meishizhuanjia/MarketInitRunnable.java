@@ -14,7 +14,7 @@ class MarketInitRunnable implements Runnable {
     public void run() {
         try {
             // marketId is passed to loadPage as its string form.
-            RecipeApi.getInstance().loadPage(activity, new StringBuilder(String.valueOf(activity.marketId)).toString());
+            RecipeApi.getInstance().loadPage(activity, String.valueOf(activity.marketId));
             activity.market.init();
         } catch (Exception e) {
             // Showing a Toast from this runnable needs a Looper on the thread it runs on.
