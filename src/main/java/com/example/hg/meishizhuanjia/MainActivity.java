@@ -90,8 +90,8 @@ public class MainActivity extends ActivityGroup {
     volatile boolean destroyed;
 
     // this device's 吐槽 id: sent as tuid, and its own messages are left out of the poll
-    int page = new Random().nextInt(1000000) + 1;
-    String roomId = String.valueOf(page);
+    int tuid = new Random().nextInt(1000000) + 1;
+    String roomId = String.valueOf(tuid);
     int serial = 0;
     int targetId = 0;
     RequestParams requestParams = new RequestParams();

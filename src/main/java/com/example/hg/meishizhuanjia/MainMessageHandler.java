@@ -12,10 +12,10 @@ import android.widget.Toast;
 class MainMessageHandler extends Handler {
     final MainActivity activity;
 
-    MainMessageHandler(MainActivity mainactivity)
+    MainMessageHandler(MainActivity mainActivity)
     {
         super();
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     public void handleMessage(Message message)
@@ -25,25 +25,25 @@ class MainMessageHandler extends Handler {
         {
         // Shows message.obj as text only when it is a non-empty string.
         case 1:
-            String s = (String)message.obj;
-            if (s != null && !s.equals(""))
+            String text = (String)message.obj;
+            if (text != null && !text.equals(""))
             {
-                activity.messageDisplay.addText(s);
+                activity.messageDisplay.addText(text);
             }
             break;
 
         case 2:
-            // Page numbers are passed to RecipeApi as decimal strings.
-            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, String.valueOf(activity.page));
+            // The tuid is passed to RecipeApi as a decimal string.
+            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, String.valueOf(activity.tuid));
             break;
 
         case 3:
         {
-            String s1 = (String)message.obj;
+            String content = (String)message.obj;
             // A user with no stored name or image is sent with the defaults shown.
-            String s2 = activity.preferences.getString("name", "\u6E38\u5BA2");
-            String s3 = activity.preferences.getString("img", "wu");
-            RecipeApi.getInstance().submitEntry(activity, activity.requestParams, String.valueOf(activity.page), s1, s3, s2);
+            String name = activity.preferences.getString("name", "\u6E38\u5BA2");
+            String avatar = activity.preferences.getString("img", "wu");
+            RecipeApi.getInstance().submitEntry(activity, activity.requestParams, String.valueOf(activity.tuid), content, avatar, name);
             break;
         }
 
