@@ -23,57 +23,57 @@ class ChatAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
-		return this.activity.chatMessages.get(paramInt);
+		return this.activity.chatMessages.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		String value = ((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
-				.size() - (paramInt + 1))).getType();
+		String type = this.activity.chatMessages.get(this.activity.chatMessages
+				.size() - (position + 1)).getType();
 
-		if (((value != null) && (value.equals("code"))) || 
-				((value != null) && (value.equals("nocode")))) {
+		if (((type != null) && (type.equals("code"))) || 
+				((type != null) && (type.equals("nocode")))) {
 			View view = LayoutInflater.from(this.activity).inflate(
 					R.layout.liaotian, null);
 			TextView content = (TextView)view.findViewById(R.id.content);
 			TextView name = (TextView)view.findViewById(R.id.name);
-			String n_ame = ((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
-					.size() - (paramInt + 1))).getName();
-			if ((n_ame != null) && (n_ame.equals(""))) {
-				n_ame = "游客";
+			String userName = this.activity.chatMessages.get(this.activity.chatMessages
+					.size() - (position + 1)).getName();
+			if ((userName != null) && (userName.equals(""))) {
+				userName = "游客";
 			}
 			CircleImageView head = (CircleImageView)view
 					.findViewById(R.id.touxiang);
-			String tu = ((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
-					.size() - (paramInt + 1))).getAvatar();
-			if ((tu != null) && (!tu.equals(""))) {
-				this.activity.loadImage(head, tu);
+			String avatar = this.activity.chatMessages.get(this.activity.chatMessages
+					.size() - (position + 1)).getAvatar();
+			if ((avatar != null) && (!avatar.equals(""))) {
+				this.activity.loadImage(head, avatar);
 			}
-			name.setText(n_ame);
+			name.setText(userName);
 			content.setTypeface(this.activity.chatTypeface);
 			name.setTypeface(this.activity.chatTypeface);
-			content.setText(((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
-					.size() - (paramInt + 1))).getContent());
+			content.setText(this.activity.chatMessages.get(this.activity.chatMessages
+					.size() - (position + 1)).getContent());
 			View.OnClickListener listener = new ChatItemClickListener(this);
 			view.setOnClickListener(listener);
 			if (this.activity.animateAll) {
 				this.activity.animon_you(view);
 			}
-			if (!((value != null) && (value.equals("code")))) {
+			if (!((type != null) && (type.equals("code")))) {
 				return view;
 			}
 			this.activity.animon_you(view);
-			((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages.size()
-					- (paramInt + 1))).setType("nocode");
+			this.activity.chatMessages.get(this.activity.chatMessages.size()
+					- (position + 1)).setType("nocode");
 			return view;
 		}
 		View view = LayoutInflater.from(this.activity).inflate(
@@ -82,23 +82,23 @@ class ChatAdapter extends BaseAdapter
 		TextView name = (TextView)view.findViewById(R.id.name);
 		CircleImageView head = (CircleImageView)view
 				.findViewById(R.id.touxiang);
-		this.activity.loadImage(head, ((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
-				.size() - (paramInt + 1))).getAvatar());
-		name.setText(((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages.size()
-				- (paramInt + 1))).getName());
+		this.activity.loadImage(head, this.activity.chatMessages.get(this.activity.chatMessages
+				.size() - (position + 1)).getAvatar());
+		name.setText(this.activity.chatMessages.get(this.activity.chatMessages.size()
+				- (position + 1)).getName());
 		content.setTypeface(this.activity.chatTypeface);
 		name.setTypeface(this.activity.chatTypeface);
-		content.setText(((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages.size()
-				- (paramInt + 1))).getContent());
+		content.setText(this.activity.chatMessages.get(this.activity.chatMessages.size()
+				- (position + 1)).getContent());
 		View.OnClickListener listener = new ChatAvatarClickListener(this);
 		view.setOnClickListener(listener);
 		if (this.activity.animateAll) {
 			this.activity.animon_zuo(view);
 		}
-		if (!((value != null) && (value.equals("huan")))) return view;
+		if (!((type != null) && (type.equals("huan")))) return view;
 		this.activity.animon_zuo(view);
-		((dome.ChatMessage)this.activity.chatMessages.get(this.activity.chatMessages
-				.size() - (paramInt + 1))).setType("nohuan");
+		this.activity.chatMessages.get(this.activity.chatMessages
+				.size() - (position + 1)).setType("nohuan");
 		return view;
 	}
 	}

@@ -11,6 +11,6 @@ class ChatAvatarClickListener
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 	}
 }

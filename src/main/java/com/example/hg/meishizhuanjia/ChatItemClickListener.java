@@ -10,6 +10,6 @@ class ChatItemClickListener
 		this.adapter = owner;
 	}
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 	}
 }

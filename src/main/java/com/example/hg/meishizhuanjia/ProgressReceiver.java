@@ -16,9 +16,9 @@ class ProgressReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
 
-        String action = arg1.getAction();
+        String action = intent.getAction();
         // "start_up" shows the panel if it is hidden and sets the text from the "zhi" extra.
         if (action.equals("start_up")) {
             if (!activity.progressLayout.isShown()) {
@@ -39,7 +39,7 @@ class ProgressReceiver extends BroadcastReceiver {
                 activity.progressIcon.startAnimation(animation);
                 activity.isAnimating = true;
             }
-            activity.progressText.setText(arg1.getStringExtra("zhi"));
+            activity.progressText.setText(intent.getStringExtra("zhi"));
         }
         //任务结束，停止动画
         if (action.equals("stop_uo")) {

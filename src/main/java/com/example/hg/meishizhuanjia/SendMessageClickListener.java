@@ -6,7 +6,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import dome.ChatMessage;
@@ -21,22 +20,22 @@ class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String temp_comment = mainActivity.inputEdit.getText().toString().trim();
-        if (!temp_comment.equals("")) {
+        String comment = mainActivity.inputEdit.getText().toString().trim();
+        if (!comment.equals("")) {
             if (!mainActivity.scriptId.equals("")) {
-                com.loopj.android.http.RequestParams p = new com.loopj.android.http.RequestParams();
-                p.put("content", temp_comment);
-                p.put("script", mainActivity.scriptId);
+                com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+                params.put("content", comment);
+                params.put("script", mainActivity.scriptId);
 
                 String icon = mainActivity.preferences.getString("img",
                         "https://www.baidu.com/img/logo_a85071066feba62a8f35e0e44f2418aa.jpg");
                 String name = mainActivity.preferences.getString("name", "爱只说开始");
 
-                p.put("icon", icon);
-                p.put("textname", name);
+                params.put("icon", icon);
+                params.put("textname", name);
 
                 CommentData item = new CommentData();
-                item.setContent(temp_comment);
+                item.setContent(comment);
                 item.setIcon(icon);
                 item.setScript(mainActivity.scriptId);
                 item.setName(name);
@@ -50,7 +49,7 @@ class SendMessageClickListener implements View.OnClickListener {
                     TextView center = (TextView) view.findViewById(R.id.center);
                     TextView center_name = (TextView) view.findViewById(R.id.center_name);
                     center_name.setText(name);
-                    center.setText(temp_comment);
+                    center.setText(comment);
 
                     mainActivity.commentContainer.addView(view);
                 }
@@ -60,7 +59,7 @@ class SendMessageClickListener implements View.OnClickListener {
                 }
 
 
-                RecipeApi.getInstance().loadBanner(mainActivity, mainActivity.preferences, p);
+                RecipeApi.getInstance().loadBanner(mainActivity, mainActivity.preferences, params);
 
                 InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
@@ -70,27 +69,27 @@ class SendMessageClickListener implements View.OnClickListener {
                 return;
 
             } else {
-                mainActivity.messageDisplay.addText(temp_comment);
+                mainActivity.messageDisplay.addText(comment);
                 mainActivity.inputEdit.setText("");
 
                 String name = mainActivity.preferences.getString("name", "游客");
-                String header = mainActivity.preferences.getString("img", "wu");
+                String avatar = mainActivity.preferences.getString("img", "wu");
 
-                Thread t = new Thread(new SendMessageTask(this, temp_comment, header, name));
+                Thread t = new Thread(new SendMessageTask(this, comment, avatar, name));
                 t.start();
 
                 InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
-                ChatMessage enyti = new ChatMessage();
-                enyti.setContent(temp_comment);
-                enyti.setRoomId(mainActivity.roomId);
-                enyti.setAvatar(header);
-                enyti.setType("code");
-                enyti.setName(name);
-                enyti.setSerial(mainActivity.serial + "");
-                mainActivity.chatMessages.add(0, enyti);
+                ChatMessage message = new ChatMessage();
+                message.setContent(comment);
+                message.setRoomId(mainActivity.roomId);
+                message.setAvatar(avatar);
+                message.setType("code");
+                message.setName(name);
+                message.setSerial(mainActivity.serial + "");
+                mainActivity.chatMessages.add(0, message);
                 mainActivity.messageAdapter.notifyDataSetChanged();
-                ((ListView) mainActivity.refreshListView.getRefreshableView()).setSelection(mainActivity.chatMessages
+                mainActivity.refreshListView.getRefreshableView().setSelection(mainActivity.chatMessages
                         .size());
             }
         }

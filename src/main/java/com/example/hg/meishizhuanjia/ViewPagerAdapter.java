@@ -19,21 +19,21 @@ class ViewPagerAdapter extends PagerAdapter
 	}
 
 	@Override
-	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt)
+	public Object instantiateItem(ViewGroup container, int position)
 	{
-		paramViewGroup.addView((View)this.activity.pageViews.get(paramInt));
-		return this.activity.pageViews.get(paramInt);
+		container.addView(this.activity.pageViews.get(position));
+		return this.activity.pageViews.get(position);
 	}
 
 	@Override
-	public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject)
+	public void destroyItem(ViewGroup container, int position, Object object)
 	{
-		paramViewGroup.removeView((View)this.activity.pageViews.get(paramInt));
+		container.removeView(this.activity.pageViews.get(position));
 	}
 
 	@Override
-	public boolean isViewFromObject(View paramView, Object paramObject)
+	public boolean isViewFromObject(View view, Object object)
 	{
-		return paramView == paramObject;
+		return view == object;
 	}
 }
