@@ -9,9 +9,9 @@ class AutoPlaySwitchListener implements CompoundButton.OnCheckedChangeListener {
 
    }
    @Override
-   public void onCheckedChanged(CompoundButton compoundButton,  boolean b) {
+   public void onCheckedChanged(CompoundButton compoundButton,  boolean isChecked) {
       // Stored as the string "true" or "false", not a boolean preference.
-      if(b==true)
+      if(isChecked==true)
          owner.preferences.edit().putString("Auto_play","true").commit();
       else owner.preferences.edit().putString("Auto_play","false").commit();
 

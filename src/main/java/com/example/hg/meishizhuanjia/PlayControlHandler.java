@@ -36,12 +36,12 @@ class PlayControlHandler extends Handler {
                   // Without a network nothing is broadcast and the label stays unchanged.
                   break;
                }
-               String s = owner.preferences.getString("service", "yes");
+               String serviceState = owner.preferences.getString("service", "yes");
                // The service is started only when the "service" preference is "no"; missing
                // defaults to "yes".
-               if (s != null && s.equals("no")) {
-                  Intent intent1 = new Intent(owner, playService.class);
-                  owner.startService(intent1);
+               if (serviceState != null && serviceState.equals("no")) {
+                  Intent serviceIntent = new Intent(owner, playService.class);
+                  owner.startService(serviceIntent);
 
                }
                Intent intent = new Intent();//开始播放

@@ -12,13 +12,13 @@ class PlayStateReceiver extends BroadcastReceiver {
    }
    @Override
    public void onReceive(Context context, Intent intent) {
-      String tag =intent.getAction();
+      String action =intent.getAction();
 
       // Two separate ifs; an action matching neither leaves the button text unchanged.
-      if (tag.equals("play_start")){
+      if (action.equals("play_start")){
          owner.playButton.setText("停止播放");
 
-      }if (tag.equals("play_nostart")){
+      }if (action.equals("play_nostart")){
          owner.playButton.setText("开始播放");
       }
    }

@@ -12,8 +12,8 @@ class StopFailReceiver extends BroadcastReceiver {
    }
    @Override
    public void onReceive(Context context, Intent intent) {
-      String tag=intent.getAction();
-      if (tag.equals("bofangshibai_code")){
+      String action=intent.getAction();
+      if (action.equals("bofangshibai_code")){
          owner.playButton.setText("播放失败");
       }
       // The reset thread starts for every received action, not only the failure one.

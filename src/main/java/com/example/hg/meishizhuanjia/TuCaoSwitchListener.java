@@ -10,19 +10,19 @@ class TuCaoSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
    }
    @Override
-   public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+   public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
       // Stores "1" or "0" under "tucaooff" and broadcasts the matching action so listeners follow
       // the switch.
-      if (b==true){
+      if (isChecked==true){
          owner.preferences.edit().putString("tucaooff","1").commit();
-         Intent intent2=new Intent();
-         intent2.setAction("tucao_kai");
-         owner.sendBroadcast(intent2);
+         Intent intent=new Intent();
+         intent.setAction("tucao_kai");
+         owner.sendBroadcast(intent);
       }else {
          owner.preferences.edit().putString("tucaooff","0").commit();
-         Intent intent2=new Intent();
-         intent2.setAction("tucao_guan");
-         owner.sendBroadcast(intent2);
+         Intent intent=new Intent();
+         intent.setAction("tucao_guan");
+         owner.sendBroadcast(intent);
       }
 
    }

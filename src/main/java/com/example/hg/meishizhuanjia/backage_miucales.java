@@ -28,8 +28,8 @@ public class backage_miucales extends Activity {
     SharedPreferences preferences;
     Typeface typeFace;
     TextView ying;
-    CheckBox chack;
-    CheckBox chabox;
+    CheckBox tucaoCheckBox;
+    CheckBox autoPlayCheckBox;
     TextView explain;
     ConnectivityManager connectivityManager;
 
@@ -61,8 +61,8 @@ public class backage_miucales extends Activity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // FEATURE_NO_TITLE has to be requested before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.settings_layout);
@@ -72,23 +72,22 @@ public class backage_miucales extends Activity {
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // "isplay" defaults to "no", so a fresh install shows the start-play label.
-        String stus = preferences.getString("isplay", "no");
-        String chabox2 = preferences.getString("Auto_play", "false");
+        String playState = preferences.getString("isplay", "no");
+        String autoPlay = preferences.getString("Auto_play", "false");
 
         playButton = (TextView) findViewById(R.id.uides_on);
         shuoming = (TextView) findViewById(R.id.shuoming);
-        chack = (CheckBox) findViewById(R.id.chack);
+        tucaoCheckBox = (CheckBox) findViewById(R.id.chack);
         // A missing "tucaooff" value counts as "1", so the checkbox starts checked.
-        String up = preferences.getString("tucaooff", "1");
-        if (up.equals("1")) {
-            chack.setChecked(true);
+        String tucaoSetting = preferences.getString("tucaooff", "1");
+        if (tucaoSetting.equals("1")) {
+            tucaoCheckBox.setChecked(true);
         }
-        chack.setOnCheckedChangeListener(new TuCaoSwitchListener(backage_miucales.this));
+        tucaoCheckBox.setOnCheckedChangeListener(new TuCaoSwitchListener(backage_miucales.this));
         ying = (TextView) findViewById(R.id.ying);
         scrollView = (ScrollView) findViewById(R.id.screo);
         explain = (TextView) findViewById(R.id.explain);
 
-        explain = (TextView) findViewById(R.id.explain);
         explain.getBackground().setAlpha(150);
 
         shuoming.setTypeface(typeFace);
@@ -96,25 +95,25 @@ public class backage_miucales extends Activity {
 
         explain.setOnClickListener(new VisibilityToggleListener(backage_miucales.this));
 
-        chabox = (CheckBox) findViewById(R.id.chabox);
+        autoPlayCheckBox = (CheckBox) findViewById(R.id.chabox);
         // Only the exact string "true" checks auto-play. Any other stored value leaves it
         // unchecked.
-        if (chabox2 != null && chabox2.equals("true")) {
-            chabox.setChecked(true);
+        if (autoPlay != null && autoPlay.equals("true")) {
+            autoPlayCheckBox.setChecked(true);
         } else {
-            chabox.setChecked(false);
+            autoPlayCheckBox.setChecked(false);
         }
-        chabox.setOnCheckedChangeListener(new AutoPlaySwitchListener(backage_miucales.this));
+        autoPlayCheckBox.setOnCheckedChangeListener(new AutoPlaySwitchListener(backage_miucales.this));
         playButton.getBackground().setAlpha(150);
         // If "isplay" holds a value other than "yes" or "no", the label stays at its layout
         // default.
-        if (stus != null) {
-            if (stus.equals("yes")) {
+        if (playState != null) {
+            if (playState.equals("yes")) {
                 playButton.setText("停止播放");
             }
         }
-        if (stus != null) {
-            if (stus.equals("no")) {
+        if (playState != null) {
+            if (playState.equals("no")) {
                 playButton.setText("开始播放");
             }
         }
@@ -124,9 +123,9 @@ public class backage_miucales extends Activity {
         registerPlayReceiver();
 
         playButton.setOnClickListener(new PlayClickListener(backage_miucales.this));
-        Intent i2 = new Intent();
-        i2.setAction("request");
-        this.sendBroadcast(i2);
+        Intent intent = new Intent();
+        intent.setAction("request");
+        this.sendBroadcast(intent);
     }
 
     @Override

@@ -73,10 +73,10 @@ public class SettingsTest {
     @Test
     public void switchesAreRememberedAndHelpToggles() {
         backage_miucales settings = Robolectric.buildActivity(backage_miucales.class).setup().get();
-        assertTrue(settings.chack.isChecked());
-        assertFalse(settings.chabox.isChecked());
-        settings.chack.performClick();
-        settings.chabox.performClick();
+        assertTrue(settings.tucaoCheckBox.isChecked());
+        assertFalse(settings.autoPlayCheckBox.isChecked());
+        settings.tucaoCheckBox.performClick();
+        settings.autoPlayCheckBox.performClick();
         int shown = settings.scrollView.getVisibility();
         settings.explain.performClick();
         assertEquals(shown == View.VISIBLE ? View.INVISIBLE : View.VISIBLE, settings.scrollView.getVisibility());
@@ -84,8 +84,8 @@ public class SettingsTest {
         assertEquals(shown, settings.scrollView.getVisibility());
 
         backage_miucales again = Robolectric.buildActivity(backage_miucales.class).setup().get();
-        assertFalse(again.chack.isChecked());
-        assertTrue(again.chabox.isChecked());
+        assertFalse(again.tucaoCheckBox.isChecked());
+        assertTrue(again.autoPlayCheckBox.isChecked());
     }
 
     @Test
