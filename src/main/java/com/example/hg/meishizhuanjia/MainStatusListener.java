@@ -1,7 +1,7 @@
 package com.example.hg.meishizhuanjia;
 
 /**
- * Calls onStatusReady only when the payload is exactly "1"; null or any other value is ignored.
+ * Calls onStatusReady only when the value is exactly "1"; null or any other value is ignored.
  */
 class MainStatusListener implements sdk.client.net.RequestClient.ResultCallback {
     final MainActivity activity;
@@ -11,12 +11,12 @@ class MainStatusListener implements sdk.client.net.RequestClient.ResultCallback 
     }
 
     @Override
-    public void onMessage(String result) {
+    public void onMessage(String key) {
     }
 
     @Override
-    public void onResult(String signal, String payload) {
-        if (payload != null && payload.equals("1")) {
+    public void onResult(String key, String value) {
+        if (value != null && value.equals("1")) {
             activity.onStatusReady();
         }
     }

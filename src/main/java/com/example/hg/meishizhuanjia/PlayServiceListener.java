@@ -12,17 +12,17 @@ class PlayServiceListener implements sdk.client.net.RequestClient.ResultCallback
     }
 
     @Override
-    public void onMessage(String result) {
+    public void onMessage(String key) {
     }
 
     @Override
-    public void onResult(String result, String encodedData) {
-        // A null payload is ignored and starts nothing.
-        if (encodedData != null) {
+    public void onResult(String key, String url) {
+        // A null url is ignored and starts nothing.
+        if (url != null) {
             // first time starts the service, later the running service is told via broadcast
             if (activity.playIntent == null) {
                 activity.playIntent = new Intent(activity, playService.class);
-                activity.playIntent.putExtra("url", encodedData);
+                activity.playIntent.putExtra("url", url);
                 activity.startService(activity.playIntent);
                 Intent intent = new Intent();
                 intent.setAction("play_start");
@@ -32,7 +32,7 @@ class PlayServiceListener implements sdk.client.net.RequestClient.ResultCallback
                 intent.setAction("play_start");
                 activity.sendBroadcast(intent);
                 Intent intent2 = new Intent();
-                intent2.putExtra("url", encodedData);
+                intent2.putExtra("url", url);
                 intent2.setAction("play_code");
                 activity.sendBroadcast(intent2);
             }

@@ -3,7 +3,7 @@ package com.example.hg.meishizhuanjia;
 import android.view.View;
 
 /**
- * A null code changes nothing, so a tip that is already shown stays visible.
+ * A null tip changes nothing, so a tip that is already shown stays visible.
  */
 class TipVisibilityListener implements sdk.client.net.RequestClient.ResultCallback {
     final MainActivity activity;
@@ -13,18 +13,18 @@ class TipVisibilityListener implements sdk.client.net.RequestClient.ResultCallba
     }
 
     @Override
-    public void onMessage(String result) {
+    public void onMessage(String key) {
     }
 
     @Override
-    public void onResult(String shouldShow, String emotionCode) {
-        if (emotionCode != null) {
+    public void onResult(String key, String tip) {
+        if (tip != null) {
             // "1" hides the tip, anything else is shown as its text
-            if (emotionCode.equals("1")) {
+            if (tip.equals("1")) {
                 activity.tipText.setVisibility(View.GONE);
             } else {
                 activity.tipText.setVisibility(View.VISIBLE);
-                activity.tipText.setText(emotionCode);
+                activity.tipText.setText(tip);
                 // Shows the tip now and, after a delay, sends message 12 to restart the
                 // show-then-hide cycle.
                 new Thread(new ShowTipDelayTask(this)).start();
