@@ -44,7 +44,6 @@ class FloatDragTrackListener implements View.OnTouchListener {
                 dragView.setLayoutParams(layoutParams2);
                 int xMoved = Math.abs(rawX - activity.secondDownX);
                 int yMoved = Math.abs(rawY - activity.secondDownY);
-                System.currentTimeMillis();
                 // moving more than 5px turns the touch into a drag instead of a click
                 if (xMoved > 5 || yMoved > 5) {
                     activity.secondIsClick = false;

@@ -17,8 +17,6 @@ class RefreshClickListener implements View.OnClickListener {
                 R.anim.jiaodu);
         homeActivity.refreshButton.startAnimation(anim);
 
-        com.loopj.android.http.RequestParams paramss = new com.loopj.android.http.RequestParams();
-
         RecipeApi.getInstance().loadList(homeActivity, homeActivity.params);
     }
 }

@@ -311,7 +311,7 @@ public class shouyea extends Activity {
     }
 
     public void loadCover(final String url) {
-        String u = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1] + "";
+        String u = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1];
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
                 true).cacheOnDisk(true).build();
         imageLoader().displayImage(u,
@@ -499,7 +499,6 @@ public class shouyea extends Activity {
             Toast.makeText(shouyea.this, "请检查你的网络", Toast.LENGTH_SHORT).show();
         }
 
-        new com.loopj.android.http.RequestParams();
         checkNetworkAndLoad();
 
     }
