@@ -72,10 +72,10 @@ class HomeHandler extends Handler {
             case 6:
                 // Hand the downloaded package to the system installer
                 File apkFile = new File("sdcard/meishizhuanjia/meishiying.apk");
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setDataAndType(Uri.parse("file://" + apkFile.getAbsolutePath()), "application/vnd.android.package-archive");
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                homeActivity.startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.parse("file://" + apkFile.getAbsolutePath()), "application/vnd.android.package-archive");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                homeActivity.startActivity(intent);
                 break;
 
             case 7:

@@ -131,12 +131,12 @@ public class shouyea extends Activity {
     }
 
     /**
-     * arg1 is passed unchanged to the handler's what=4 case.
+     * max is passed unchanged, as arg1, to the handler's what=4 case.
      */
-    public void setDownloadMax(int arg1) {
+    public void setDownloadMax(int max) {
         Message msg = new Message();
         msg.what = 4;
-        msg.arg1 = arg1;
+        msg.arg1 = max;
         handler.sendMessage(msg);
     }
 
@@ -191,10 +191,10 @@ public class shouyea extends Activity {
         }
     }
 
-    public void sendNotice(String obj) {
+    public void sendNotice(String notice) {
         Message msg = new Message();
         msg.what = 8;
-        msg.obj = obj;
+        msg.obj = notice;
         handler.sendMessage(msg);
     }
 
@@ -270,10 +270,10 @@ public class shouyea extends Activity {
         handler.sendMessage(msg);
     }
 
-    public void updateDownloadProgress(int arg1) {
+    public void updateDownloadProgress(int progress) {
         Message msg = new Message();
         msg.what = 5;
-        msg.arg1 = arg1;
+        msg.arg1 = progress;
         handler.sendMessage(msg);
     }
 
@@ -290,10 +290,10 @@ public class shouyea extends Activity {
         handler.sendMessage(msg);
     }
 
-    public void sendMessageText(String obj) {
+    public void sendMessageText(String text) {
         Message msg = new Message();
         msg.what = 3;
-        msg.obj = obj;
+        msg.obj = text;
         handler.sendMessage(msg);
     }
 
@@ -347,15 +347,15 @@ public class shouyea extends Activity {
     //判断是否联网
     public boolean isNetworkConnected() {
         // Returns true if any network reports CONNECTED, whatever its type.
-        boolean mNetworkInfo = false;
-        NetworkInfo[] mNetworksInfo = connectivityManager.getAllNetworkInfo();
-        for (int i = 0; i < mNetworksInfo.length; i++) {
-            if (mNetworksInfo[i].getState() == NetworkInfo.State.CONNECTED) {
-                mNetworkInfo = true;
+        boolean connected = false;
+        NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
+        for (int i = 0; i < networkInfos.length; i++) {
+            if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
+                connected = true;
                 break;
             }
         }
-        return mNetworkInfo;
+        return connected;
     }
 
     /**

@@ -26,9 +26,9 @@ public class show_photo_activity extends Activity {
 
 	//把图片绘制成位图并保存到SD卡
 	public void saveScreenshot(){
-		int mWidth = img.getWidth();
-		int mHeight = img.getHeight();     
-        Bitmap bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);     
+		int width = img.getWidth();
+		int height = img.getHeight();     
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);     
         Canvas canvas = new Canvas(bitmap);     
         img.draw(canvas);
 		try{
@@ -59,12 +59,12 @@ public class show_photo_activity extends Activity {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.show_photo);
-		String imgstr = getIntent().getStringExtra("img");
+		String imageUrl = getIntent().getStringExtra("img");
 		img = (ImageView)findViewById(R.id.img);
 		img.setBackgroundColor(Color.argb(255, 0, 0, 0));
 		DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
 				true).cacheOnDisk(true).build();
-		imageLoader().displayImage(imgstr,
+		imageLoader().displayImage(imageUrl,
 				img, options);
 
 		img.setOnClickListener(new PhotoDialogClickListener(this));

@@ -93,19 +93,19 @@ public class webstart extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean onKeyDown;
+        boolean handled;
         // Back first walks WebView history. Presses are counted only when there is no history left
         // to go back to.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack();
-                onKeyDown = true;
+                handled = true;
             } else {
                 exitCount++;
                 // On the second counted press, start_play is broadcast and the WebView is torn
                 // down before the activity finishes. exitCount is not reset in this class.
                 if (exitCount == 2) {
-                    onKeyDown = false;
+                    handled = false;
                     try {
                         Intent intent = new Intent();
                         intent.setAction("start_play");
@@ -128,12 +128,12 @@ public class webstart extends Activity {
                 }
                 Thread t = new Thread(new SplashDelayRunnable(this));
                 t.start();
-                onKeyDown = false;
+                handled = false;
             }
         } else {
-            onKeyDown = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return onKeyDown;
+        return handled;
     }
 
     @Override
