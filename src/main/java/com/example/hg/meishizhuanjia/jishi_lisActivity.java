@@ -143,11 +143,11 @@ public class jishi_lisActivity extends Activity {
     private void setupWindow() {
         if (Build.VERSION.SDK_INT >= 19) {
             // translucent status bar
-            Window innderWindow = getWindow();
-            WindowManager.LayoutParams innerParams = innderWindow.getAttributes();
+            Window window = getWindow();
+            WindowManager.LayoutParams params = window.getAttributes();
             // FLAG_TRANSLUCENT_STATUS is only available from API 19.
-            innerParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-            innderWindow.setAttributes(innerParams);
+            params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            window.setAttributes(params);
         }
         Utils.StatusBarHelper statusBarHelper = new Utils.StatusBarHelper(this);
         statusBarHelper.setTransparent(true);
@@ -158,15 +158,15 @@ public class jishi_lisActivity extends Activity {
      * Hides the publish and tool bars, then hands the file to the "b" child; a null file does
      * nothing, and any failure, such as "b" not being started, is silently ignored.
      */
-    public void playFile(File musicFile, String songName) {
-        if (musicFile != null) {
+    public void playFile(File file, String videoName) {
+        if (file != null) {
             try {
                 publishButton.setVisibility(View.INVISIBLE);
                 zaoxiangTool.setVisibility(View.INVISIBLE);
                 shipingTool.setVisibility(View.INVISIBLE);
                 saiyisai targetActivity = (saiyisai) localActivityManager.getActivity("b");
-                targetActivity.playFile(musicFile, songName);
-            } catch (Exception e1) {
+                targetActivity.playFile(file, videoName);
+            } catch (Exception e) {
             }
         }
     }
@@ -175,8 +175,8 @@ public class jishi_lisActivity extends Activity {
      * Only works when this activity is embedded in a MainActivity; otherwise the cast fails or
      * getParent returns null.
      */
-    public void delegateToParent(String categoryId, String amount, LinearLayout parentLayout, List photoList) {
+    public void delegateToParent(String mode, String code, LinearLayout container, List comments) {
         MainActivity mainActivity = (MainActivity) getParent();
-        mainActivity.handleChildRequest(categoryId, amount, parentLayout, photoList);
+        mainActivity.handleChildRequest(mode, code, container, comments);
     }
 }
