@@ -34,7 +34,7 @@ class QqAuthListener implements UMAuthListener {
       Toast.makeText(owner.context, "授权失败...", Toast.LENGTH_SHORT).show();
    }
    @Override
-   public void onStart(SHARE_MEDIA paltform) {
+   public void onStart(SHARE_MEDIA platform) {
       Toast.makeText(owner.context, "正在牵手..", Toast.LENGTH_SHORT).show();
    }
 }

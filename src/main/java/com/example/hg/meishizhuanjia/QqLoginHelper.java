@@ -20,13 +20,13 @@ public class QqLoginHelper {
         // The context must be an Activity or the cast throws.
         new UMQQSsoHandler((Activity) context, "YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").addToSocialSDK();
     }
-    private void authorize(SHARE_MEDIA p) {
-        shareController.doOauthVerify(context, p, new QqAuthListener(this));
+    private void authorize(SHARE_MEDIA platform) {
+        shareController.doOauthVerify(context, platform, new QqAuthListener(this));
     }
     public void loginQq(){
         authorize(SHARE_MEDIA.QQ);
     }
-    final void fetchUserInfo(SHARE_MEDIA p) {
-        shareController.getPlatformInfo(context, p, new QqUserInfoListener(this));
+    final void fetchUserInfo(SHARE_MEDIA platform) {
+        shareController.getPlatformInfo(context, platform, new QqUserInfoListener(this));
     }
 }
