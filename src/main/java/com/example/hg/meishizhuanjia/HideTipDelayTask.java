@@ -20,8 +20,8 @@ class HideTipDelayTask implements Runnable {
             Message msg = new Message();
             msg.what = 13;
             handler.activity.tipHandler.sendMessage(msg);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

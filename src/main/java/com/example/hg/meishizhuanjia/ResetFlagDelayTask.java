@@ -16,8 +16,8 @@ class ResetFlagDelayTask implements Runnable {
         try {
             Thread.sleep(2000);
             activity.backPressCount = 0;
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -20,8 +20,8 @@ class ShowTipDelayTask implements Runnable {
             Message msg = new Message();
             msg.what = 12;
             listener.activity.tipHandler.sendMessage(msg);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
