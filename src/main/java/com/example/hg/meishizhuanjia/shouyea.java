@@ -471,14 +471,14 @@ public class shouyea extends Activity {
         }
         moreText.setOnClickListener(new OpenMoreClickListener(this));
 
-        leftTopImage.setOnClickListener(new TagDetailClickListenerD(this));
+        leftTopImage.setOnClickListener(new TagDetailClickListenerLeftTop(this));
         rightTopImage.setOnClickListener(new RecipeClickListener(this));
-        childImageA.setOnClickListener(new TagDetailClickListenerH3(this));
-        childImageB.setOnClickListener(new TagDetailClickListenerI(this));
-        childImageC.setOnClickListener(new TagDetailClickListenerJ(this));
-        childImageD.setOnClickListener(new TagDetailClickListenerK(this));
-        childImageE.setOnClickListener(new TagDetailClickListenerL(this));
-        childImageF.setOnClickListener(new TagDetailClickListenerM(this));
+        childImageA.setOnClickListener(new TagDetailClickListenerChildA(this));
+        childImageB.setOnClickListener(new TagDetailClickListenerChildB(this));
+        childImageC.setOnClickListener(new TagDetailClickListenerChildC(this));
+        childImageD.setOnClickListener(new TagDetailClickListenerChildD(this));
+        childImageE.setOnClickListener(new TagDetailClickListenerChildE(this));
+        childImageF.setOnClickListener(new TagDetailClickListenerChildF(this));
 
         //搜索框
         searchEdit.setOnClickListener(new OpenListClickListener(this));

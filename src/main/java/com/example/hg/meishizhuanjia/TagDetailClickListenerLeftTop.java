@@ -6,10 +6,10 @@ import android.view.View;
 import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
-class TagDetailClickListenerD implements View.OnClickListener {
+class TagDetailClickListenerLeftTop implements View.OnClickListener {
     final shouyea homeActivity;
 
-    TagDetailClickListenerD(shouyea homeActivity) {
+    TagDetailClickListenerLeftTop(shouyea homeActivity) {
         this.homeActivity = homeActivity;
     }
 

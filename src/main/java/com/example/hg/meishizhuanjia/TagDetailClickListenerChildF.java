@@ -6,17 +6,17 @@ import android.view.View;
 import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
-class TagDetailClickListenerH3 implements View.OnClickListener {
+class TagDetailClickListenerChildF implements View.OnClickListener {
     final shouyea homeActivity;
 
-    TagDetailClickListenerH3(shouyea homeActivity) {
+    TagDetailClickListenerChildF(shouyea homeActivity) {
         this.homeActivity = homeActivity;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageA
+            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageF
                     .getTag();
             Intent intent = new Intent(homeActivity,
                     RequestContentActivity.class);

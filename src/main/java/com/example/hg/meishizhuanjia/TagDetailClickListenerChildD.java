@@ -6,10 +6,10 @@ import android.view.View;
 import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
-class TagDetailClickListenerK implements View.OnClickListener {
+class TagDetailClickListenerChildD implements View.OnClickListener {
     final shouyea homeActivity;
 
-    TagDetailClickListenerK(shouyea homeActivity) {
+    TagDetailClickListenerChildD(shouyea homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -6,17 +6,17 @@ import android.view.View;
 import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
-class TagDetailClickListenerI implements View.OnClickListener {
+class TagDetailClickListenerChildC implements View.OnClickListener {
     final shouyea homeActivity;
 
-    TagDetailClickListenerI(shouyea homeActivity) {
+    TagDetailClickListenerChildC(shouyea homeActivity) {
         this.homeActivity = homeActivity;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageB
+            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageC
                     .getTag();
             Intent intent = new Intent(homeActivity,
                     RequestContentActivity.class);

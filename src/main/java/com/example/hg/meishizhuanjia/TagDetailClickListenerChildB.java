@@ -6,17 +6,17 @@ import android.view.View;
 import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
-class TagDetailClickListenerJ implements View.OnClickListener {
+class TagDetailClickListenerChildB implements View.OnClickListener {
     final shouyea homeActivity;
 
-    TagDetailClickListenerJ(shouyea homeActivity) {
+    TagDetailClickListenerChildB(shouyea homeActivity) {
         this.homeActivity = homeActivity;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageC
+            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageB
                     .getTag();
             Intent intent = new Intent(homeActivity,
                     RequestContentActivity.class);

@@ -6,10 +6,10 @@ import android.view.View;
 import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
-class TagDetailClickListenerL implements View.OnClickListener {
+class TagDetailClickListenerChildE implements View.OnClickListener {
     final shouyea homeActivity;
 
-    TagDetailClickListenerL(shouyea homeActivity) {
+    TagDetailClickListenerChildE(shouyea homeActivity) {
         this.homeActivity = homeActivity;
     }
 

@@ -6,17 +6,17 @@ import android.view.View;
 import dome.category.MenuTag;
 import xiangqingActivity.RequestContentActivity;
 
-class TagDetailClickListenerM implements View.OnClickListener {
+class TagDetailClickListenerChildA implements View.OnClickListener {
     final shouyea homeActivity;
 
-    TagDetailClickListenerM(shouyea homeActivity) {
+    TagDetailClickListenerChildA(shouyea homeActivity) {
         this.homeActivity = homeActivity;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageF
+            MenuTag mainMenuItem = (MenuTag) homeActivity.childImageA
                     .getTag();
             Intent intent = new Intent(homeActivity,
                     RequestContentActivity.class);
