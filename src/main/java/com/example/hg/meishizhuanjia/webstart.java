@@ -126,7 +126,7 @@ public class webstart extends Activity {
                 } else {
                     Toast.makeText(this, "真的要退出访问吗  ?", Toast.LENGTH_LONG).show();
                 }
-                Thread t = new Thread(new SplashDelayRunnable(this));
+                Thread t = new Thread(new ExitCountResetRunnable(this));
                 t.start();
                 handled = false;
             }

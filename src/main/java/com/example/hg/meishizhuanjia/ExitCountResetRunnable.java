@@ -1,9 +1,9 @@
 package com.example.hg.meishizhuanjia;
 
-class SplashDelayRunnable implements Runnable {
+class ExitCountResetRunnable implements Runnable {
     final webstart webActivity;
 
-    SplashDelayRunnable(webstart webActivity) {
+    ExitCountResetRunnable(webstart webActivity) {
         this.webActivity = webActivity;
     }
 
