@@ -25,15 +25,15 @@ class HeartbeatRunnable implements Runnable {
                     e.printStackTrace();
                     try {
                         Thread.sleep(3500);
-                    } catch (InterruptedException p) {
-                        p.printStackTrace();
+                    } catch (InterruptedException ie) {
+                        ie.printStackTrace();
                     }
                 }
             } else {
                 // wait for the switch instead of spinning
                 try {
                     Thread.sleep(200);
-                } catch (InterruptedException p) {
+                } catch (InterruptedException e) {
                 }
             }
         }

@@ -20,10 +20,10 @@ class MessageQueueRunnable implements Runnable {
                 try {
                     // An empty queue makes get(0) throw. The exception is swallowed and polling
                     // resumes after the 0.2 s pause.
-                    String str = (String) activity.messageQueue.get(0);
-                    if (str != null && !str.equals("")) {
+                    String text = activity.messageQueue.get(0);
+                    if (text != null && !text.equals("")) {
                         Message message = new Message();
-                        message.obj = str;
+                        message.obj = text;
                         message.what = 1;
                         activity.handler.sendMessage(message);
                     }

@@ -10,18 +10,18 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
    }
 
    @Override
-   public void onPageSelected(int i) {
+   public void onPageSelected(int position) {
 
       // Requires this activity to be hosted inside MainActivity; otherwise the cast throws.
-      MainActivity mainActivity_socailActivity=(MainActivity)owner.getParent();
-      mainActivity_socailActivity.onChildPageSelected();
+      MainActivity mainActivity=(MainActivity)owner.getParent();
+      mainActivity.onChildPageSelected();
       // Page 0 hides the edit icon; page 1 shows it. Other indexes change nothing.
-      if (i==0){
+      if (position==0){
          owner.marketLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_sai));
          owner.saisaiLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_saifalse));
          owner.fabuEditIcon.setVisibility(View.INVISIBLE);
       }
-      if (i==1){
+      if (position==1){
          owner.fabuEditIcon.setVisibility(View.VISIBLE);
          owner.marketLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_saifalse));
          owner.saisaiLabel.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.xanzhe_sai));
@@ -30,12 +30,12 @@ class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChan
    }
 
    @Override
-   public void onPageScrolled(int i, float v, int i1) {
+   public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
    }
 
    @Override
-   public void onPageScrollStateChanged(int i) {
+   public void onPageScrollStateChanged(int state) {
 
    }
 }

@@ -23,10 +23,10 @@ class PhotoLongClickListener implements View.OnLongClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(photoActivity);
         View view = LayoutInflater.from(photoActivity).inflate(
                 R.layout.show_photo_dlog, null);
-        TextView txt1 = (TextView) view.findViewById(R.id.confirm);
-        TextView txt2 = (TextView) view.findViewById(R.id.call_off);
-        txt1.setOnClickListener(new PhotoDialogClickListener(photoActivity));
-        txt2.setOnClickListener(new PhotoDialogClickListener(photoActivity));
+        TextView confirmText = (TextView) view.findViewById(R.id.confirm);
+        TextView cancelText = (TextView) view.findViewById(R.id.call_off);
+        confirmText.setOnClickListener(new PhotoDialogClickListener(photoActivity));
+        cancelText.setOnClickListener(new PhotoDialogClickListener(photoActivity));
         builder.setView(view);
         photoActivity.saveDialog = builder.create();
         photoActivity.saveDialog.show();
