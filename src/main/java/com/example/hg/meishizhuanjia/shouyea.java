@@ -299,7 +299,7 @@ public class shouyea extends Activity {
 
     //检测联网状态及加载数据。
     public void checkNetworkAndLoad() {
-        // With no network only a toast is shown. loading() is not sent and no request is made.
+        // With no network only a toast is shown. showLoading() is not called and no request is made.
         if (!isNetworkConnected()) {
             Toast toast = Toast.makeText(this, "没有网络辣，请检查网络设置", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -311,14 +311,14 @@ public class shouyea extends Activity {
     }
 
     public void loadCover(final String url) {
-        String u = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1];
+        String coverUrl = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1];
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
                 true).cacheOnDisk(true).build();
-        imageLoader().displayImage(u,
+        imageLoader().displayImage(coverUrl,
                 coverImage, options);
         // A second load of the same URL delivers the bitmap to CoverLoadListener, in addition to
         // the display above.
-        imageLoader().loadImage(u, options, new CoverLoadListener(this));
+        imageLoader().loadImage(coverUrl, options, new CoverLoadListener(this));
     }
 
     public ImageLoader imageLoader() {
