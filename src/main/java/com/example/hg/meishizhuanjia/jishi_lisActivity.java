@@ -41,12 +41,12 @@ public class jishi_lisActivity extends Activity {
     TextView marketLabel;
 
     TextView localLabel;
-    TextView onlineLabel;
+    TextView cameraLabel;
 
     TextView shipingLabel;
 
     TextView shipingLocalLabel;
-    TextView shipingOnlineLabel;
+    TextView shipingCameraLabel;
     RelativeLayout shipingTool;
     RelativeLayout zaoxiangTool;
     TextView zhaoxiangLabel;
@@ -77,7 +77,7 @@ public class jishi_lisActivity extends Activity {
         shipingTool = (RelativeLayout) findViewById(R.id.shiping_tool);
 
         localLabel = (TextView) findViewById(R.id.bendi);
-        onlineLabel = (TextView) findViewById(R.id.zhaoxian);
+        cameraLabel = (TextView) findViewById(R.id.zhaoxian);
 
         zhaoxiangLabel = (TextView) findViewById(R.id.zhaoiang);
         shipingLabel = (TextView) findViewById(R.id.shiping);
@@ -86,23 +86,23 @@ public class jishi_lisActivity extends Activity {
         // drawable shared from resources.
         zhaoxiangLabel.getBackground().setAlpha(150);
         localLabel.getBackground().setAlpha(150);
-        onlineLabel.getBackground().setAlpha(150);
+        cameraLabel.getBackground().setAlpha(150);
 
 
         shipingLocalLabel = (TextView) findViewById(R.id.shipingbendi);
-        shipingOnlineLabel = (TextView) findViewById(R.id.shipingzhaoxian);
+        shipingCameraLabel = (TextView) findViewById(R.id.shipingzhaoxian);
 
         shipingLocalLabel.getBackground().setAlpha(150);
-        shipingOnlineLabel.getBackground().setAlpha(150);
+        shipingCameraLabel.getBackground().setAlpha(150);
 
         shipingLocalLabel.setOnClickListener(new ShipingLocalListener(this));
-        shipingOnlineLabel.setOnClickListener(new VideoCaptureListener(this));
+        shipingCameraLabel.setOnClickListener(new VideoCaptureListener(this));
         zhaoxiangLabel.setOnClickListener(new ToggleLayoutListener(this));
         shipingLabel.getBackground().setAlpha(150);
         shipingLabel.setOnClickListener(new HorizontalTipListener(this));
         fabuEditIcon.setOnClickListener(new LoginCheckListener(this));
-        localLabel.setOnClickListener(new NextPageListener(this));
-        onlineLabel.setOnClickListener(new PrevPageListener(this));
+        localLabel.setOnClickListener(new GalleryPickListener(this));
+        cameraLabel.setOnClickListener(new PhotoCaptureListener(this));
 
         marketLabel.setTypeface(fontTypeface);
         saisaiLabel = (TextView) findViewById(R.id.saisai);

@@ -2,9 +2,9 @@ package com.example.hg.meishizhuanjia;
 
 import android.view.View;
 
-class NextPageListener implements View.OnClickListener {
+class GalleryPickListener implements View.OnClickListener {
    final jishi_lisActivity owner;
-   NextPageListener(jishi_lisActivity jishi_lisActivity){
+   GalleryPickListener(jishi_lisActivity jishi_lisActivity){
       owner=jishi_lisActivity;
 
    }

@@ -2,9 +2,9 @@ package com.example.hg.meishizhuanjia;
 
 import android.view.View;
 
-class PrevPageListener implements View.OnClickListener {
+class PhotoCaptureListener implements View.OnClickListener {
    final jishi_lisActivity owner;
-   PrevPageListener(jishi_lisActivity jishi_lisActivity){
+   PhotoCaptureListener(jishi_lisActivity jishi_lisActivity){
       owner=jishi_lisActivity;
 
    }
