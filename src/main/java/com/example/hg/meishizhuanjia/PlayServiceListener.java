@@ -31,10 +31,10 @@ class PlayServiceListener implements sdk.client.net.RequestClient.ResultCallback
                 Intent intent = new Intent();
                 intent.setAction("play_start");
                 activity.sendBroadcast(intent);
-                Intent intent2 = new Intent();
-                intent2.putExtra("url", url);
-                intent2.setAction("play_code");
-                activity.sendBroadcast(intent2);
+                Intent playCodeIntent = new Intent();
+                playCodeIntent.putExtra("url", url);
+                playCodeIntent.setAction("play_code");
+                activity.sendBroadcast(playCodeIntent);
             }
         }
     }
