@@ -22,7 +22,7 @@ class FloatDragTrackListener implements View.OnTouchListener {
         int rawX = (int) event.getRawX();
         int rawY = (int) event.getRawY();
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
                 activity.secondOffsetX = rawX - layoutParams.leftMargin;
                 activity.secondOffsetY = rawY - layoutParams.topMargin;
@@ -30,21 +30,20 @@ class FloatDragTrackListener implements View.OnTouchListener {
                 activity.secondDownY = (int) event.getRawY();
                 activity.secondIsClick = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (activity.secondIsClick) {
                     // Runs only on a release with no drag, with an empty argument.
                     RecipeApi.getInstance().loadCollection(activity, "");
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) dragView.getLayoutParams();
                 layoutParams2.leftMargin = rawX - activity.secondOffsetX;
                 layoutParams2.topMargin = rawY - activity.secondOffsetY;
                 dragView.setLayoutParams(layoutParams2);
                 int xMoved = Math.abs(rawX - activity.secondDownX);
                 int yMoved = Math.abs(rawY - activity.secondDownY);
-                System.currentTimeMillis();
                 // moving more than 5px turns the touch into a drag instead of a click
                 if (xMoved > 5 || yMoved > 5) {
                     activity.secondIsClick = false;

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.BaseAdapter;
@@ -89,8 +90,8 @@ public class MainActivity extends ActivityGroup {
     volatile boolean destroyed;
 
     // this device's 吐槽 id: sent as tuid, and its own messages are left out of the poll
-    int page = new Random().nextInt(1000000) + 1;
-    String roomId = String.valueOf(page);
+    int tuid = new Random().nextInt(1000000) + 1;
+    String roomId = String.valueOf(tuid);
     int serial = 0;
     int targetId = 0;
     RequestParams requestParams = new RequestParams();
@@ -139,7 +140,7 @@ public class MainActivity extends ActivityGroup {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_main);
         preferences = getSharedPreferences("config", MODE_PRIVATE);
         chatTypeface = Typeface.createFromAsset(getAssets(), "fonts/xiaxi.ttf");

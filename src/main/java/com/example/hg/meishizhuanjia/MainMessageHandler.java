@@ -12,10 +12,10 @@ import android.widget.Toast;
 class MainMessageHandler extends Handler {
     final MainActivity activity;
 
-    MainMessageHandler(MainActivity mainactivity)
+    MainMessageHandler(MainActivity mainActivity)
     {
         super();
-        activity = mainactivity;
+        activity = mainActivity;
     }
 
     public void handleMessage(Message message)
@@ -25,25 +25,25 @@ class MainMessageHandler extends Handler {
         {
         // Shows message.obj as text only when it is a non-empty string.
         case 1:
-            String s = (String)message.obj;
-            if (s != null && !s.equals(""))
+            String text = (String)message.obj;
+            if (text != null && !text.equals(""))
             {
-                activity.messageDisplay.addText(s);
+                activity.messageDisplay.addText(text);
             }
             break;
 
         case 2:
-            // Page numbers are passed to RecipeApi as decimal strings.
-            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString());
+            // The tuid is passed to RecipeApi as a decimal string.
+            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, String.valueOf(activity.tuid));
             break;
 
         case 3:
         {
-            String s1 = (String)message.obj;
+            String content = (String)message.obj;
             // A user with no stored name or image is sent with the defaults shown.
-            String s2 = activity.preferences.getString("name", "\u6E38\u5BA2");
-            String s3 = activity.preferences.getString("img", "wu");
-            RecipeApi.getInstance().submitEntry(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString(), s1, s3, s2);
+            String name = activity.preferences.getString("name", "\u6E38\u5BA2");
+            String avatar = activity.preferences.getString("img", "wu");
+            RecipeApi.getInstance().submitEntry(activity, activity.requestParams, String.valueOf(activity.tuid), content, avatar, name);
             break;
         }
 
@@ -57,17 +57,16 @@ class MainMessageHandler extends Handler {
 
         case 5:
             activity.loadingView.setVisibility(View.GONE);
-            Toast.makeText(activity, "\u6682\u65F6\u672A\u5F00\u542F", 0).show();
+            Toast.makeText(activity, "\u6682\u65F6\u672A\u5F00\u542F", Toast.LENGTH_SHORT).show();
             break;
 
         case 6:
             activity.loadingView.setVisibility(View.GONE);
-            Toast.makeText(activity, "网络繁忙稍候在试", 0).show();
+            Toast.makeText(activity, "网络繁忙稍候在试", Toast.LENGTH_SHORT).show();
             break;
 
         case 7:
-            // 0 is View.VISIBLE.
-            activity.hintView.setVisibility(0);
+            activity.hintView.setVisibility(View.VISIBLE);
             break;
 
         case 8:
@@ -78,7 +77,7 @@ class MainMessageHandler extends Handler {
             // A targetId of 0 means there is nothing to request.
             if (activity.targetId != 0)
             {
-                RecipeApi.getInstance().loadByCode(activity, (new StringBuilder(String.valueOf(activity.targetId))).toString());
+                RecipeApi.getInstance().loadByCode(activity, String.valueOf(activity.targetId));
             }
             break;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,12 +41,12 @@ public class jishi_lisActivity extends Activity {
     TextView marketLabel;
 
     TextView localLabel;
-    TextView onlineLabel;
+    TextView cameraLabel;
 
     TextView shipingLabel;
 
     TextView shipingLocalLabel;
-    TextView shipingOnlineLabel;
+    TextView shipingCameraLabel;
     RelativeLayout shipingTool;
     RelativeLayout zaoxiangTool;
     TextView zhaoxiangLabel;
@@ -55,16 +56,15 @@ public class jishi_lisActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
-        // call throws.
-        requestWindowFeature(1);
-        // 32 is SOFT_INPUT_ADJUST_RESIZE, so the layout shrinks when the keyboard opens.
-        getWindow().setSoftInputMode(32);
+        // FEATURE_NO_TITLE must be requested before setContentView or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // The window pans when the keyboard opens, so the focused field stays in view.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.jishisaiyisai);
         fontTypeface = Typeface.createFromAsset(getAssets(), "fonts/xiaxi.ttf");
         pageList = new ArrayList();
         logDialogHelper = new Utils.LogDialogHelper(this);
-        configPrefs = getSharedPreferences("config", 0);
+        configPrefs = getSharedPreferences("config", MODE_PRIVATE);
         // Children live in this activity's window, and dispatchCreate must run before
         // startActivity so they receive the saved state.
         localActivityManager = new LocalActivityManager(this, false);
@@ -77,7 +77,7 @@ public class jishi_lisActivity extends Activity {
         shipingTool = (RelativeLayout) findViewById(R.id.shiping_tool);
 
         localLabel = (TextView) findViewById(R.id.bendi);
-        onlineLabel = (TextView) findViewById(R.id.zhaoxian);
+        cameraLabel = (TextView) findViewById(R.id.zhaoxian);
 
         zhaoxiangLabel = (TextView) findViewById(R.id.zhaoiang);
         shipingLabel = (TextView) findViewById(R.id.shiping);
@@ -86,23 +86,23 @@ public class jishi_lisActivity extends Activity {
         // drawable shared from resources.
         zhaoxiangLabel.getBackground().setAlpha(150);
         localLabel.getBackground().setAlpha(150);
-        onlineLabel.getBackground().setAlpha(150);
+        cameraLabel.getBackground().setAlpha(150);
 
 
         shipingLocalLabel = (TextView) findViewById(R.id.shipingbendi);
-        shipingOnlineLabel = (TextView) findViewById(R.id.shipingzhaoxian);
+        shipingCameraLabel = (TextView) findViewById(R.id.shipingzhaoxian);
 
         shipingLocalLabel.getBackground().setAlpha(150);
-        shipingOnlineLabel.getBackground().setAlpha(150);
+        shipingCameraLabel.getBackground().setAlpha(150);
 
         shipingLocalLabel.setOnClickListener(new ShipingLocalListener(this));
-        shipingOnlineLabel.setOnClickListener(new VideoCaptureListener(this));
+        shipingCameraLabel.setOnClickListener(new VideoCaptureListener(this));
         zhaoxiangLabel.setOnClickListener(new ToggleLayoutListener(this));
         shipingLabel.getBackground().setAlpha(150);
         shipingLabel.setOnClickListener(new HorizontalTipListener(this));
         fabuEditIcon.setOnClickListener(new LoginCheckListener(this));
-        localLabel.setOnClickListener(new NextPageListener(this));
-        onlineLabel.setOnClickListener(new PrevPageListener(this));
+        localLabel.setOnClickListener(new GalleryPickListener(this));
+        cameraLabel.setOnClickListener(new PhotoCaptureListener(this));
 
         marketLabel.setTypeface(fontTypeface);
         saisaiLabel = (TextView) findViewById(R.id.saisai);
@@ -143,30 +143,30 @@ public class jishi_lisActivity extends Activity {
     private void setupWindow() {
         if (Build.VERSION.SDK_INT >= 19) {
             // translucent status bar
-            Window innderWindow = getWindow();
-            WindowManager.LayoutParams innerParams = innderWindow.getAttributes();
-            // 67108864 is FLAG_TRANSLUCENT_STATUS, only available from API 19.
-            innerParams.flags |= 67108864;
-            innderWindow.setAttributes(innerParams);
+            Window window = getWindow();
+            WindowManager.LayoutParams params = window.getAttributes();
+            // FLAG_TRANSLUCENT_STATUS is only available from API 19.
+            params.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            window.setAttributes(params);
         }
         Utils.StatusBarHelper statusBarHelper = new Utils.StatusBarHelper(this);
         statusBarHelper.setTransparent(true);
-        statusBarHelper.setColor(0);
+        statusBarHelper.setColor(Color.TRANSPARENT);
     }
 
     /**
      * Hides the publish and tool bars, then hands the file to the "b" child; a null file does
      * nothing, and any failure, such as "b" not being started, is silently ignored.
      */
-    public void playFile(File musicFile, String songName) {
-        if (musicFile != null) {
+    public void playFile(File file, String videoName) {
+        if (file != null) {
             try {
-                publishButton.setVisibility(4);
-                zaoxiangTool.setVisibility(4);
-                shipingTool.setVisibility(4);
+                publishButton.setVisibility(View.INVISIBLE);
+                zaoxiangTool.setVisibility(View.INVISIBLE);
+                shipingTool.setVisibility(View.INVISIBLE);
                 saiyisai targetActivity = (saiyisai) localActivityManager.getActivity("b");
-                targetActivity.playFile(musicFile, songName);
-            } catch (Exception e1) {
+                targetActivity.playFile(file, videoName);
+            } catch (Exception e) {
             }
         }
     }
@@ -175,8 +175,8 @@ public class jishi_lisActivity extends Activity {
      * Only works when this activity is embedded in a MainActivity; otherwise the cast fails or
      * getParent returns null.
      */
-    public void delegateToParent(String categoryId, String amount, LinearLayout parentLayout, List photoList) {
+    public void delegateToParent(String mode, String code, LinearLayout container, List comments) {
         MainActivity mainActivity = (MainActivity) getParent();
-        mainActivity.handleChildRequest(categoryId, amount, parentLayout, photoList);
+        mainActivity.handleChildRequest(mode, code, container, comments);
     }
 }

@@ -131,12 +131,12 @@ public class shouyea extends Activity {
     }
 
     /**
-     * arg1 is passed unchanged to the handler's what=4 case.
+     * max is passed unchanged, as arg1, to the handler's what=4 case.
      */
-    public void setDownloadMax(int arg1) {
+    public void setDownloadMax(int max) {
         Message msg = new Message();
         msg.what = 4;
-        msg.arg1 = arg1;
+        msg.arg1 = max;
         handler.sendMessage(msg);
     }
 
@@ -191,10 +191,10 @@ public class shouyea extends Activity {
         }
     }
 
-    public void sendNotice(String obj) {
+    public void sendNotice(String notice) {
         Message msg = new Message();
         msg.what = 8;
-        msg.obj = obj;
+        msg.obj = notice;
         handler.sendMessage(msg);
     }
 
@@ -270,10 +270,10 @@ public class shouyea extends Activity {
         handler.sendMessage(msg);
     }
 
-    public void updateDownloadProgress(int arg1) {
+    public void updateDownloadProgress(int progress) {
         Message msg = new Message();
         msg.what = 5;
-        msg.arg1 = arg1;
+        msg.arg1 = progress;
         handler.sendMessage(msg);
     }
 
@@ -290,16 +290,16 @@ public class shouyea extends Activity {
         handler.sendMessage(msg);
     }
 
-    public void sendMessageText(String obj) {
+    public void sendMessageText(String text) {
         Message msg = new Message();
         msg.what = 3;
-        msg.obj = obj;
+        msg.obj = text;
         handler.sendMessage(msg);
     }
 
     //检测联网状态及加载数据。
     public void checkNetworkAndLoad() {
-        // With no network only a toast is shown. loading() is not sent and no request is made.
+        // With no network only a toast is shown. showLoading() is not called and no request is made.
         if (!isNetworkConnected()) {
             Toast toast = Toast.makeText(this, "没有网络辣，请检查网络设置", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -311,14 +311,14 @@ public class shouyea extends Activity {
     }
 
     public void loadCover(final String url) {
-        String u = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1] + "";
+        String coverUrl = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1];
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
                 true).cacheOnDisk(true).build();
-        imageLoader().displayImage(u,
+        imageLoader().displayImage(coverUrl,
                 coverImage, options);
         // A second load of the same URL delivers the bitmap to CoverLoadListener, in addition to
         // the display above.
-        imageLoader().loadImage(u, options, new CoverLoadListener(this));
+        imageLoader().loadImage(coverUrl, options, new CoverLoadListener(this));
     }
 
     public ImageLoader imageLoader() {
@@ -347,15 +347,15 @@ public class shouyea extends Activity {
     //判断是否联网
     public boolean isNetworkConnected() {
         // Returns true if any network reports CONNECTED, whatever its type.
-        boolean mNetworkInfo = false;
-        NetworkInfo[] mNetworksInfo = connectivityManager.getAllNetworkInfo();
-        for (int i = 0; i < mNetworksInfo.length; i++) {
-            if (mNetworksInfo[i].getState() == NetworkInfo.State.CONNECTED) {
-                mNetworkInfo = true;
+        boolean connected = false;
+        NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
+        for (int i = 0; i < networkInfos.length; i++) {
+            if (networkInfos[i].getState() == NetworkInfo.State.CONNECTED) {
+                connected = true;
                 break;
             }
         }
-        return mNetworkInfo;
+        return connected;
     }
 
     /**
@@ -471,14 +471,14 @@ public class shouyea extends Activity {
         }
         moreText.setOnClickListener(new OpenMoreClickListener(this));
 
-        leftTopImage.setOnClickListener(new TagDetailClickListenerD(this));
+        leftTopImage.setOnClickListener(new TagDetailClickListenerLeftTop(this));
         rightTopImage.setOnClickListener(new RecipeClickListener(this));
-        childImageA.setOnClickListener(new TagDetailClickListenerH3(this));
-        childImageB.setOnClickListener(new TagDetailClickListenerI(this));
-        childImageC.setOnClickListener(new TagDetailClickListenerJ(this));
-        childImageD.setOnClickListener(new TagDetailClickListenerK(this));
-        childImageE.setOnClickListener(new TagDetailClickListenerL(this));
-        childImageF.setOnClickListener(new TagDetailClickListenerM(this));
+        childImageA.setOnClickListener(new TagDetailClickListenerChildA(this));
+        childImageB.setOnClickListener(new TagDetailClickListenerChildB(this));
+        childImageC.setOnClickListener(new TagDetailClickListenerChildC(this));
+        childImageD.setOnClickListener(new TagDetailClickListenerChildD(this));
+        childImageE.setOnClickListener(new TagDetailClickListenerChildE(this));
+        childImageF.setOnClickListener(new TagDetailClickListenerChildF(this));
 
         //搜索框
         searchEdit.setOnClickListener(new OpenListClickListener(this));
@@ -499,7 +499,6 @@ public class shouyea extends Activity {
             Toast.makeText(shouyea.this, "请检查你的网络", Toast.LENGTH_SHORT).show();
         }
 
-        new com.loopj.android.http.RequestParams();
         checkNetworkAndLoad();
 
     }

@@ -93,19 +93,19 @@ public class webstart extends Activity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean onKeyDown;
+        boolean handled;
         // Back first walks WebView history. Presses are counted only when there is no history left
         // to go back to.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (webView.canGoBack()) {
                 webView.goBack();
-                onKeyDown = true;
+                handled = true;
             } else {
                 exitCount++;
                 // On the second counted press, start_play is broadcast and the WebView is torn
                 // down before the activity finishes. exitCount is not reset in this class.
                 if (exitCount == 2) {
-                    onKeyDown = false;
+                    handled = false;
                     try {
                         Intent intent = new Intent();
                         intent.setAction("start_play");
@@ -126,14 +126,14 @@ public class webstart extends Activity {
                 } else {
                     Toast.makeText(this, "真的要退出访问吗  ?", Toast.LENGTH_LONG).show();
                 }
-                Thread t = new Thread(new SplashDelayRunnable(this));
+                Thread t = new Thread(new ExitCountResetRunnable(this));
                 t.start();
-                onKeyDown = false;
+                handled = false;
             }
         } else {
-            onKeyDown = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return onKeyDown;
+        return handled;
     }
 
     @Override
