@@ -33,18 +33,18 @@ class ArticleListHandler extends JsonReplyHandler {
         callback.show();
     }
 
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         callback.dismiss();
     }
 
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
-        super.onSuccess(i, aheader, jsonobject);
+        super.onSuccess(statusCode, headers, response);
         try
         {
-            JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("data");
+            JSONArray jsonarray = response.getJSONObject("result").getJSONArray("data");
             for (int j = 0; j < jsonarray.length(); j++)
             {
                 JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);

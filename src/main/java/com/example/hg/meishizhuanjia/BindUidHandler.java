@@ -33,28 +33,18 @@ class BindUidHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         Toast.makeText(context, "ID保存失败", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         String Uids = "";
         try {
             // The server puts the uid under "ceode". An empty value means the bind was refused.
-            Uids = paramJSONObject.getString("ceode");
+            Uids = response.getString("ceode");
             if (!Uids.equals("")) {
                 // Each put is committed separately, so a failure partway leaves only the earlier
                 // keys saved.

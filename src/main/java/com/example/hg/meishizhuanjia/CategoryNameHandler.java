@@ -35,17 +35,17 @@ class CategoryNameHandler extends JsonReplyHandler {
         callback.show();
     }
 
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         callback.dismiss();
     }
 
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         try
         {
-            JSONArray jsonarray = jsonobject.getJSONArray("result");
+            JSONArray jsonarray = response.getJSONArray("result");
             for (int j = 0; j < jsonarray.length(); j++)
             {
                 JSONArray jsonarray1 = ((JSONObject)jsonarray.get(j)).getJSONArray("list");
@@ -69,10 +69,5 @@ class CategoryNameHandler extends JsonReplyHandler {
             exception.printStackTrace();
             callback.dismiss();
         }
-    }
-
-    public void onFinish()
-    {
-        super.onFinish();
     }
 }

@@ -26,21 +26,11 @@ class CommentListHandler extends JsonReplyHandler {
         context = context1;
     }
 
-    public void onStart()
-    {
-        super.onStart();
-    }
-
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
-    {
-        super.onFailure(i, aheader, s, throwable);
-    }
-
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         try
         {
-            JSONArray jsonarray = jsonobject.getJSONArray("lis");
+            JSONArray jsonarray = response.getJSONArray("lis");
             ArrayList arraylist = new ArrayList();
             for (int j = 0; j < jsonarray.length(); j++)
             {
@@ -62,11 +52,6 @@ class CommentListHandler extends JsonReplyHandler {
             exception.printStackTrace();
         }
         // The superclass callback runs after the activity has already been updated.
-        super.onSuccess(i, aheader, jsonobject);
-    }
-
-    public void onFinish()
-    {
-        super.onFinish();
+        super.onSuccess(statusCode, headers, response);
     }
 }

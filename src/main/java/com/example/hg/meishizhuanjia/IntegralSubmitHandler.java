@@ -32,28 +32,23 @@ class IntegralSubmitHandler extends JsonReplyHandler {
         statusView = textview;
     }
 
-    public void onStart()
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onStart();
-    }
-
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
-    {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         // 0 is View.VISIBLE; this shows the status view again so the user can retry.
         statusView.setVisibility(0);
         ((Integral_prompt)context).cancelPay();
         Toast.makeText(context, "请求失败，稍后再试", 1).show();
     }
 
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
-        super.onSuccess(i, aheader, jsonobject);
+        super.onSuccess(statusCode, headers, response);
         try
         {
             // Only the "zhi" value "200" counts as success. Any other value, or a missing field,
             // takes the failure path with the same toast and cancelPay.
-            if (jsonobject.getString("zhi").equals("200"))
+            if (response.getString("zhi").equals("200"))
             {
                 ((Integral_prompt)context).refreshPoints(itemId);
                 dialog.dismiss();

@@ -24,14 +24,9 @@ class JishiListHandler extends JsonReplyHandler {
    private final Context context;
 
    @Override
-   public void onStart() {
-      super.onStart();
-   }
+   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
-   @Override
-   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
-      super.onFailure(i, headers, s, throwable);
+      super.onFailure(statusCode, headers, responseString, throwable);
       // On failure the list gathered so far is still shown, so earlier pages stay visible.
       jishi jishi=(com.example.hg.meishizhuanjia.jishipage_konfjian.jishi)context;
       jishi.showItems(owner.pageItems);
@@ -40,11 +35,11 @@ class JishiListHandler extends JsonReplyHandler {
    }
 
    @Override
-   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+   public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-      super.onSuccess(i, headers, jsonObject);
+      super.onSuccess(statusCode, headers, response);
       try {
-         JSONArray jsonArray = jsonObject.getJSONArray("data");
+         JSONArray jsonArray = response.getJSONArray("data");
          int list = jsonArray.length();
 
          for (int i1 = 0; i1 < list; i1++) {
@@ -89,11 +84,6 @@ class JishiListHandler extends JsonReplyHandler {
          // Any missing key or bad cast lands here and is reported as no dishes found.
          Toast.makeText(context, "没有菜品 ", Toast.LENGTH_LONG).show();
       }
-   }
-
-   @Override
-   public void onFinish() {
-      super.onFinish();
    }
 
 }

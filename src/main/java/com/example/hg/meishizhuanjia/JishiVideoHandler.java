@@ -22,13 +22,8 @@ class JishiVideoHandler extends JsonReplyHandler {
    private final Context context;
 
    @Override
-   public void onStart() {
-      super.onStart();
-   }
-
-   @Override
-   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-      super.onFailure(i, headers, s, throwable);
+   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+      super.onFailure(statusCode, headers, responseString, throwable);
 
       throwable.printStackTrace();
 
@@ -36,10 +31,10 @@ class JishiVideoHandler extends JsonReplyHandler {
    }
 
    @Override
-   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+   public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
       try {
       // Each "data" entry becomes a FeaturedItem with image URL, link, name and play code.
-      JSONArray jsonArray=jsonObject.getJSONArray("data");
+      JSONArray jsonArray=response.getJSONArray("data");
       int list=jsonArray.length();
       for(int i1=0;i1<list;i1++){
          FeaturedItem adNodes=new FeaturedItem();
@@ -64,11 +59,6 @@ class JishiVideoHandler extends JsonReplyHandler {
          e.printStackTrace();
       }
       // Unlike the other handlers, the base callback runs after parsing rather than before it.
-      super.onSuccess(i, headers, jsonObject);
-   }
-
-   @Override
-   public void onFinish() {
-      super.onFinish();
+      super.onSuccess(statusCode, headers, response);
    }
 }

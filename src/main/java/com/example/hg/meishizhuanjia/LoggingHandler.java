@@ -3,7 +3,6 @@ package com.example.hg.meishizhuanjia;
 import network.JsonReplyHandler;
 
 import org.apache.http.Header;
-import org.json.JSONObject;
 
 /**
  * Fire-and-forget handler. It only logs failures and does nothing with the response body.
@@ -17,24 +16,9 @@ class LoggingHandler extends JsonReplyHandler {
         owner = ak1;
     }
 
-    public void onStart()
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onStart();
-    }
-
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
-    {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         throwable.printStackTrace();
-    }
-
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
-    {
-        super.onSuccess(i, aheader, jsonobject);
-    }
-
-    public void onFinish()
-    {
-        super.onFinish();
     }
 }

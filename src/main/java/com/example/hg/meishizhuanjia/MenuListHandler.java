@@ -30,25 +30,20 @@ class MenuListHandler extends JsonReplyHandler {
         context = context1;
     }
 
-    public void onStart()
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onStart();
-    }
-
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
-    {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         throwable.printStackTrace();
         ((saiyisai)context).onLoadFinished();
     }
 
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
-        super.onSuccess(i, aheader, jsonobject);
+        super.onSuccess(statusCode, headers, response);
         try
         {
             List list = new ArrayList();
-            JSONArray jsonarray = jsonobject.getJSONArray("huoqu");
+            JSONArray jsonarray = response.getJSONArray("huoqu");
             for (int j = 0; j < jsonarray.length(); j++)
             {
                 // listitemdata is created but unused; listitemdata1 is the item that gets added.

@@ -28,28 +28,13 @@ class MusicListHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-    }
-
-    @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // Entries are appended to the shared list, so reusing one list across calls accumulates
         // duplicates.
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+        super.onSuccess(statusCode, headers, response);
         String s = "";
         try {
-            JSONArray array = paramJSONObject.getJSONArray("music");
+            JSONArray array = response.getJSONArray("music");
             for (int i = 0; i < array.length(); i++) {
                 s = (String) array.get(i);
                 musicList.add(s);

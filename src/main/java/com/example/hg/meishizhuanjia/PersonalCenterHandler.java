@@ -25,13 +25,8 @@ class PersonalCenterHandler extends JsonReplyHandler {
    private final String argTwo;
 
    @Override
-   public void onStart() {
-      super.onStart();
-   }
-
-   @Override
-   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-      super.onFailure(i, headers, s, throwable);
+   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+      super.onFailure(statusCode, headers, responseString, throwable);
       // The first three failures retry by calling saveUserData again; later failures only advance
       // the counter.
       if (owner.pageOffset < 3) {
@@ -49,11 +44,11 @@ class PersonalCenterHandler extends JsonReplyHandler {
    }
 
    @Override
-   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-      super.onSuccess(i, headers, jsonObject);
+   public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+      super.onSuccess(statusCode, headers, response);
       try {
 
-         JSONArray jsonArray=jsonObject.getJSONArray("data");
+         JSONArray jsonArray=response.getJSONArray("data");
          int list=jsonArray.length();
          // A successful response resets the retry counter so later failures get their retries
          // again.
@@ -79,10 +74,5 @@ class PersonalCenterHandler extends JsonReplyHandler {
       } catch (Exception e) {
          e.printStackTrace();
       }
-   }
-
-   @Override
-   public void onFinish() {
-      super.onFinish();
    }
 }

@@ -37,12 +37,12 @@ class RandomCategoryHandler extends AsyncHttpResponseHandler {
      * Success callback. A missing or non-object "result", or any missing field, throws. That is
      * caught below and falls back to a network check and stopping the refresh.
      */
-    public void onSuccess(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         try
         {
             // Decodes with the platform default charset, because no charset is given.
-            String s = new String(abyte0);
+            String s = new String(responseBody);
             JSONObject jsonobject = new JSONObject(s);
             List list = new ArrayList();
             try
@@ -126,10 +126,10 @@ class RandomCategoryHandler extends AsyncHttpResponseHandler {
     /**
      * Failure callback: shows the network state and ends the pull-to-refresh.
      */
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
         ((shouyea)context).checkNetworkAndLoad();
         ((shouyea)context).stopRefresh();
-        throwable.printStackTrace();
+        error.printStackTrace();
     }
 }

@@ -30,9 +30,9 @@ class RecipeDetailHandler extends AsyncHttpResponseHandler {
         context = context1;
     }
 
-    public void onSuccess(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
-        String s = new String(abyte0);
+        String s = new String(responseBody);
         try
         {
             JSONObject jsonobject = new JSONObject(s);
@@ -105,8 +105,8 @@ class RecipeDetailHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
     }
 }

@@ -28,28 +28,13 @@ class RecipeListCallback extends JsonReplyHandler {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-    }
-
-    @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // Any JSONException discards the entire list, and the UI receives nothing, not even a
         // partial list.
         try {
             List<ChatMessage> recipeList = new ArrayList<ChatMessage>();
-            JSONArray jsonArray = paramJSONObject.getJSONArray("lis");
+            JSONArray jsonArray = response.getJSONArray("lis");
             for (int i = 0; i < jsonArray.length(); i++) {
                 ChatMessage recipe = new ChatMessage();
                 JSONObject obj = (JSONObject) jsonArray.get(i);

@@ -36,11 +36,11 @@ class RecipeListHandler extends AsyncHttpResponseHandler {
         categories = list1;
     }
 
-    public void onSuccess(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         try
         {
-            String s = new String(abyte0);
+            String s = new String(responseBody);
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.getString("msg").equals("success"))
             {
@@ -99,9 +99,9 @@ class RecipeListHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
         ((shouyea)context).stopRefresh();
     }
 }

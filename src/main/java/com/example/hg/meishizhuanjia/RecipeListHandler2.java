@@ -28,27 +28,12 @@ class RecipeListHandler2 extends JsonReplyHandler {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-    }
-
-    @Override
-    public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
-        super.onSuccess(statusCode, headers, object);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // One malformed entry throws, so the whole page is dropped and nothing reaches the UI.
         try {
             List<ChatMessage> recipeList = new ArrayList<ChatMessage>();
-            JSONArray jsonArray = object.getJSONArray("lis");
+            JSONArray jsonArray = response.getJSONArray("lis");
             for (int i = 0; i < jsonArray.length(); i++) {
                 ChatMessage item = new ChatMessage();
                 // Each element must be a JSON object with id, content, name, img and script. Any

@@ -48,27 +48,22 @@ class RecipeSaveHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         Toast.makeText(context, "菜品保存失败", Toast.LENGTH_LONG).show();
         progress.dismissStatusDialog();
         owner.uploadState = 2;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
 
         String success = "";
         try {
             // State 1 is set before parsing, so a malformed reply still counts as answered.
             owner.uploadState = 1;
-            success = paramJSONObject.getString("ceode");
+            success = response.getString("ceode");
 
             if (success.equals("true")) {
                 try {

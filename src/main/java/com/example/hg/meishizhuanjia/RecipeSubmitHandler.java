@@ -40,13 +40,8 @@ class RecipeSubmitHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         Toast.makeText(context, "菜品保存失败", Toast.LENGTH_LONG).show();
         progress.dismissStatusDialog();
         // State 2 marks a failed request, while 1 below marks a response of any outcome.
@@ -54,17 +49,17 @@ class RecipeSubmitHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         String success = "";
         try {
             owner.uploadState = 1;
             // Success is the string "true" under "ceode". The reply then carries "moviedId" and
             // "wenjian", which are stored on the uploader.
-            success = paramJSONObject.getString("ceode");
+            success = response.getString("ceode");
             if (success.equals("true")) {
-                owner.moviedId = paramJSONObject.getString("moviedId");
-                owner.fileName = paramJSONObject.getString("wenjian");
+                owner.moviedId = response.getString("moviedId");
+                owner.fileName = response.getString("wenjian");
                 if (owner.moviedId != null) {
                     progress.setTopText("资料上传成功");
                     progress.setTopText("为你上传具体做法。。");

@@ -25,27 +25,12 @@ class SaveKeyHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-    }
-
-    @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         try {
             // If "zhi" is missing, a JSONException is thrown, so nothing is saved and showLoading
             // is skipped.
-            String zhi = paramJSONObject.getString("zhi");
+            String zhi = response.getString("zhi");
             // commit() writes synchronously, so the key is persisted before showLoading runs.
             preferences.edit().putString("app_key", zhi).commit();
             ((shouyea) context).showLoading();

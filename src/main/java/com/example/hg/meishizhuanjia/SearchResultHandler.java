@@ -40,9 +40,9 @@ class SearchResultHandler extends AsyncHttpResponseHandler {
         menuId = s2;
     }
 
-    public void onSuccess(int i, Header aheader[], byte abyte0[])
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
-        String s = new String(abyte0);
+        String s = new String(responseBody);
         try
         {
             JSONObject jsonobject = new JSONObject(s);
@@ -89,9 +89,9 @@ class SearchResultHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
         callback.dismiss();
         // Transport failure reissues the identical search, at most three times.
         if (owner.retries++ < 3)

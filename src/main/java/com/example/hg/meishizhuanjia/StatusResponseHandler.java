@@ -24,23 +24,11 @@ class StatusResponseHandler
 	}
 
 	@Override
-	public void onStart()
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
-		super.onStart();
-	}
-
-	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
-	{
-		super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-	}
-
-	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject)
-	{
-		super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+		super.onSuccess(statusCode, headers, response);
 		try {
-			String str = paramJSONObject.getString("zhi");
+			String str = response.getString("zhi");
 			if ((str == null) || (str.equals(""))) {
 				((MainActivity)this.context).onStatusEmpty();
 				return;
@@ -67,11 +55,5 @@ class StatusResponseHandler
 		{
 			localJSONException.printStackTrace();
 		}
-	}
-
-	@Override
-	public void onFinish()
-	{
-		super.onFinish();
 	}
 }

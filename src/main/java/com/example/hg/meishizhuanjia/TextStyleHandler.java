@@ -35,25 +35,25 @@ class TextStyleHandler extends JsonReplyHandler {
         textView.setText(owner.lastQuery);
     }
 
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         if (owner.retries++ < 3)
             owner.loadUserInfo(context, params, textView);
         textView.setText("");
     }
 
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
-        super.onSuccess(i, aheader, jsonobject);
+        super.onSuccess(statusCode, headers, response);
         try
         {
-            String s = jsonobject.getString("wen");
-            String s1 = jsonobject.getString("size");
-            String s2 = jsonobject.getString("toumin");
-            String s3 = jsonobject.getString("hong");
-            String s4 = jsonobject.getString("lvse");
-            String s5 = jsonobject.getString("lanse");
+            String s = response.getString("wen");
+            String s1 = response.getString("size");
+            String s2 = response.getString("toumin");
+            String s3 = response.getString("hong");
+            String s4 = response.getString("lvse");
+            String s5 = response.getString("lanse");
             // A non-numeric size throws before anything is applied, which leads to the retry in
             // the catch.
             int j = Integer.parseInt(s1);

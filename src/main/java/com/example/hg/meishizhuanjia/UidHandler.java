@@ -23,25 +23,10 @@ class UidHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-    }
-
-    @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-    }
-
-    @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         try {
-            String zhi = paramJSONObject.getString("zhi");
+            String zhi = response.getString("zhi");
             // A null or empty uid sends the text as a message. Otherwise it is sent as a notice.
             if (uid == null || uid.equals("")) {
                 ((shouyea) context).sendMessageText(zhi);

@@ -29,18 +29,13 @@ class UidListHandler extends JsonReplyHandler {
    }
 
    @Override
-   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-      super.onFailure(i, headers, s, throwable);
-   }
-
-   @Override
-   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
-      super.onSuccess(i, headers, jsonObject);
+   public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+      super.onSuccess(statusCode, headers, response);
 
       try {
          // Each entry of "data" becomes one "name,code,http" string; a missing key throws and
          // jumps to the catch block.
-         JSONArray jsonArray=jsonObject.getJSONArray("data");
+         JSONArray jsonArray=response.getJSONArray("data");
          int list=jsonArray.length();
 
          for (int i1 = 0; i1 <list ; i1++) {

@@ -21,23 +21,13 @@ class UrlHandler extends JsonReplyHandler {
         context = context1;
     }
 
-    public void onStart()
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
-        super.onStart();
-    }
-
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
-    {
-        super.onFailure(i, aheader, s, throwable);
-    }
-
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
-    {
-        super.onSuccess(i, aheader, jsonobject);
+        super.onSuccess(statusCode, headers, response);
         try
         {
             // A missing field is ignored, and no cover is loaded.
-            String s = jsonobject.getString("http");
+            String s = response.getString("http");
             ((shouyea)context).loadCover(s);
         }
         catch (Exception exception) { }

@@ -26,27 +26,15 @@ class VideoUploadHandler
 	}
 
 	@Override
-	public void onStart()
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
-		super.onStart();
-	}
-
-	@Override
-	public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable)
-	{
-		super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
-	}
-
-	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject)
-	{
-		super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+		super.onSuccess(statusCode, headers, response);
 		try {
-			String str1 = paramJSONObject.getString("zhi");
+			String str1 = response.getString("zhi");
 			if ((str1 != null) && (str1.equals("200")))
 			{
-				String str2 = paramJSONObject.getString("uid");
-				String str3 = paramJSONObject.getString("script");
+				String str2 = response.getString("uid");
+				String str3 = response.getString("script");
 				// A video's progress shows in MainActivity's panel, so its screen closes now; an image post's
 				// screen stays to show its progress or retry, and closes itself when done.
 				if (this.type != null) {
@@ -59,11 +47,5 @@ class VideoUploadHandler
 		} catch (JSONException localJSONException) {
 			localJSONException.printStackTrace();
 		}
-	}
-
-	@Override
-	public void onFinish()
-	{
-		super.onFinish();
 	}
 }
