@@ -19,12 +19,12 @@ class ArticleListHandler extends JsonReplyHandler {
     private final Utils.ListRefresher callback;
     private final Context context;
 
-    ArticleListHandler(RecipeApi ak1, Utils.ListRefresher a_, Context context1)
+    ArticleListHandler(RecipeApi api, Utils.ListRefresher refresher, Context context)
     {
         super();
-        owner = ak1;
-        callback = a_;
-        context = context1;
+        owner = api;
+        callback = refresher;
+        this.context = context;
     }
 
     public void onStart()
@@ -44,19 +44,16 @@ class ArticleListHandler extends JsonReplyHandler {
         super.onSuccess(statusCode, headers, response);
         try
         {
-            JSONArray jsonarray = response.getJSONObject("result").getJSONArray("data");
-            for (int j = 0; j < jsonarray.length(); j++)
+            JSONArray articles = response.getJSONObject("result").getJSONArray("data");
+            for (int j = 0; j < articles.length(); j++)
             {
-                JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
-                String s = jsonobject1.getString("id");
-                String as[] = new String[3];
-                as[0] = s;
-                as[1] = jsonobject1.getString("title");
+                JSONObject article = (JSONObject)articles.get(j);
+                String id = article.getString("id");
+                String title = article.getString("title");
                 // Only the first album entry is kept. An empty "albums" array throws and stops the
                 // whole list.
-                String s1 = jsonobject1.getJSONArray("albums").get(0).toString();
-                as[2] = s1;
-                owner.historyItems.add((new StringBuilder(String.valueOf(as[0]))).append(",").append(as[1]).append(",").append(s1).toString());
+                String album = article.getJSONArray("albums").get(0).toString();
+                owner.historyItems.add(id + "," + title + "," + album);
             }
 
             callback.dismiss();

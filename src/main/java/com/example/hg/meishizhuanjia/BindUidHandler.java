@@ -24,11 +24,11 @@ class BindUidHandler extends JsonReplyHandler {
     private final SharedPreferences preferences;
     private final Context context;
 
-    BindUidHandler(RecipeUploader uploader, SharedPreferences preferences, UserInfo userInfo, TextView byView, Context context) {
+    BindUidHandler(RecipeUploader uploader, SharedPreferences preferences, UserInfo userInfo, TextView statusView, Context context) {
         this.owner = uploader;
         this.preferences = preferences;
         this.userInfo = userInfo;
-        this.statusView = byView;
+        this.statusView = statusView;
         this.context = context;
     }
 
@@ -41,25 +41,25 @@ class BindUidHandler extends JsonReplyHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
-        String Uids = "";
+        String uid = "";
         try {
             // The server puts the uid under "ceode". An empty value means the bind was refused.
-            Uids = response.getString("ceode");
-            if (!Uids.equals("")) {
+            uid = response.getString("ceode");
+            if (!uid.equals("")) {
                 // Each put is committed separately, so a failure partway leaves only the earlier
                 // keys saved.
-                preferences.edit().putString("Uid", Uids).commit();
+                preferences.edit().putString("Uid", uid).commit();
                 preferences.edit().putString("qq_Uid", userInfo.getQqUid()).commit();
                 preferences.edit().putString("name", userInfo.getName()).commit();
                 preferences.edit().putString("img", userInfo.getImg()).commit();
                 statusView.setText("注销");
                 // The user name is sent as the data for the new uid.
-                owner.saveUserData(context, Uids + "", userInfo.getName());
+                owner.saveUserData(context, uid, userInfo.getName());
                 ((gerenzhongxinActivity) context).showUserInfo(userInfo);
             } else {
                 Toast.makeText(context, "UID添加失败", Toast.LENGTH_LONG).show();
             }
-        } catch (Exception exception2) {
+        } catch (Exception exception) {
             Toast.makeText(context, "UID网络失败", Toast.LENGTH_LONG).show();
         }
     }

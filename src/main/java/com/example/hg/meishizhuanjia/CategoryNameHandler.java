@@ -19,12 +19,12 @@ class CategoryNameHandler extends JsonReplyHandler {
     private final Utils.ListRefresher callback;
     private final Context context;
 
-    CategoryNameHandler(RecipeApi ak1, Utils.ListRefresher a_, Context context1)
+    CategoryNameHandler(RecipeApi api, Utils.ListRefresher refresher, Context context)
     {
         super();
-        owner = ak1;
-        callback = a_;
-        context = context1;
+        owner = api;
+        callback = refresher;
+        this.context = context;
     }
 
     public void onStart()
@@ -45,18 +45,18 @@ class CategoryNameHandler extends JsonReplyHandler {
     {
         try
         {
-            JSONArray jsonarray = response.getJSONArray("result");
-            for (int j = 0; j < jsonarray.length(); j++)
+            JSONArray groups = response.getJSONArray("result");
+            for (int j = 0; j < groups.length(); j++)
             {
-                JSONArray jsonarray1 = ((JSONObject)jsonarray.get(j)).getJSONArray("list");
-                for (int k = 0; k < jsonarray1.length(); k++)
+                JSONArray categories = ((JSONObject)groups.get(j)).getJSONArray("list");
+                for (int k = 0; k < categories.length(); k++)
                 {
-                    JSONObject jsonobject1 = (JSONObject)jsonarray1.get(k);
-                    String s = jsonobject1.getString("name");
-                    String s1 = jsonobject1.getString("id");
+                    JSONObject category = (JSONObject)categories.get(k);
+                    String name = category.getString("name");
+                    String id = category.getString("id");
                     // This joins with a comma, so a name that contains a comma splits wrongly when
                     // read back.
-                    owner.resultItems.add((new StringBuilder(String.valueOf(s))).append(",").append(s1).toString());
+                    owner.resultItems.add(name + "," + id);
                 }
 
             }

@@ -15,37 +15,37 @@ import org.json.JSONObject;
  */
 class CommentListHandler extends JsonReplyHandler {
     final RecipeApi owner;
-    private final String keyword;
+    private final String senderId;
     private final Context context;
 
-    CommentListHandler(RecipeApi ak1, String s, Context context1)
+    CommentListHandler(RecipeApi api, String senderId, Context context)
     {
         super();
-        owner = ak1;
-        keyword = s;
-        context = context1;
+        owner = api;
+        this.senderId = senderId;
+        this.context = context;
     }
 
     public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         try
         {
-            JSONArray jsonarray = response.getJSONArray("lis");
-            ArrayList arraylist = new ArrayList();
-            for (int j = 0; j < jsonarray.length(); j++)
+            JSONArray comments = response.getJSONArray("lis");
+            ArrayList contents = new ArrayList();
+            for (int j = 0; j < comments.length(); j++)
             {
-                JSONObject jsonobject1 = jsonarray.getJSONObject(j);
-                String s = jsonobject1.getString("cao_id");
-                String s1 = jsonobject1.getString("content");
-                // A comment is kept only when keyword is non-empty and differs from its "cao_id".
-                // An empty keyword therefore yields an empty list.
-                if (!keyword.equals("") && !keyword.equals((new StringBuilder(String.valueOf(s))).toString()))
+                JSONObject comment = comments.getJSONObject(j);
+                String commentSenderId = comment.getString("cao_id");
+                String content = comment.getString("content");
+                // A comment is kept only when senderId is non-empty and differs from its "cao_id".
+                // An empty senderId therefore yields an empty list.
+                if (!senderId.equals("") && !senderId.equals(commentSenderId))
                 {
-                    arraylist.add(s1);
+                    contents.add(content);
                 }
             }
 
-            ((MainActivity)context).showComments(arraylist);
+            ((MainActivity)context).showComments(contents);
         }
         catch (Exception exception)
         {

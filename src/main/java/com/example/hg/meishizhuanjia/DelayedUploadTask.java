@@ -14,7 +14,7 @@ class DelayedUploadTask implements Runnable {
     final RecipeSubmitHandler owner;
     private final List images;
     private final List recipes;
-    private final String name;
+    private final String uid;
     private final Context context;
 
     DelayedUploadTask(RecipeSubmitHandler handler, StatusDialog progress, Context context, List images, String uid, List recipes) {
@@ -22,7 +22,7 @@ class DelayedUploadTask implements Runnable {
         this.progress = progress;
         this.context = context;
         this.images = images;
-        this.name = uid;
+        this.uid = uid;
         this.recipes = recipes;
     }
 
@@ -37,6 +37,6 @@ class DelayedUploadTask implements Runnable {
         progress.setTopText("上传图片中.。。");
         // This runs on the worker thread, so everything uploadImages calls executes off the main
         // thread.
-        owner.owner.uploadImages(context, images, name, progress, "true", recipes);
+        owner.owner.uploadImages(context, images, uid, progress, "true", recipes);
     }
 }

@@ -2,6 +2,7 @@ package com.example.hg.meishizhuanjia;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -12,33 +13,33 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Submits a points redemption for itemId. On success it refreshes the points and closes the
+ * Submits a redemption of the given points. On success it refreshes the points and closes the
  * dialog.
  */
 class IntegralSubmitHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
-    private final String itemId;
+    private final String points;
     private final AlertDialog dialog;
-    private final TextView statusView;
+    private final TextView confirmView;
 
-    IntegralSubmitHandler(RecipeApi ak1, Context context1, String s, AlertDialog alertdialog, TextView textview)
+    IntegralSubmitHandler(RecipeApi api, Context context, String points, AlertDialog dialog, TextView confirmView)
     {
         super();
-        owner = ak1;
-        context = context1;
-        itemId = s;
-        dialog = alertdialog;
-        statusView = textview;
+        owner = api;
+        this.context = context;
+        this.points = points;
+        this.dialog = dialog;
+        this.confirmView = confirmView;
     }
 
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
         super.onFailure(statusCode, headers, responseString, throwable);
-        // 0 is View.VISIBLE; this shows the status view again so the user can retry.
-        statusView.setVisibility(0);
+        // This shows the confirm view again so the user can retry.
+        confirmView.setVisibility(View.VISIBLE);
         ((Integral_prompt)context).cancelPay();
-        Toast.makeText(context, "请求失败，稍后再试", 1).show();
+        Toast.makeText(context, "请求失败，稍后再试", Toast.LENGTH_LONG).show();
     }
 
     public void onSuccess(int statusCode, Header[] headers, JSONObject response)
@@ -50,21 +51,21 @@ class IntegralSubmitHandler extends JsonReplyHandler {
             // takes the failure path with the same toast and cancelPay.
             if (response.getString("zhi").equals("200"))
             {
-                ((Integral_prompt)context).refreshPoints(itemId);
+                ((Integral_prompt)context).refreshPoints(points);
                 dialog.dismiss();
-                Toast.makeText(context, "提交成功，请注意查收", 1).show();
+                Toast.makeText(context, "提交成功，请注意查收", Toast.LENGTH_LONG).show();
                 return;
             }
-            statusView.setVisibility(0);
+            confirmView.setVisibility(View.VISIBLE);
             ((Integral_prompt)context).cancelPay();
-            Toast.makeText(context, "请求失败，稍后再试", 1).show();
+            Toast.makeText(context, "请求失败，稍后再试", Toast.LENGTH_LONG).show();
             return;
         }
         catch (Exception exception)
         {
-            statusView.setVisibility(0);
+            confirmView.setVisibility(View.VISIBLE);
             ((Integral_prompt)context).cancelPay();
-            Toast.makeText(context, "请求失败，稍后再试", 1).show();
+            Toast.makeText(context, "请求失败，稍后再试", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -28,7 +28,7 @@ class JishiListHandler extends JsonReplyHandler {
 
       super.onFailure(statusCode, headers, responseString, throwable);
       // On failure the list gathered so far is still shown, so earlier pages stay visible.
-      jishi jishi=(com.example.hg.meishizhuanjia.jishipage_konfjian.jishi)context;
+      jishi jishi=(jishi)context;
       jishi.showItems(owner.pageItems);
 
       throwable.printStackTrace();
@@ -40,41 +40,38 @@ class JishiListHandler extends JsonReplyHandler {
       super.onSuccess(statusCode, headers, response);
       try {
          JSONArray jsonArray = response.getJSONArray("data");
-         int list = jsonArray.length();
+         int count = jsonArray.length();
 
-         for (int i1 = 0; i1 < list; i1++) {
-            // Note the key mapping: "zhuliao" goes to setZhuliao, "teidian" to setTeidian and
-            // "name" to setName, despite the local names.
+         for (int i = 0; i < count; i++) {
             MarketItem item = new MarketItem();
-            JSONObject jsonObject1 = (JSONObject) jsonArray.get(i1);
-            String name = jsonObject1.getString("zhuliao");
-            String ZhuLiao = jsonObject1.getString("teidian");
-            String FuLiao = jsonObject1.getString("fuliao");
-            String shoutu = jsonObject1.getString("shoutu");
-            String jiage = jsonObject1.getString("jiage");
-            String gongxiao = jsonObject1.getString("gongxiao");
-            String Code = jsonObject1.getString("name");
-            String xiaotishi = jsonObject1.getString("xiaotishi");
-            String MovevbId = jsonObject1.getString("MovevbId");
-            // The key read here is "jutibuzou", not the local variable's spelling.
-            String jutibuzhou = jsonObject1.getString("jutibuzou");
+            JSONObject entry = (JSONObject) jsonArray.get(i);
+            String zhuliao = entry.getString("zhuliao");
+            String teidian = entry.getString("teidian");
+            String fuliao = entry.getString("fuliao");
+            String shoutu = entry.getString("shoutu");
+            String jiage = entry.getString("jiage");
+            String gongxiao = entry.getString("gongxiao");
+            String name = entry.getString("name");
+            String xiaotishi = entry.getString("xiaotishi");
+            String movevbId = entry.getString("MovevbId");
+            String jutibuzou = entry.getString("jutibuzou");
 
-            item.setZhuliao(name);
-            item.setTeidian(ZhuLiao);
-            item.setFuliao(FuLiao);
+            item.setZhuliao(zhuliao);
+            item.setTeidian(teidian);
+            item.setFuliao(fuliao);
             item.setShoutu(shoutu);
             item.setJiage(jiage);
             item.setGongxiao(gongxiao);
-            item.setName(Code);
+            item.setName(name);
             item.setXiaotishi(xiaotishi);
-            item.setMovevbId(MovevbId);
-            item.setJutibuzou(jutibuzhou);
+            item.setMovevbId(movevbId);
+            item.setJutibuzou(jutibuzou);
             // Items are appended to owner.pageItems, which is never cleared here, so pages
             // accumulate.
             owner.pageItems.add(item);
 
          }
-         jishi jishi=(com.example.hg.meishizhuanjia.jishipage_konfjian.jishi)context;
+         jishi jishi=(jishi)context;
          jishi.showItems(owner.pageItems);
 
 

@@ -35,19 +35,19 @@ class JishiVideoHandler extends JsonReplyHandler {
       try {
       // Each "data" entry becomes a FeaturedItem with image URL, link, name and play code.
       JSONArray jsonArray=response.getJSONArray("data");
-      int list=jsonArray.length();
-      for(int i1=0;i1<list;i1++){
-         FeaturedItem adNodes=new FeaturedItem();
-         JSONObject jsonObject1= (JSONObject) jsonArray.get(i1);
-         String httpImageUrl=jsonObject1.getString("httpImageUrl");
-         String httpConnect=jsonObject1.getString("httpConnect");
-         String name=jsonObject1.getString("name");
-         String code_play=jsonObject1.getString("code_play");
-         adNodes.setHttpImageUrl(httpImageUrl);
-         adNodes.setHttpConnect(httpConnect);
-         adNodes.setName(name);
-         adNodes.setCodePlay(code_play);
-         owner.selectedItems.add(adNodes);
+      int count=jsonArray.length();
+      for(int i=0;i<count;i++){
+         FeaturedItem item=new FeaturedItem();
+         JSONObject entry= (JSONObject) jsonArray.get(i);
+         String httpImageUrl=entry.getString("httpImageUrl");
+         String httpConnect=entry.getString("httpConnect");
+         String name=entry.getString("name");
+         String codePlay=entry.getString("code_play");
+         item.setHttpImageUrl(httpImageUrl);
+         item.setHttpConnect(httpConnect);
+         item.setName(name);
+         item.setCodePlay(codePlay);
+         owner.selectedItems.add(item);
 
       }
          // The context must be a jishi activity; otherwise the cast fails and only a stack trace

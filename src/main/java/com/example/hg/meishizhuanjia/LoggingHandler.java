@@ -10,10 +10,10 @@ import org.apache.http.Header;
 class LoggingHandler extends JsonReplyHandler {
     final RecipeApi owner;
 
-    LoggingHandler(RecipeApi ak1)
+    LoggingHandler(RecipeApi api)
     {
         super();
-        owner = ak1;
+        owner = api;
     }
 
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)

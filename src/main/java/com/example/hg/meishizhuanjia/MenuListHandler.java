@@ -23,11 +23,11 @@ class MenuListHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
-    MenuListHandler(RecipeApi ak1, Context context1)
+    MenuListHandler(RecipeApi api, Context context)
     {
         super();
-        owner = ak1;
-        context = context1;
+        owner = api;
+        this.context = context;
     }
 
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
@@ -42,53 +42,51 @@ class MenuListHandler extends JsonReplyHandler {
         super.onSuccess(statusCode, headers, response);
         try
         {
-            List list = new ArrayList();
-            JSONArray jsonarray = response.getJSONArray("huoqu");
-            for (int j = 0; j < jsonarray.length(); j++)
+            List items = new ArrayList();
+            JSONArray entries = response.getJSONArray("huoqu");
+            for (int j = 0; j < entries.length(); j++)
             {
-                // listitemdata is created but unused; listitemdata1 is the item that gets added.
-                ItemData listitemdata = new ItemData();
-                JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
-                ItemData listitemdata1 = new ItemData();
-                listitemdata1.setUid(jsonobject1.getString("uid"));
-                listitemdata1.setName(jsonobject1.getString("name"));
-                listitemdata1.setContent(jsonobject1.getString("content"));
-                listitemdata1.setHttp(jsonobject1.getString("http"));
-                listitemdata1.setScript(jsonobject1.getString("script"));
-                listitemdata1.setImgVideo(jsonobject1.getString("img_video"));
-                String s = jsonobject1.getString("url");
+                JSONObject entry = (JSONObject)entries.get(j);
+                ItemData item = new ItemData();
+                item.setUid(entry.getString("uid"));
+                item.setName(entry.getString("name"));
+                item.setContent(entry.getString("content"));
+                item.setHttp(entry.getString("http"));
+                item.setScript(entry.getString("script"));
+                item.setImgVideo(entry.getString("img_video"));
+                String url = entry.getString("url");
                 // getString throws on a missing key rather than returning null, so this default
                 // only matters if that changes.
-                if (s == null)
+                if (url == null)
                 {
-                    s = "";
+                    url = "";
                 }
-                listitemdata1.setUrl(s);
-                listitemdata1.setIcon(jsonobject1.getString("icon"));
-                JSONArray jsonarray1 = jsonobject1.getJSONArray("kongjiancontent");
-                List list1 = new ArrayList();
-                for (int k = 0; k < jsonarray1.length(); k++)
+                item.setUrl(url);
+                item.setIcon(entry.getString("icon"));
+                JSONArray commentEntries = entry.getJSONArray("kongjiancontent");
+                List comments = new ArrayList();
+                for (int k = 0; k < commentEntries.length(); k++)
                 {
-                    CommentData commentdata = new CommentData();
-                    JSONObject jsonobject2 = (JSONObject)jsonarray1.get(k);
-                    commentdata.setContent(jsonobject2.getString("content"));
+                    CommentData comment = new CommentData();
+                    JSONObject commentEntry = (JSONObject)commentEntries.get(k);
+                    comment.setContent(commentEntry.getString("content"));
                     // Reads the key "scripr" exactly as the server spells it.
-                    commentdata.setScript(jsonobject2.getString("scripr"));
-                    commentdata.setIcon(jsonobject2.getString("icon"));
-                    commentdata.setTextName(jsonobject2.getString("textname"));
-                    list1.add(commentdata);
+                    comment.setScript(commentEntry.getString("scripr"));
+                    comment.setIcon(commentEntry.getString("icon"));
+                    comment.setTextName(commentEntry.getString("textname"));
+                    comments.add(comment);
                 }
 
-                listitemdata1.setContents(list1);
-                list.add(listitemdata1);
+                item.setContents(comments);
+                items.add(item);
             }
 
-            ((saiyisai)context).onDataLoaded(list);
+            ((saiyisai)context).onDataLoaded(items);
         }
-        catch (JSONException jsonexception)
+        catch (JSONException exception)
         {
             ((saiyisai)context).onLoadFinished();
-            jsonexception.printStackTrace();
+            exception.printStackTrace();
         }
     }
 

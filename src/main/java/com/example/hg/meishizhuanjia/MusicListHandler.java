@@ -32,26 +32,25 @@ class MusicListHandler extends JsonReplyHandler {
         // Entries are appended to the shared list, so reusing one list across calls accumulates
         // duplicates.
         super.onSuccess(statusCode, headers, response);
-        String s = "";
+        String url = "";
         try {
             JSONArray array = response.getJSONArray("music");
             for (int i = 0; i < array.length(); i++) {
-                s = (String) array.get(i);
-                musicList.add(s);
+                url = (String) array.get(i);
+                musicList.add(url);
             }
             // With no entries the playlist is left untouched instead of being reset to empty.
             if (musicList.size() > 0) {
-                int key = musicList.size();
-                PlaylistBuilder pm = new PlaylistBuilder(context);
+                PlaylistBuilder playlist = new PlaylistBuilder(context);
                 // reset() runs before the adds so that the playlist holds only this response.
-                pm.reset();
+                playlist.reset();
                 for (int j = 0; j < musicList.size(); j++) {
-                    pm.addMusic(musicList.get(j));
+                    playlist.addMusic(musicList.get(j));
                 }
-                List wjm = pm.getFileNames();
-                String music = (String) wjm.get(0);
+                List fileNames = playlist.getFileNames();
+                String firstFileName = (String) fileNames.get(0);
             }
-        } catch (Exception exception1) {
+        } catch (Exception exception) {
             Toast.makeText(context, "UID网络失败", Toast.LENGTH_LONG).show();
         }
     }

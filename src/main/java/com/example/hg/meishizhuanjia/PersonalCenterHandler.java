@@ -12,17 +12,17 @@ import xiangqingActivity.gerenzhongxinActivity;
 
 class PersonalCenterHandler extends JsonReplyHandler {
    final RecipeUploader owner;
-   PersonalCenterHandler(RecipeUploader recipeUploader,Context context,String s, String ss){
+   PersonalCenterHandler(RecipeUploader recipeUploader,Context context,String uid, String data){
       owner=recipeUploader;
 
       this.context=context;
-      argOne=s;
-      argTwo=ss;
+      this.uid=uid;
+      this.data=data;
 
    }
    private final Context context;
-   private final String argOne;
-   private final String argTwo;
+   private final String uid;
+   private final String data;
 
    @Override
    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
@@ -30,7 +30,7 @@ class PersonalCenterHandler extends JsonReplyHandler {
       // The first three failures retry by calling saveUserData again; later failures only advance
       // the counter.
       if (owner.pageOffset < 3) {
-         owner.saveUserData(context, argOne, argTwo);
+         owner.saveUserData(context, uid, data);
 
       }
       // Above 999 the counter drops back to 4, keeping it past the retry range without growing
@@ -49,27 +49,26 @@ class PersonalCenterHandler extends JsonReplyHandler {
       try {
 
          JSONArray jsonArray=response.getJSONArray("data");
-         int list=jsonArray.length();
+         int count=jsonArray.length();
          // A successful response resets the retry counter so later failures get their retries
          // again.
          owner.pageOffset=0;
-         for (int i1 = 0; i1 <list ; i1++) {
-            JSONObject jsonObject1= (JSONObject) jsonArray.get(i1);
-            String name=jsonObject1.getString("name");
-            String code=jsonObject1.getString("code");
-            String http=jsonObject1.getString("http");
-            String Movid=jsonObject1.getString("Movid");
+         for (int i = 0; i <count ; i++) {
+            JSONObject entry= (JSONObject) jsonArray.get(i);
+            String name=entry.getString("name");
+            String code=entry.getString("code");
+            String http=entry.getString("http");
+            String movid=entry.getString("Movid");
             // Each entry is stored as "name,code,http,Movid"; values containing commas make this
             // string ambiguous to split.
-            String ji=name+","+code+","+http+","+Movid;
-            owner.cachedItems.add(ji);
+            owner.cachedItems.add(name+","+code+","+http+","+movid);
 
 
          }
          // The context must be a gerenzhongxinActivity or the cast throws and only a stack trace
          // is printed.
-         gerenzhongxinActivity gerenzhongxinActivity1=(gerenzhongxinActivity)context;
-         gerenzhongxinActivity1.showRecommend(owner.cachedItems);
+         gerenzhongxinActivity activity=(gerenzhongxinActivity)context;
+         activity.showRecommend(owner.cachedItems);
 
       } catch (Exception e) {
          e.printStackTrace();

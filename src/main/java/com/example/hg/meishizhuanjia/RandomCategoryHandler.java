@@ -25,12 +25,12 @@ class RandomCategoryHandler extends AsyncHttpResponseHandler {
     private final Context context;
     private final RequestParams params;
 
-    RandomCategoryHandler(RecipeApi ak1, Context context1, RequestParams ab1)
+    RandomCategoryHandler(RecipeApi api, Context context, RequestParams params)
     {
         super();
-        owner = ak1;
-        context = context1;
-        params = ab1;
+        owner = api;
+        this.context = context;
+        this.params = params;
     }
 
     /**
@@ -42,62 +42,62 @@ class RandomCategoryHandler extends AsyncHttpResponseHandler {
         try
         {
             // Decodes with the platform default charset, because no charset is given.
-            String s = new String(responseBody);
-            JSONObject jsonobject = new JSONObject(s);
-            List list = new ArrayList();
+            String body = new String(responseBody);
+            JSONObject json = new JSONObject(body);
+            List groups = new ArrayList();
             try
             {
-                String s1 = jsonobject.getString("msg");
+                String msg = json.getString("msg");
                 // Any other "msg" goes to the plain list load instead of the category page.
-                if (s1 != null && s1.equals("success"))
+                if (msg != null && msg.equals("success"))
                 {
-                    JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("childs");
-                    for (int j = 0; j < jsonarray.length(); j++)
+                    JSONArray groupEntries = json.getJSONObject("result").getJSONArray("childs");
+                    for (int j = 0; j < groupEntries.length(); j++)
                     {
-                        CategoryGroup categorygroup = new CategoryGroup();
-                        JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
-                        JSONObject jsonobject2 = jsonobject1.getJSONObject("categoryInfo");
-                        String s2 = jsonobject2.getString("ctgId");
-                        String s3 = jsonobject2.getString("name");
-                        String s4 = jsonobject2.getString("parentId");
-                        categorygroup.setCtgId(s2);
-                        categorygroup.setName(s3);
-                        categorygroup.setParentId(s4);
-                        JSONArray jsonarray1 = jsonobject1.getJSONArray("childs");
-                        List list1 = new ArrayList();
-                        for (int k = 0; k < jsonarray1.length(); k++)
+                        CategoryGroup group = new CategoryGroup();
+                        JSONObject groupEntry = (JSONObject)groupEntries.get(j);
+                        JSONObject groupInfo = groupEntry.getJSONObject("categoryInfo");
+                        String ctgId = groupInfo.getString("ctgId");
+                        String name = groupInfo.getString("name");
+                        String parentId = groupInfo.getString("parentId");
+                        group.setCtgId(ctgId);
+                        group.setName(name);
+                        group.setParentId(parentId);
+                        JSONArray itemEntries = groupEntry.getJSONArray("childs");
+                        List items = new ArrayList();
+                        for (int k = 0; k < itemEntries.length(); k++)
                         {
-                            JSONObject jsonobject3 = (JSONObject)jsonarray1.get(k);
-                            CategoryItem categoryitem = new CategoryItem();
-                            JSONObject jsonobject4 = jsonobject3.getJSONObject("categoryInfo");
-                            String s5 = jsonobject4.getString("ctgId");
-                            String s6 = jsonobject4.getString("name");
-                            String s7 = jsonobject4.getString("parentId");
-                            categoryitem.setCtgId(s5);
-                            categoryitem.setName(s6);
-                            categoryitem.setParentId(s7);
-                            list1.add(categoryitem);
+                            JSONObject itemEntry = (JSONObject)itemEntries.get(k);
+                            CategoryItem item = new CategoryItem();
+                            JSONObject itemInfo = itemEntry.getJSONObject("categoryInfo");
+                            String itemCtgId = itemInfo.getString("ctgId");
+                            String itemName = itemInfo.getString("name");
+                            String itemParentId = itemInfo.getString("parentId");
+                            item.setCtgId(itemCtgId);
+                            item.setName(itemName);
+                            item.setParentId(itemParentId);
+                            items.add(item);
                         }
 
-                        categorygroup.setChildren(list1);
-                        list.add(categorygroup);
+                        group.setChildren(items);
+                        groups.add(group);
                     }
 
                     // An empty group list only stops the refresh indicator.
-                    if (list.size() > 0)
+                    if (groups.size() > 0)
                     {
                         // pick 14 random sub-categories from random groups
-                        ArrayList arraylist = new ArrayList();
+                        ArrayList randomIds = new ArrayList();
                         // Draws are independent, so the same sub-category id can appear more than
                         // once among the 14. A group with no children makes nextInt(0) throw,
                         // which lands in the catch below.
                         for (int l = 0; l < 14; l++)
                         {
-                            List list3 = ((CategoryGroup)list.get(new Random().nextInt(list.size()))).getChildren();
-                            arraylist.add(((CategoryItem)list3.get(new Random().nextInt(list3.size()))).getCtgId());
+                            List children = ((CategoryGroup)groups.get(new Random().nextInt(groups.size()))).getChildren();
+                            randomIds.add(((CategoryItem)children.get(new Random().nextInt(children.size()))).getCtgId());
                         }
 
-                        owner.loadCategoryPage(context, params, null, arraylist, list);
+                        owner.loadCategoryPage(context, params, null, randomIds, groups);
                         return;
                     }
                     ((shouyea)context).stopRefresh();

@@ -23,85 +23,85 @@ class RecipeDetailHandler extends AsyncHttpResponseHandler {
     final RecipeApi owner;
     private final Context context;
 
-    RecipeDetailHandler(RecipeApi ak1, Context context1)
+    RecipeDetailHandler(RecipeApi api, Context context)
     {
         super();
-        owner = ak1;
-        context = context1;
+        owner = api;
+        this.context = context;
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
-        String s = new String(responseBody);
+        String body = new String(responseBody);
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.getString("msg");
-            if (s1 == null || s1.equals(""))
+            JSONObject json = new JSONObject(body);
+            String msg = json.getString("msg");
+            if (msg == null || msg.equals(""))
             {
                 return;
             }
-            RecipeDetail j1 = new RecipeDetail();
-            JSONObject jsonobject1 = jsonobject.getJSONObject("result");
-            String s2 = jsonobject1.getString("name");
-            JSONObject jsonobject2 = jsonobject1.getJSONObject("recipe");
-            String s3 = jsonobject2.getString("img");
-            String s4 = jsonobject2.getString("sumary");
-            j1.setSummary(s4);
+            RecipeDetail detail = new RecipeDetail();
+            JSONObject result = json.getJSONObject("result");
+            String name = result.getString("name");
+            JSONObject recipeJson = result.getJSONObject("recipe");
+            String img = recipeJson.getString("img");
+            String summary = recipeJson.getString("sumary");
+            detail.setSummary(summary);
             try
             {
                 // A missing ingredients field does not fail the page; a fixed placeholder text is
                 // stored instead.
-                String s5 = jsonobject2.getString("ingredients");
-                j1.setIngredients(s5);
+                String ingredients = recipeJson.getString("ingredients");
+                detail.setIngredients(ingredients);
             }
             catch (Exception exception)
             {
-                j1.setIngredients("\u672A\u77E5");
+                detail.setIngredients("\u672A\u77E5");
             }
-            j1.setName(s2);
-            j1.setImg(s3);
+            detail.setName(name);
+            detail.setImg(img);
             try
             {
-                String s6 = jsonobject2.getString("method");
+                String method = recipeJson.getString("method");
                 // "method" holds a JSON array encoded as a string, so it is parsed a second time.
-                JSONArray jsonarray = new JSONArray(s6);
-                List list = new ArrayList();
-                for (int j2 = 0; j2 < jsonarray.length(); j2++)
+                JSONArray steps = new JSONArray(method);
+                List stepList = new ArrayList();
+                for (int i = 0; i < steps.length(); i++)
                 {
-                    RecipeStep n1 = new RecipeStep();
-                    JSONObject jsonobject3 = (JSONObject)jsonarray.get(j2);
-                    String s7;
-                    String s8;
+                    RecipeStep step = new RecipeStep();
+                    JSONObject stepJson = (JSONObject)steps.get(i);
+                    String stepImg;
+                    String stepText;
                     try
                     {
-                        s7 = jsonobject3.getString("img");
+                        stepImg = stepJson.getString("img");
                     }
-                    catch (Exception exception3)
+                    catch (Exception exception)
                     {
                         // Steps without an image get an empty string so the step text still shows.
-                        s7 = "";
+                        stepImg = "";
                     }
-                    s8 = jsonobject3.getString("step");
-                    n1.setImg(s7);
-                    n1.setStep(s8);
-                    list.add(n1);
+                    stepText = stepJson.getString("step");
+                    step.setImg(stepImg);
+                    step.setStep(stepText);
+                    stepList.add(step);
                 }
 
-                j1.setSteps(list);
-                ((RequestContentActivity)context).showDetail(j1);
+                detail.setSteps(stepList);
+                ((RequestContentActivity)context).showDetail(detail);
             }
-            catch (Exception exception2)
+            catch (Exception exception)
             {
                 // If the steps cannot be parsed, the detail is still shown, but the ingredients
                 // are overwritten with a message instead of keeping the parsed value.
-                j1.setIngredients("该菜品没有方法");
-                ((RequestContentActivity)context).showDetail(j1);
+                detail.setIngredients("该菜品没有方法");
+                ((RequestContentActivity)context).showDetail(detail);
             }
         }
-        catch (Exception exception1)
+        catch (Exception exception)
         {
-            exception1.printStackTrace();
+            exception.printStackTrace();
         }
     }
 

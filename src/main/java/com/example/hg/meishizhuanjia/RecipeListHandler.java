@@ -25,46 +25,46 @@ class RecipeListHandler extends AsyncHttpResponseHandler {
     private final List randomCategories;
     private final List categories;
 
-    RecipeListHandler(RecipeApi ak1, Context context1, RequestParams ab1, Utils.ListRefresher a_, List list, List list1)
+    RecipeListHandler(RecipeApi api, Context context, RequestParams params, Utils.ListRefresher refresher, List randomCategories, List categories)
     {
         super();
-        owner = ak1;
-        context = context1;
-        params = ab1;
-        callback = a_;
-        randomCategories = list;
-        categories = list1;
+        owner = api;
+        this.context = context;
+        this.params = params;
+        callback = refresher;
+        this.randomCategories = randomCategories;
+        this.categories = categories;
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
         try
         {
-            String s = new String(responseBody);
-            JSONObject jsonobject = new JSONObject(s);
-            if (jsonobject.getString("msg").equals("success"))
+            String body = new String(responseBody);
+            JSONObject json = new JSONObject(body);
+            if (json.getString("msg").equals("success"))
             {
-                JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("list");
+                JSONArray entries = json.getJSONObject("result").getJSONArray("list");
                 // Each accepted recipe bumps owner.pageIndex, so the next request continues after
                 // what was already taken.
-                for (int j = 0; j < jsonarray.length(); j++)
+                for (int j = 0; j < entries.length(); j++)
                 {
-                    JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
-                    String s1 = jsonobject1.getString("menuId");
-                    String s2 = jsonobject1.getString("name");
-                    JSONObject jsonobject2 = jsonobject1.getJSONObject("recipe");
+                    JSONObject entry = (JSONObject)entries.get(j);
+                    String menuId = entry.getString("menuId");
+                    String name = entry.getString("name");
+                    JSONObject recipe = entry.getJSONObject("recipe");
                     // A recipe without "img" is skipped rather than aborting the whole page.
                     try
                     {
-                        String s3 = jsonobject2.getString("img");
-                        if (s3 != null)
+                        String img = recipe.getString("img");
+                        if (img != null)
                         {
-                            MenuTag menutag = new MenuTag();
-                            menutag.setMenuId(s1);
-                            menutag.setName(s2);
-                            menutag.setImg(s3);
+                            MenuTag tag = new MenuTag();
+                            tag.setMenuId(menuId);
+                            tag.setName(name);
+                            tag.setImg(img);
                             owner.pageIndex = 1 + owner.pageIndex;
-                            owner.categoryItems.add(menutag);
+                            owner.categoryItems.add(tag);
                             // Stops exactly at 14 even when the page has more entries.
                             if (owner.categoryItems.size() >= 14)
                             {
@@ -92,9 +92,9 @@ class RecipeListHandler extends AsyncHttpResponseHandler {
             }
             ((shouyea)context).stopRefresh();
         }
-        catch (Exception exception1)
+        catch (Exception exception)
         {
-            exception1.printStackTrace();
+            exception.printStackTrace();
             ((shouyea)context).stopRefresh();
         }
     }

@@ -22,8 +22,8 @@ class RecipeListHandler2 extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
-    RecipeListHandler2(RecipeApi api2, Context context) {
-        this.owner = api2;
+    RecipeListHandler2(RecipeApi api, Context context) {
+        this.owner = api;
         this.context = context;
     }
 

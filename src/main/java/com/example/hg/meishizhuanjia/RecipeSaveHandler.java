@@ -23,15 +23,15 @@ class RecipeSaveHandler extends JsonReplyHandler {
     private final Context context;
     private final StatusDialog progress;
     private final List recipes;
-    private final String uid;
+    private final String moviedId;
     final  RecipeUploader owner;
 
-    RecipeSaveHandler(RecipeUploader uploader, Context context, StatusDialog dialog, List recipes, String id) {
+    RecipeSaveHandler(RecipeUploader uploader, Context context, StatusDialog dialog, List recipes, String moviedId) {
         this.owner = uploader;
         this.context = context;
         this.progress = dialog;
         this.recipes = recipes;
-        this.uid = id;
+        this.moviedId = moviedId;
     }
 
     @Override
@@ -67,19 +67,19 @@ class RecipeSaveHandler extends JsonReplyHandler {
 
             if (success.equals("true")) {
                 try {
-                    // Only an enabled gerenActivity2 moves on. Otherwise the server record for uid
-                    // is removed with removeMovie.
+                    // Only an enabled gerenActivity2 moves on. Otherwise the server record for
+                    // moviedId is removed with removeMovie.
                     if (((gerenActivity2) context).enabled) {
                         progress.setTopText("上传完成");
                         // The recipes are cleared before moving on to heishengActivity, and this
                         // screen finishes so it is not on the back stack.
                         recipes.clear();
                         progress.dismissStatusDialog();
-                        Intent mintent = new Intent(context, heishengActivity.class);
-                        context.startActivity(mintent);
+                        Intent intent = new Intent(context, heishengActivity.class);
+                        context.startActivity(intent);
                         ((gerenActivity2) context).finish();
                     } else {
-                        owner.removeMovie(context, uid);
+                        owner.removeMovie(context, moviedId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -88,7 +88,7 @@ class RecipeSaveHandler extends JsonReplyHandler {
                 Toast.makeText(context, "菜品添加失败", Toast.LENGTH_LONG).show();
                 progress.dismissStatusDialog();
             }
-        } catch (Exception exception1) {
+        } catch (Exception exception) {
             Toast.makeText(context, "菜品网络失败", Toast.LENGTH_LONG).show();
             progress.dismissStatusDialog();
         }

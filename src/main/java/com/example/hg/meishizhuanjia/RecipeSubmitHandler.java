@@ -19,16 +19,16 @@ class RecipeSubmitHandler extends JsonReplyHandler {
     private final Context context;
     private final StatusDialog progress;
     private final List images;
-    private final String name;
+    private final String uid;
     private final List recipes;
     final RecipeUploader owner;
 
-    RecipeSubmitHandler(RecipeUploader uploader, StatusDialog progress, Context context, List images, String id, List recipes) {
+    RecipeSubmitHandler(RecipeUploader uploader, StatusDialog progress, Context context, List images, String uid, List recipes) {
         this.owner = uploader;
         this.progress = progress;
         this.context = context;
         this.images = images;
-        this.name = id;
+        this.uid = uid;
         this.recipes = recipes;
     }
 
@@ -65,14 +65,14 @@ class RecipeSubmitHandler extends JsonReplyHandler {
                     progress.setTopText("为你上传具体做法。。");
                     // Images upload off this thread because uploadImages uses blocking
                     // HttpURLConnection calls.
-                    owner.worker = new Thread(new DelayedUploadTask(RecipeSubmitHandler.this, progress, context, images, name, recipes));
+                    owner.worker = new Thread(new DelayedUploadTask(RecipeSubmitHandler.this, progress, context, images, uid, recipes));
                     owner.worker.start();
                 }
             } else {
                 Toast.makeText(context, "菜品添加失败", Toast.LENGTH_LONG).show();
                 progress.dismissStatusDialog();
             }
-        } catch (Exception exception1) {
+        } catch (Exception exception) {
             Toast.makeText(context, "菜品网络失败", Toast.LENGTH_LONG).show();
             progress.dismissStatusDialog();
         }

@@ -25,60 +25,60 @@ class SearchResultHandler extends AsyncHttpResponseHandler {
     private final String categoryId;
     private final RequestParams params;
     private final String keyword;
-    private final String menuId;
+    private final String page;
 
-    SearchResultHandler(RecipeApi ak1, Context context1, Utils.ListRefresher a_, String s, RequestParams ab1, String s1, 
-            String s2)
+    SearchResultHandler(RecipeApi api, Context context, Utils.ListRefresher refresher, String categoryId, RequestParams params, String keyword, 
+            String page)
     {
         super();
-        owner = ak1;
-        context = context1;
-        callback = a_;
-        categoryId = s;
-        params = ab1;
-        keyword = s1;
-        menuId = s2;
+        owner = api;
+        this.context = context;
+        callback = refresher;
+        this.categoryId = categoryId;
+        this.params = params;
+        this.keyword = keyword;
+        this.page = page;
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
-        String s = new String(responseBody);
+        String body = new String(responseBody);
         try
         {
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.getString("msg");
+            JSONObject json = new JSONObject(body);
+            String msg = json.getString("msg");
             // An empty "msg" dismisses the dialog and shows no results.
-            if (s1 == null || s1.equals(""))
+            if (msg == null || msg.equals(""))
             {
                 callback.dismiss();
                 return;
             }
-            ArrayList arraylist = new ArrayList();
-            JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("list");
-            for (int j = 0; j < jsonarray.length(); j++)
+            ArrayList products = new ArrayList();
+            JSONArray entries = json.getJSONObject("result").getJSONArray("list");
+            for (int j = 0; j < entries.length(); j++)
             {
                 Product product = new Product();
-                JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
-                String s2 = jsonobject1.getString("name");
-                String s3 = jsonobject1.getString("menuId");
-                JSONObject jsonobject2 = jsonobject1.getJSONObject("recipe");
-                String s4;
+                JSONObject entry = (JSONObject)entries.get(j);
+                String name = entry.getString("name");
+                String menuId = entry.getString("menuId");
+                JSONObject recipe = entry.getJSONObject("recipe");
+                String img;
                 try
                 {
-                    s4 = jsonobject2.getString("img");
+                    img = recipe.getString("img");
                 }
-                catch (Exception exception1)
+                catch (Exception exception)
                 {
                     // Products without an image are kept, using an empty image string.
-                    s4 = "";
+                    img = "";
                 }
-                product.setName(s2);
-                product.setImg(s4);
-                product.setMenuId(s3);
-                arraylist.add(product);
+                product.setName(name);
+                product.setImg(img);
+                product.setMenuId(menuId);
+                products.add(product);
             }
 
-            ((honsgsaoyuzuofa)context).onDataLoaded(arraylist);
+            ((honsgsaoyuzuofa)context).onDataLoaded(products);
         }
         catch (Exception exception)
         {
@@ -95,6 +95,6 @@ class SearchResultHandler extends AsyncHttpResponseHandler {
         callback.dismiss();
         // Transport failure reissues the identical search, at most three times.
         if (owner.retries++ < 3)
-            owner.searchRecipes(context, categoryId, params, callback, keyword, (new StringBuilder(String.valueOf(menuId))).toString());
+            owner.searchRecipes(context, categoryId, params, callback, keyword, String.valueOf(page));
     }
 }

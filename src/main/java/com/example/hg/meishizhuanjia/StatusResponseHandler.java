@@ -15,12 +15,12 @@ class StatusResponseHandler
 	private final String status;
 	private final Context context;
 
-	StatusResponseHandler(RecipeApi owner, String status, Context paramContext)
+	StatusResponseHandler(RecipeApi owner, String status, Context context)
 	{
 		this.owner = owner;
 
 		this.status = status;
-		this.context = paramContext;
+		this.context = context;
 	}
 
 	@Override
@@ -28,32 +28,32 @@ class StatusResponseHandler
 	{
 		super.onSuccess(statusCode, headers, response);
 		try {
-			String str = response.getString("zhi");
-			if ((str == null) || (str.equals(""))) {
+			String zhi = response.getString("zhi");
+			if ((zhi == null) || (zhi.equals(""))) {
 				((MainActivity)this.context).onStatusEmpty();
 				return;
 			}if ((this.status != null) && (!this.status.equals("")))
 			{
-				if (str.equals("2")) {
+				if (zhi.equals("2")) {
 					((MainActivity)this.context).onStatusTwoWithId();
 				}
 
-				if (str.equals("1"))
+				if (zhi.equals("1"))
 					((MainActivity)this.context).onStatusOneWithId();
 			}
 			else
 			{
-				if (str.equals("2")) {
+				if (zhi.equals("2")) {
 					((MainActivity)this.context).onStatusTwo();
 				}
 
-				if (str.equals("1"))
+				if (zhi.equals("1"))
 					((MainActivity)this.context).onStatusOne();
 			}
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException exception)
 		{
-			localJSONException.printStackTrace();
+			exception.printStackTrace();
 		}
 	}
 }

@@ -20,13 +20,13 @@ class TextStyleHandler extends JsonReplyHandler {
     private final RequestParams params;
     private final TextView textView;
 
-    TextStyleHandler(RecipeApi ak1, Context context1, RequestParams ab1, TextView textview)
+    TextStyleHandler(RecipeApi api, Context context, RequestParams params, TextView textView)
     {
         super();
-        owner = ak1;
-        context = context1;
-        params = ab1;
-        textView = textview;
+        owner = api;
+        this.context = context;
+        this.params = params;
+        this.textView = textView;
     }
 
     public void onStart()
@@ -48,30 +48,30 @@ class TextStyleHandler extends JsonReplyHandler {
         super.onSuccess(statusCode, headers, response);
         try
         {
-            String s = response.getString("wen");
-            String s1 = response.getString("size");
-            String s2 = response.getString("toumin");
-            String s3 = response.getString("hong");
-            String s4 = response.getString("lvse");
-            String s5 = response.getString("lanse");
+            String text = response.getString("wen");
+            String size = response.getString("size");
+            String alpha = response.getString("toumin");
+            String red = response.getString("hong");
+            String green = response.getString("lvse");
+            String blue = response.getString("lanse");
             // A non-numeric size throws before anything is applied, which leads to the retry in
             // the catch.
-            int j = Integer.parseInt(s1);
-            if (s.equals(""))
+            int textSize = Integer.parseInt(size);
+            if (text.equals(""))
             {
                 if (owner.retries++ < 3)
                     owner.loadUserInfo(context, params, textView);
             } else
             {
-                owner.lastQuery = s;
+                owner.lastQuery = text;
                 textView.setText(owner.lastQuery);
-                textView.setTextSize(j);
+                textView.setTextSize(textSize);
                 // getString never returns null here (missing keys throw), so this check always
                 // passes. Color.argb takes the components in the order toumin, hong, lvse, lanse.
-                if (s3 != null && s4 != null && s2 != null && s5 != null)
+                if (red != null && green != null && alpha != null && blue != null)
                 {
-                    int k = Color.argb(Integer.parseInt(s2), Integer.parseInt(s3), Integer.parseInt(s4), Integer.parseInt(s5));
-                    textView.setTextColor(k);
+                    int color = Color.argb(Integer.parseInt(alpha), Integer.parseInt(red), Integer.parseInt(green), Integer.parseInt(blue));
+                    textView.setTextColor(color);
                 }
                 // On the first successful load the text is cleared right after being set. Only
                 // later responses leave it visible.

@@ -36,28 +36,27 @@ class UidListHandler extends JsonReplyHandler {
          // Each entry of "data" becomes one "name,code,http" string; a missing key throws and
          // jumps to the catch block.
          JSONArray jsonArray=response.getJSONArray("data");
-         int list=jsonArray.length();
+         int count=jsonArray.length();
 
-         for (int i1 = 0; i1 <list ; i1++) {
-            JSONObject jsonObject1= (JSONObject) jsonArray.get(i1);
-            String name=jsonObject1.getString("name");
-            String code=jsonObject1.getString("code");
-            String http=jsonObject1.getString("http");
+         for (int i = 0; i <count ; i++) {
+            JSONObject entry= (JSONObject) jsonArray.get(i);
+            String name=entry.getString("name");
+            String code=entry.getString("code");
+            String http=entry.getString("http");
 
-            String ji=name+","+code+","+http;
             // Entries are appended, never cleared here, so repeated responses accumulate in the
             // shared list.
-            owner.pendingFiles.add(ji);
+            owner.pendingFiles.add(name+","+code+","+http);
 
 
          }
-         for (int i1=0;i1<owner.pendingFiles.size();i1++)
-            Log.i("test",(String) owner.pendingFiles.get(i1));
+         for (int i=0;i<owner.pendingFiles.size();i++)
+            Log.i("test",(String) owner.pendingFiles.get(i));
          // The context must be a gerenActivity1, otherwise the cast throws and the failure toast
          // is shown.
-         gerenActivity1 gerenActivity1=(gerenActivity1)context;
-         gerenActivity1.updateDishes(owner.pendingFiles);
-         // onFinish is reached on both success and failure, and again from b().
+         gerenActivity1 activity=(gerenActivity1)context;
+         activity.updateDishes(owner.pendingFiles);
+         // callback.onFinish runs on both success and failure, and again from onFinish below.
          callback.onFinish();
 
       } catch (Exception e) {

@@ -14,11 +14,11 @@ class UrlHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
-    UrlHandler(RecipeApi ak1, Context context1)
+    UrlHandler(RecipeApi api, Context context)
     {
         super();
-        owner = ak1;
-        context = context1;
+        owner = api;
+        this.context = context;
     }
 
     public void onSuccess(int statusCode, Header[] headers, JSONObject response)
@@ -27,8 +27,8 @@ class UrlHandler extends JsonReplyHandler {
         try
         {
             // A missing field is ignored, and no cover is loaded.
-            String s = response.getString("http");
-            ((shouyea)context).loadCover(s);
+            String url = response.getString("http");
+            ((shouyea)context).loadCover(url);
         }
         catch (Exception exception) { }
     }

@@ -17,12 +17,12 @@ class VideoUploadHandler
 	private final Context context;
 	private final String type;
 
-	VideoUploadHandler(RecipeApi owner, Context paramContext, String paramString)
+	VideoUploadHandler(RecipeApi owner, Context context, String type)
 	{
 		this.owner = owner;
 
-		this.context = paramContext;
-		this.type = paramString;
+		this.context = context;
+		this.type = type;
 	}
 
 	@Override
@@ -30,22 +30,22 @@ class VideoUploadHandler
 	{
 		super.onSuccess(statusCode, headers, response);
 		try {
-			String str1 = response.getString("zhi");
-			if ((str1 != null) && (str1.equals("200")))
+			String zhi = response.getString("zhi");
+			if ((zhi != null) && (zhi.equals("200")))
 			{
-				String str2 = response.getString("uid");
-				String str3 = response.getString("script");
+				String uid = response.getString("uid");
+				String script = response.getString("script");
 				// A video's progress shows in MainActivity's panel, so its screen closes now; an image post's
 				// screen stays to show its progress or retry, and closes itself when done.
 				if (this.type != null) {
 					((content_fabu)this.context).finish();
-					Toast.makeText(this.context, "正在为你上传视频，你先逛逛，马上回来", 1).show();
+					Toast.makeText(this.context, "正在为你上传视频，你先逛逛，马上回来", Toast.LENGTH_LONG).show();
 				}
 
-				((content_fabu)this.context).uploadMedia(str2, str3, this.type);
+				((content_fabu)this.context).uploadMedia(uid, script, this.type);
 			}
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException exception) {
+			exception.printStackTrace();
 		}
 	}
 }
