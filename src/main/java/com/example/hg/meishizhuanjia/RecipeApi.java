@@ -27,8 +27,6 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.params.BasicHttpParams;
-import org.apache.http.params.HttpParams;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -69,241 +67,237 @@ public class RecipeApi
 		return api;
 	}
 
-	public void verifyKey(Context paramContext, SharedPreferences paramShared)
+	public void verifyKey(Context context, SharedPreferences preferences)
 	{
 		RequestParams params = new RequestParams();
 		params.put("key", "key");
 		String api = UploadHandler.keyUrl;
-		ApiUrls.request(paramContext, api, params, new SaveKeyHandler(this, paramShared, paramContext));
+		ApiUrls.request(context, api, params, new SaveKeyHandler(this, preferences, context));
 	}
 
-	public void postUserData(Context paramContext, SharedPreferences paramShared, RequestParams paramRequestParams)
+	public void postUserData(Context context, SharedPreferences preferences, RequestParams params)
 	{
-		String api = UploadHandler.userDataUrl;
-		ApiUrls.request(paramContext, api, paramRequestParams, new MenuListHandler(this, paramContext));
+		String url = UploadHandler.userDataUrl;
+		ApiUrls.request(context, url, params, new MenuListHandler(this, context));
 	}
 
-	public void uploadForm(Context paramContext, SharedPreferences paramShared, RequestParams paramRequestParams, File paramFile, String paramString)
+	public void uploadForm(Context context, SharedPreferences preferences, RequestParams params, File file, String type)
 	{
-		String api = UploadHandler.uploadUrl;
-		if (paramString != null) {
-			api = UploadHandler.mediaUrl;
+		String url = UploadHandler.uploadUrl;
+		if (type != null) {
+			url = UploadHandler.mediaUrl;
 		}
 
-		ApiUrls.request(paramContext, api, paramRequestParams, new VideoUploadHandler(this, paramContext, paramString));
+		ApiUrls.request(context, url, params, new VideoUploadHandler(this, context, type));
 	}
 
-	public void downloadApk(Context paramContext, ProgressBar paramProgressBar, String paramString)
+	public void downloadApk(Context context, ProgressBar progressBar, String apkSize)
 	{
-		Thread localThread = new Thread(new ApkDownloadTask(this, paramString, paramContext));
-		localThread.start();
+		new Thread(new ApkDownloadTask(this, apkSize, context)).start();
 	}
 
-	public void loadList(Context paramContext, RequestParams paramRequestParams)
+	public void loadList(Context context, RequestParams params)
 	{
-		UploadHandler upload = new UploadHandler();
-		upload.init(paramContext);
+		UploadHandler urls = new UploadHandler();
+		urls.init(context);
 
-		ApiUrls.request(paramContext, upload.listUrl, paramRequestParams, 
-				new RandomCategoryHandler(this, paramContext, paramRequestParams));
+		ApiUrls.request(context, urls.listUrl, params, 
+				new RandomCategoryHandler(this, context, params));
 	}
 
-	public void loadCategoryPage(Context context, RequestParams params, ListRefresher refresher, List paramList1, List paramList2)
+	public void loadCategoryPage(Context context, RequestParams params, ListRefresher refresher, List randomCategoryIds, List categoryGroups)
 	{
-		UploadHandler localHandler = new UploadHandler();
-		localHandler.init(context);
+		UploadHandler urls = new UploadHandler();
+		urls.init(context);
 
 		if (pageIndex == 0)
 			categoryItems.clear();
 
-		if (pageIndex >= paramList1.size()) {
+		if (pageIndex >= randomCategoryIds.size()) {
 			pageIndex = 0;
 		}
-		String url = localHandler.categoryUrl + "&cid=" + (String)paramList1.get(pageIndex) + "&page=1&size=20";
+		String url = urls.categoryUrl + "&cid=" + (String)randomCategoryIds.get(pageIndex) + "&page=1&size=20";
 
-		ApiUrls.request(context, url, params, new RecipeListHandler(this, context, params, refresher, paramList1, paramList2));
+		ApiUrls.request(context, url, params, new RecipeListHandler(this, context, params, refresher, randomCategoryIds, categoryGroups));
 	}
 
-	public void submitFeedback(Context paramContext, RequestParams paramRequestParams, AlertDialog paramAlertDialog, TextView paramTextView, String txt)
+	public void submitFeedback(Context context, RequestParams params, AlertDialog dialog, TextView confirmView, String points)
 	{
-		String api = UploadHandler.feedbackUrl;
+		String url = UploadHandler.feedbackUrl;
 		
-		ApiUrls.request(paramContext, api, paramRequestParams, 
-				new IntegralSubmitHandler(this, paramContext, txt, paramAlertDialog, paramTextView));
+		ApiUrls.request(context, url, params, 
+				new IntegralSubmitHandler(this, context, points, dialog, confirmView));
 	}
 
-	public void loadUserInfo(Context paramContext, RequestParams paramRequestParams, TextView paramTextView)
+	public void loadUserInfo(Context context, RequestParams params, TextView textView)
 	{
-		String api = UploadHandler.userInfoUrl;
-		ApiUrls.request(paramContext, api, paramRequestParams, 
-				new TextStyleHandler(this, paramContext, paramRequestParams, paramTextView));
+		String url = UploadHandler.userInfoUrl;
+		ApiUrls.request(context, url, params, 
+				new TextStyleHandler(this, context, params, textView));
 	}
 
-	public void fetchSettings(Context paramContext, RequestParams paramRequestParams, String paramString)
+	public void fetchSettings(Context context, RequestParams params, String senderId)
 	{
-		UploadHandler handler = new UploadHandler();
-		paramRequestParams.put("tochao_huoqu", "key");
-		handler.init(paramContext);
+		UploadHandler urls = new UploadHandler();
+		params.put("tochao_huoqu", "key");
+		urls.init(context);
 
-		String api = UploadHandler.commentUrl;
-		ApiUrls.request(paramContext, api, paramRequestParams, new CommentListHandler(this, paramString, paramContext));
+		String url = UploadHandler.commentUrl;
+		ApiUrls.request(context, url, params, new CommentListHandler(this, senderId, context));
 	}
 
-	public void submitEntry(Context paramContext, RequestParams paramRequestParams, String paramString1, String paramString2, String paramString3, String paramString4)
+	public void submitEntry(Context context, RequestParams params, String senderId, String content, String avatar, String userName)
 	{
-		UploadHandler handler = new UploadHandler();
-
-		if (paramString4.equals("")) {
-			paramString4 = "游客";
+		if (userName.equals("")) {
+			userName = "游客";
 		}
-		String str2 = paramString3;
-		if (paramString3.equals("")) {
-			str2 = "wu";
+		String img = avatar;
+		if (avatar.equals("")) {
+			img = "wu";
 		}			
 		try
 		{
-			HttpParams httpParameters = new BasicHttpParams();
 			HttpClient httpClient = new DefaultHttpClient();
-			String str1 = UploadHandler.commentUrl;
-			HttpPost httpPost = new HttpPost(str1);
+			String url = UploadHandler.commentUrl;
+			HttpPost httpPost = new HttpPost(url);
 			BasicNameValuePair pairOne =new BasicNameValuePair("tochao_charu", "dsad");
-			BasicNameValuePair pairTwo =new BasicNameValuePair("value", paramString2);
-			BasicNameValuePair pairThree =new BasicNameValuePair("tuid",paramString1);
-			BasicNameValuePair pairFour  =new BasicNameValuePair("img",str2);
-			BasicNameValuePair pairFive  =new BasicNameValuePair("name",paramString4);
-			List parms = new ArrayList();
-			parms.add(pairOne);
-			parms.add(pairTwo);
-			parms.add(pairThree);
-			parms.add(pairFour);
-			parms.add(pairFive);
-			httpPost.setEntity(new UrlEncodedFormEntity(parms, "UTF-8"));
+			BasicNameValuePair pairTwo =new BasicNameValuePair("value", content);
+			BasicNameValuePair pairThree =new BasicNameValuePair("tuid",senderId);
+			BasicNameValuePair pairFour  =new BasicNameValuePair("img",img);
+			BasicNameValuePair pairFive  =new BasicNameValuePair("name",userName);
+			List pairs = new ArrayList();
+			pairs.add(pairOne);
+			pairs.add(pairTwo);
+			pairs.add(pairThree);
+			pairs.add(pairFour);
+			pairs.add(pairFive);
+			httpPost.setEntity(new UrlEncodedFormEntity(pairs, "UTF-8"));
 
 			httpClient.execute(httpPost);
 		}
-		catch (Exception localException) {
-			localException.printStackTrace();
+		catch (Exception exception) {
+			exception.printStackTrace();
 		}
 	}
 
-	public void uploadVideo(Context paramContext, File paramFile, String paramString1, String paramString2, String paramString3)
+	public void uploadVideo(Context context, File file, String uid, String scriptId, String type)
 	{
 		try {
-			String str1 = UploadHandler.uploadUrl;
-			if (paramString3 != null) {
-				str1 = UploadHandler.mediaUrl;
+			String url = UploadHandler.uploadUrl;
+			if (type != null) {
+				url = UploadHandler.mediaUrl;
 			}
-			str1 = str1 + "?Uid=" + paramString1 + "&scriptId=" + paramString2 + "&type=" + "img";
+			url = url + "?Uid=" + uid + "&scriptId=" + scriptId + "&type=" + "img";
 
-			com.lidroid.xutils.http.RequestParams localParams = new com.lidroid.xutils.http.RequestParams();
-			localParams.addBodyParameter("file", paramFile);
-			new com.lidroid.xutils.HttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, str1, localParams, new UploadCallback(this, paramContext, paramString2));
+			com.lidroid.xutils.http.RequestParams params = new com.lidroid.xutils.http.RequestParams();
+			params.addBodyParameter("file", file);
+			new com.lidroid.xutils.HttpUtils().send(com.lidroid.xutils.http.client.HttpRequest.HttpMethod.POST, url, params, new UploadCallback(this, context, scriptId));
 		}
-		catch (Exception localException)
+		catch (Exception exception)
 		{
-			localException.printStackTrace();
-			Intent localIntent = new Intent();
-			localIntent.setAction("stop_uo");
-			paramContext.sendBroadcast(localIntent);
-			Toast.makeText(paramContext.getApplicationContext(), "文件上传失败", 0).show();
+			exception.printStackTrace();
+			Intent intent = new Intent();
+			intent.setAction("stop_uo");
+			context.sendBroadcast(intent);
+			Toast.makeText(context.getApplicationContext(), "文件上传失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
-	public void removeFavorite(Context paramContext, String paramString)
+	public void removeFavorite(Context context, String postId)
 	{
 		RequestParams params = new RequestParams();
-		params.put("shan_id", paramString);
+		params.put("shan_id", postId);
 
-		String str = UploadHandler.mediaUrl;
-		ApiUrls.request(paramContext, str, params, new LoggingHandler(this));
+		String url = UploadHandler.mediaUrl;
+		ApiUrls.request(context, url, params, new LoggingHandler(this));
 	}
 
-	public void loadById(Context context, String str, RequestParams params, ListRefresher paramItemsCube)
+	public void loadById(Context context, String parentId, RequestParams params, ListRefresher refresher)
 	{
-		UploadHandler uploadHandler = new UploadHandler();
-		uploadHandler.init(context);
+		UploadHandler urls = new UploadHandler();
+		urls.init(context);
 
-		String paramString = uploadHandler.listUrl + str;
+		String url = urls.listUrl + parentId;
 
-		ApiUrls.request(context, paramString, params, new CategoryNameHandler(this, paramItemsCube, context));
+		ApiUrls.request(context, url, params, new CategoryNameHandler(this, refresher, context));
 	}
 
-	public void searchRecipes(Context context, String categoryId, RequestParams params, ListRefresher itemsCube, String paramString1, String pageNum)
+	public void searchRecipes(Context context, String categoryId, RequestParams params, ListRefresher refresher, String name, String pageNum)
 	{
-		UploadHandler uploadHandler = new UploadHandler();
-		uploadHandler.init(context);
+		UploadHandler urls = new UploadHandler();
+		urls.init(context);
 
-		itemsCube.refresh();
+		refresher.refresh();
 
-		String str = UploadHandler.searchUrl + "?key=YOUR_API_KEY&cid=" + categoryId + "&page=" + pageNum + "&size=20";
+		String url = UploadHandler.searchUrl + "?key=YOUR_API_KEY&cid=" + categoryId + "&page=" + pageNum + "&size=20";
 
 		// A search by name replaces the category listing.
-		if (paramString1 != null) {
-			str = UploadHandler.searchUrl + "?key=YOUR_API_KEY&name=" + paramString1 + "&page=" + pageNum + "&size=20";
+		if (name != null) {
+			url = UploadHandler.searchUrl + "?key=YOUR_API_KEY&name=" + name + "&page=" + pageNum + "&size=20";
 		}
 
-		ApiUrls.request(context, str, null, 
-				new SearchResultHandler(this, context, itemsCube, categoryId, params, paramString1, pageNum));
+		ApiUrls.request(context, url, null, 
+				new SearchResultHandler(this, context, refresher, categoryId, params, name, pageNum));
 	}
 
-	public void saveSetting(Context paramContext, String paramString1, String paramString2, String paramString3)
+	public void saveSetting(Context context, String paramName, String url, String stage)
 	{
 		RequestParams params = new RequestParams();
-		params.put(paramString1, "key");
-		ApiUrls.request(paramContext, paramString2, params, new UidHandler(this, paramString3, paramContext));
+		params.put(paramName, "key");
+		ApiUrls.request(context, url, params, new UidHandler(this, stage, context));
 	}
 
-	public void loadBanner(Context paramContext, SharedPreferences paramShared, RequestParams paramRequestParams)
+	public void loadBanner(Context context, SharedPreferences preferences, RequestParams params)
 	{
-		String str = UploadHandler.bannerUrl;
-		ApiUrls.request(paramContext, str, paramRequestParams, new PassthroughHandler(this));
+		String url = UploadHandler.bannerUrl;
+		ApiUrls.request(context, url, params, new PassthroughHandler(this));
 	}
 
-	public void loadTopList(Context paramContext, RequestParams paramRequestParams)
+	public void loadTopList(Context context, RequestParams params)
 	{
-		String str = UploadHandler.userInfoUrl;
-		ApiUrls.request(paramContext, str, paramRequestParams, new UrlHandler(this, paramContext));
+		String url = UploadHandler.userInfoUrl;
+		ApiUrls.request(context, url, params, new UrlHandler(this, context));
 	}
 
-	public void uploadVideoStream(Context context, File paramFile, String uid, String scriptId, String type)
+	public void uploadVideoStream(Context context, File file, String uid, String scriptId, String type)
 	{
 		try
 		{
-			int remain = 0;
-			String str = UploadHandler.uploadUrl;
+			int sent = 0;
+			String url = UploadHandler.uploadUrl;
 			if (type != null) {
-				str = UploadHandler.mediaUrl;
+				url = UploadHandler.mediaUrl;
 			}
 
-			str = str + "?Uid=" + uid + "&scriptId=" + scriptId + "&type=" + "img";
-			HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(str).openConnection();
-			localHttpURLConnection.setRequestMethod("GET");
-			localHttpURLConnection.setDoInput(true);
-			localHttpURLConnection.setDoOutput(true);
-			localHttpURLConnection.setConnectTimeout(60000);
-			localHttpURLConnection.setUseCaches(false);
-			localHttpURLConnection.setRequestProperty("connection", "Keep-Alive");
-			localHttpURLConnection.setRequestProperty("Charset", "utf-8");
-			localHttpURLConnection.setRequestProperty("Content-Type", "multipart/form-data;boundary=------7da2137580612");
+			url = url + "?Uid=" + uid + "&scriptId=" + scriptId + "&type=" + "img";
+			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+			connection.setRequestMethod("GET");
+			connection.setDoInput(true);
+			connection.setDoOutput(true);
+			connection.setConnectTimeout(60000);
+			connection.setUseCaches(false);
+			connection.setRequestProperty("connection", "Keep-Alive");
+			connection.setRequestProperty("Charset", "utf-8");
+			connection.setRequestProperty("Content-Type", "multipart/form-data;boundary=------7da2137580612");
 			try {
-				OutputStream localOutputStream = localHttpURLConnection.getOutputStream();
-				int i;
+				OutputStream out = connection.getOutputStream();
+				int count;
 
 				if (type != null) {
-					FileInputStream fileStream = new FileInputStream(paramFile);
+					FileInputStream in = new FileInputStream(file);
 
-					int k = fileStream.available();
-					((content_fabu)context).setUploadMax(k);
-					byte[] arrayOfByte = new byte[1024];
-					while ((i = fileStream.read(arrayOfByte)) != -1) {
-						localOutputStream.write(arrayOfByte, 0, i);
-						remain += i;
-						((content_fabu)context).updateUploadProgress(remain);
+					int size = in.available();
+					((content_fabu)context).setUploadMax(size);
+					byte[] buffer = new byte[1024];
+					while ((count = in.read(buffer)) != -1) {
+						out.write(buffer, 0, count);
+						sent += count;
+						((content_fabu)context).updateUploadProgress(sent);
 					}
-					fileStream.close();
-					localOutputStream.close();
+					in.close();
+					out.close();
 
-					if (localHttpURLConnection.getResponseCode() == 200) {
+					if (connection.getResponseCode() == 200) {
 						((content_fabu)context).onUploadComplete();
 						Thread.sleep(500L);
 						((content_fabu)context).closeAfterUpload();
@@ -314,20 +308,20 @@ public class RecipeApi
 				}
 				else {
 					FileStreamReader reader = new FileStreamReader();
-					ByteArrayInputStream byteStream = reader.read(paramFile);
+					ByteArrayInputStream in = reader.read(file);
 
-					int k = byteStream.available();
-					((content_fabu)context).setUploadMax(k);
+					int size = in.available();
+					((content_fabu)context).setUploadMax(size);
 					byte[] buffer = new byte[1024];
-					while ((i = byteStream.read(buffer)) != -1) {
-						localOutputStream.write(buffer, 0, i);
-						remain += i;
-						((content_fabu)context).updateUploadProgress(remain);
+					while ((count = in.read(buffer)) != -1) {
+						out.write(buffer, 0, count);
+						sent += count;
+						((content_fabu)context).updateUploadProgress(sent);
 					}
-					byteStream.close();
-					localOutputStream.close();
+					in.close();
+					out.close();
 
-					if (localHttpURLConnection.getResponseCode() == 200) {
+					if (connection.getResponseCode() == 200) {
 						((content_fabu)context).onUploadComplete();
 
 						Thread.sleep(500L);
@@ -338,124 +332,123 @@ public class RecipeApi
 					}
 				}
 			}
-			catch (Exception localException1)
+			catch (Exception exception)
 			{
-				localException1.printStackTrace();
+				exception.printStackTrace();
 				((content_fabu)context).onUploadFailed();
 			}
 		}
-		catch (Exception localException2)
+		catch (Exception exception)
 		{
-			localException2.printStackTrace();
+			exception.printStackTrace();
 			((content_fabu)context).onUploadFailed();
 		}
 	}
 
-	public void loadPage(Context paramContext, String paramString)
+	public void loadPage(Context context, String page)
 	{
 		RequestParams params = new RequestParams();
-		params.put("page", paramString);
+		params.put("page", page);
 
-		String api = UploadHandler.pageUrl;
-		ApiUrls.request(paramContext, api, params, new RecipeListHandler2(this, paramContext));
+		String url = UploadHandler.pageUrl;
+		ApiUrls.request(context, url, params, new RecipeListHandler2(this, context));
 	}
 
-	public void loadNextPage(Context context, String s, RequestParams params, ListRefresher paramItemsCube)
+	public void loadNextPage(Context context, String categoryId, RequestParams params, ListRefresher refresher)
 	{
-		UploadHandler uploadHandler = new UploadHandler();
-		uploadHandler.init(context);
+		UploadHandler urls = new UploadHandler();
+		urls.init(context);
 
-		String paramString = uploadHandler.categoryUrl + s;
+		String url = urls.categoryUrl + categoryId;
 
-		ApiUrls.request(context, paramString, params, new ArticleListHandler(this, paramItemsCube, context));
+		ApiUrls.request(context, url, params, new ArticleListHandler(this, refresher, context));
 	}
 
-	public void loadByCode(Context paramContext, String paramString)
+	public void loadByCode(Context context, String code)
 	{
 		RequestParams params = new RequestParams();
-		params.put("code", paramString);
-		String str = UploadHandler.codeUrl;
+		params.put("code", code);
+		String url = UploadHandler.codeUrl;
 
-		ApiUrls.request(paramContext, str, params, new RecipeListCallback(this, paramContext));
+		ApiUrls.request(context, url, params, new RecipeListCallback(this, context));
 	}
 
-	public void loadProductById(Context paramContext, String paramString, RequestParams paramRequestParams, ListRefresher paramItemsCube)
+	public void loadProductById(Context context, String menuId, RequestParams params, ListRefresher refresher)
 	{
-		UploadHandler handler = new UploadHandler();
-		handler.init(paramContext);
-		paramItemsCube.refresh();
+		UploadHandler urls = new UploadHandler();
+		urls.init(context);
+		refresher.refresh();
 
-		String str = UploadHandler.detailUrl + "?key=YOUR_API_KEY&id=" + paramString;
-		ApiUrls.request(paramContext, str, null, new RecipeDetailHandler(this, paramContext));
+		String url = UploadHandler.detailUrl + "?key=YOUR_API_KEY&id=" + menuId;
+		ApiUrls.request(context, url, null, new RecipeDetailHandler(this, context));
 	}
 
 	public void loadCollection(Context context, String status)
 	{
 		RequestParams params = new RequestParams();
 
-		String api = UploadHandler.collectionUrl;
+		String url = UploadHandler.collectionUrl;
 
-		ApiUrls.request(context, api, params, new StatusResponseHandler(this, status, context));
+		ApiUrls.request(context, url, params, new StatusResponseHandler(this, status, context));
 	}
 
-	public void fetchCaipin(Context context, String paramString)
+	public void fetchCaipin(Context context, String movid)
 	{
 		try {
-			UploadHandler uploadHandler = new UploadHandler();
-			uploadHandler.init(context);
-			String str = UploadHandler.baseUrl + "id_huodecai?movid=" + paramString;
+			UploadHandler urls = new UploadHandler();
+			urls.init(context);
+			String url = UploadHandler.baseUrl + "id_huodecai?movid=" + movid;
 
-			HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(str).openConnection();
-			localHttpURLConnection.setRequestMethod("GET");
-			localHttpURLConnection.setDoInput(true);
-			localHttpURLConnection.setDoOutput(true);
-			localHttpURLConnection.setConnectTimeout(12000);
-			localHttpURLConnection.setUseCaches(false);
-			InputStream localInputStream = localHttpURLConnection.getInputStream();
-			InputStreamReader localInputStreamReader = new InputStreamReader(localInputStream);
-			BufferedReader localBufferedReader = new BufferedReader(localInputStreamReader);
-			String line = localBufferedReader.readLine();
-			JSONObject localJSONObject1 = new JSONObject(line);
-			String dishName = localJSONObject1.getString("caiping");
+			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+			connection.setRequestMethod("GET");
+			connection.setDoInput(true);
+			connection.setDoOutput(true);
+			connection.setConnectTimeout(12000);
+			connection.setUseCaches(false);
+			InputStream in = connection.getInputStream();
+			InputStreamReader reader = new InputStreamReader(in);
+			BufferedReader lineReader = new BufferedReader(reader);
+			String line = lineReader.readLine();
+			JSONObject json = new JSONObject(line);
+			String dishName = json.getString("caiping");
 			
 			if (dishName != null) {
-				String str1 = null;
 				dome.RecipeDetail recipe = new dome.RecipeDetail();
-				str1 = localJSONObject1.getString("teidian");
-				String str2 = localJSONObject1.getString("gongxiao");
-				String str3 = localJSONObject1.getString("zhuliao");
-				String str4 = localJSONObject1.getString("fuliao");
-				String str5 = localJSONObject1.getString("jutibuzou");
-				String str6 = localJSONObject1.getString("xiaotishi");
-				String str7 = localJSONObject1.getString("shoutu");
+				String feature = json.getString("teidian");
+				String effect = json.getString("gongxiao");
+				String mainIngredients = json.getString("zhuliao");
+				String sideIngredients = json.getString("fuliao");
+				String steps = json.getString("jutibuzou");
+				String tips = json.getString("xiaotishi");
+				String cover = json.getString("shoutu");
 				recipe.setName(dishName);
-				recipe.setFeature(str1);
-				recipe.setEffect(str2);
-				recipe.setMainIngredients(str3);
-				recipe.setSideIngredients(str4);
-				recipe.setSteps(str5);
-				recipe.setTips(str6);
-				recipe.setCover(str7);
-				JSONArray localJSONArray = localJSONObject1.getJSONArray("data");
+				recipe.setFeature(feature);
+				recipe.setEffect(effect);
+				recipe.setMainIngredients(mainIngredients);
+				recipe.setSideIngredients(sideIngredients);
+				recipe.setSteps(steps);
+				recipe.setTips(tips);
+				recipe.setCover(cover);
+				JSONArray stepEntries = json.getJSONArray("data");
 
-				for (int n = 0; n < localJSONArray.length(); n++) {
-					dome.StepItem localFoodItem = new dome.StepItem();
-					JSONObject localJSONObject2 = (JSONObject)localJSONArray.get(n);
-					String str8 = localJSONObject2.getString("buzou");
-					String str10 = localJSONObject2.getString("zuofa");
-					String str11 = localJSONObject2.getString("phonesPath");
-					localFoodItem.setStep(str8);
-					localFoodItem.setMethod(str10);
-					localFoodItem.setImagePath(str11);
-					recipe.addStep(localFoodItem);
+				for (int n = 0; n < stepEntries.length(); n++) {
+					dome.StepItem step = new dome.StepItem();
+					JSONObject stepEntry = (JSONObject)stepEntries.get(n);
+					String stepText = stepEntry.getString("buzou");
+					String method = stepEntry.getString("zuofa");
+					String imagePath = stepEntry.getString("phonesPath");
+					step.setStep(stepText);
+					step.setMethod(method);
+					step.setImagePath(imagePath);
+					recipe.addStep(step);
 				}
 				((caipingActivity)context).setDish(recipe);
 			}
-			localHttpURLConnection.getResponseCode();
-			localBufferedReader.close();
-			localHttpURLConnection.disconnect();
-		} catch (Exception localException2) {
-			localException2.printStackTrace();
+			connection.getResponseCode();
+			lineReader.close();
+			connection.disconnect();
+		} catch (Exception exception) {
+			exception.printStackTrace();
 		}
 	}
 }
