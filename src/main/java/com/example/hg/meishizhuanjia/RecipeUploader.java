@@ -64,10 +64,10 @@ public class RecipeUploader {
      * The previous page's items are cleared before the request is sent, so an error leaves the
      * page empty.
      */
-    public void loadPage(final Context context, int index) {
+    public void loadPage(final Context context, int page) {
         pageItems.clear();
         RequestParams requestParams = new RequestParams();
-        requestParams.put("page", index + "");
+        requestParams.put("page", page + "");
         ApiUrls.request(context, UploadHandler.pageUrl, requestParams, new JishiListHandler(RecipeUploader.this, context));
     }
 
@@ -79,14 +79,14 @@ public class RecipeUploader {
         ApiUrls.request(context, UploadHandler.userUrl, requestParams, new UidListHandler(RecipeUploader.this, context, refresher));
     }
 
-    public void bindQqAccount(final Context context, final SharedPreferences preferences, String qqid, UserInfo info, final TextView view) {
+    public void bindQqAccount(final Context context, final SharedPreferences preferences, String qqid, UserInfo info, final TextView statusView) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("qqid", qqid);
-        ApiUrls.request(context, UploadHandler.qqBindUrl, requestParams, new BindUidHandler(RecipeUploader.this, preferences, info, view, context));
+        ApiUrls.request(context, UploadHandler.qqBindUrl, requestParams, new BindUidHandler(RecipeUploader.this, preferences, info, statusView, context));
     }
 
-    public void submitRecipe(final Context context, RequestParams param, List images, String uid, StatusDialog statusDialog, List recipes) {
-        ApiUrls.request(context, UploadHandler.recipeUrl, param, new RecipeSubmitHandler(RecipeUploader.this, statusDialog, context, images, uid, recipes));
+    public void submitRecipe(final Context context, RequestParams params, List images, String uid, StatusDialog statusDialog, List recipes) {
+        ApiUrls.request(context, UploadHandler.recipeUrl, params, new RecipeSubmitHandler(RecipeUploader.this, statusDialog, context, images, uid, recipes));
     }
 
     public void removeMovie(final Context context, String movid) {
@@ -95,16 +95,16 @@ public class RecipeUploader {
         ApiUrls.request(context, UploadHandler.removeMovieUrl, requestParams, new ProxyJsonHandler(RecipeUploader.this));
     }
 
-    public void saveRecipe(final Context context, String uid, final StatusDialog dialog, final List recipes, final String cacheId, String data) {
-        final RequestParams param = new RequestParams();
+    public void saveRecipe(final Context context, String uid, final StatusDialog dialog, final List recipes, final String moviedId, String fileName) {
+        final RequestParams params = new RequestParams();
         Gson gson = new Gson();
         String json = gson.toJson(recipes);
-        param.put("Uid", uid);
-        param.put("moviedId", cacheId);
-        param.put("data_jihe", json);
-        param.put("shangtu_code", "shang");
-        param.put("caiping", data);
-        ApiUrls.request(context, UploadHandler.recipeUrl, param, new RecipeSaveHandler(RecipeUploader.this, context, dialog, recipes, cacheId));
+        params.put("Uid", uid);
+        params.put("moviedId", moviedId);
+        params.put("data_jihe", json);
+        params.put("shangtu_code", "shang");
+        params.put("caiping", fileName);
+        ApiUrls.request(context, UploadHandler.recipeUrl, params, new RecipeSaveHandler(RecipeUploader.this, context, dialog, recipes, moviedId));
     }
 
     public void saveUserData(final Context context, final String newUid, final String data) {
@@ -122,7 +122,7 @@ public class RecipeUploader {
      * Recursively uploads images one at a time. Each successful call advances uploadIndex and then
      * calls itself again with "false".
      */
-    public void uploadImages(final Context context, final List images, final String cacheId, final StatusDialog statusDialog, String isFirstTime, final List recipes) {
+    public void uploadImages(final Context context, final List images, final String uid, final StatusDialog statusDialog, String isFirstTime, final List recipes) {
 
         // Once every image is sent, the counters reset and the list is emptied before the
         // completion callback. This keeps the instance ready for the next batch.
@@ -130,11 +130,11 @@ public class RecipeUploader {
             uploadIndex = 0;
             imageNumber = 1;
             images.clear();
-            ((gerenActivity2) context).onImagesUploaded(context, cacheId, statusDialog, recipes, moviedId, fileName);
+            ((gerenActivity2) context).onImagesUploaded(context, uid, statusDialog, recipes, moviedId, fileName);
         } else {
             try {
                 // isFirstTime is "true" only for the first image. Later calls pass "false".
-                URL url = new URL("http://recipes.example:21256/androidservice/servlet/caipuPhones?shangtu=start&Uid=" + cacheId + "&stop=" + isFirstTime);
+                URL url = new URL("http://recipes.example:21256/androidservice/servlet/caipuPhones?shangtu=start&Uid=" + uid + "&stop=" + isFirstTime);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");
                 con.setDoInput(true);
@@ -146,29 +146,29 @@ public class RecipeUploader {
                 con.setRequestProperty("Content-Type", "multipart/form-data;boundary=------7da2137580612");
                 try {
                     OutputStream os = con.getOutputStream();
-                    File filezu = (File) images.get(uploadIndex);
-                    FileStreamReader buffer = new FileStreamReader();
-                    ByteArrayInputStream tm = buffer.read(filezu);
-                    int bytesAvailable = tm.available();
+                    File imageFile = (File) images.get(uploadIndex);
+                    FileStreamReader reader = new FileStreamReader();
+                    ByteArrayInputStream imageStream = reader.read(imageFile);
+                    int bytesAvailable = imageStream.available();
                     // 定义缓冲区大小
                     final int blockSize = 1 * 1024;
-                    byte[] buffers = new byte[blockSize];
+                    byte[] buffer = new byte[blockSize];
                     statusDialog.setBottomText(bytesAvailable + "");
                     statusDialog.setTopText("正在为上传第  " + imageNumber + " 张图片");
                     while (true) {
-                        int i = tm.read(buffers);
-                        if (i == -1) {
+                        int count = imageStream.read(buffer);
+                        if (count == -1) {
                             break;
                         }
                         // 写入信息至输出流
-                        os.write(buffers, 0, i);
+                        os.write(buffer, 0, count);
 
                     }
-                    tm.close();
+                    imageStream.close();
                     os.close();
                     // The request is sent only here, and only HTTP 200 advances to the next image.
-                    int response = con.getResponseCode();
-                    if (response == 200) {
+                    int responseCode = con.getResponseCode();
+                    if (responseCode == 200) {
                         this.uploadIndex++;
 
                     } else {
@@ -179,9 +179,9 @@ public class RecipeUploader {
                         return;
                     }
                     imageNumber++;
-                    uploadImages(context, images, cacheId, statusDialog, "false", recipes);
+                    uploadImages(context, images, uid, statusDialog, "false", recipes);
 
-                } catch (Exception ee) {
+                } catch (Exception e) {
                     ((gerenActivity2) context).onUploadFailed();
                 }
             } catch (Exception exception) {
