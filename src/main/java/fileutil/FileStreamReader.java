@@ -15,9 +15,9 @@ public class FileStreamReader {
         FileInputStream in = new FileInputStream(file);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
-        int i;
-        while ((i = in.read(buffer)) != -1) {
-            out.write(buffer, 0, i);
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
         }
         in.close();
         return new ByteArrayInputStream(out.toByteArray());

@@ -37,9 +37,9 @@ public class PlaylistBuilder {
 
     public List getFileNames() {
         List<String> names = new ArrayList<String>();
-        for (Object url : getUrls()) {
-            String s = (String) url;
-            names.add(s.substring(s.lastIndexOf('/') + 1));
+        for (Object entry : getUrls()) {
+            String url = (String) entry;
+            names.add(url.substring(url.lastIndexOf('/') + 1));
         }
         return names;
     }

@@ -12,14 +12,14 @@ class ApkDownloadTask
         implements Runnable
 {
 	final RecipeApi owner;
-	private final String data;
+	private final String apkSize;
 	private final Context context;
 
-	ApkDownloadTask(RecipeApi owner, String data, Context context)
+	ApkDownloadTask(RecipeApi owner, String apkSize, Context context)
 	{
 		this.owner = owner;
 
-		this.data = data;
+		this.apkSize = apkSize;
 		this.context = context;
 	}
 
@@ -27,68 +27,68 @@ class ApkDownloadTask
 	public void run()
 	{
 		try {
-			String str = "http://apk-host.example:21256/androidservice/servlet/apk_input?end=start";
-			HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(str).openConnection();
-			localHttpURLConnection.setRequestMethod("GET");
-			localHttpURLConnection.setDoInput(true);
-			localHttpURLConnection.setDoOutput(true);
-			localHttpURLConnection.setConnectTimeout(60000);
-			localHttpURLConnection.setUseCaches(false);
-			localHttpURLConnection.setRequestProperty("connection", "Keep-Alive");
-			localHttpURLConnection.setRequestProperty("Charset", "utf-8");
-			localHttpURLConnection.setRequestProperty("Content-Type", "multipart/form-data;boundary=------7da2137580612");
-			File localFile1 = new File("sdcard/meishizhuanjia");
-			if (!localFile1.exists()) {
-				localFile1.mkdir();
+			String url = "http://apk-host.example:21256/androidservice/servlet/apk_input?end=start";
+			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+			connection.setRequestMethod("GET");
+			connection.setDoInput(true);
+			connection.setDoOutput(true);
+			connection.setConnectTimeout(60000);
+			connection.setUseCaches(false);
+			connection.setRequestProperty("connection", "Keep-Alive");
+			connection.setRequestProperty("Charset", "utf-8");
+			connection.setRequestProperty("Content-Type", "multipart/form-data;boundary=------7da2137580612");
+			File dir = new File("sdcard/meishizhuanjia");
+			if (!dir.exists()) {
+				dir.mkdir();
 			}
-			File localFile2 = new File("sdcard/meishizhuanjia/meishiying.apk");
-			if (localFile2.exists()) {
-				localFile2.delete();
+			File oldApk = new File("sdcard/meishizhuanjia/meishiying.apk");
+			if (oldApk.exists()) {
+				oldApk.delete();
 			}
-			File localFile3 = new File("sdcard/meishizhuanjia/meishiying.apk");
+			File apkFile = new File("sdcard/meishizhuanjia/meishiying.apk");
 
-			FileOutputStream localFileOutputStream = new FileOutputStream(localFile3);
-			InputStream localInputStream = localHttpURLConnection.getInputStream();
-			byte[] arrayOfByte = new byte[1024];
-			int i = 0;
+			FileOutputStream out = new FileOutputStream(apkFile);
+			InputStream in = connection.getInputStream();
+			byte[] buffer = new byte[1024];
+			int received = 0;
 			// Expected size; falls back to a default when none is given.
-			int j = 13011911;
+			int expectedSize = 13011911;
 			try {
-				if ((this.data != null) && (!this.data.equals("")))
-					j = Integer.parseInt(this.data);
+				if ((this.apkSize != null) && (!this.apkSize.equals("")))
+					expectedSize = Integer.parseInt(this.apkSize);
 				else
-					j = 13011911;
+					expectedSize = 13011911;
 			}
-			catch (Exception localException)
+			catch (Exception ignored)
 			{
 			}
-			((shouyea)this.context).setDownloadMax(j);
-			localHttpURLConnection.getContentLength();
+			((shouyea)this.context).setDownloadMax(expectedSize);
+			connection.getContentLength();
 			while (true) {
-				int n = localInputStream.read(arrayOfByte);
-				if (n == -1) {
+				int count = in.read(buffer);
+				if (count == -1) {
 					break;
 				}
-				localFileOutputStream.write(arrayOfByte, 0, n);
-				i += n;
-				if (i >= j) continue;
+				out.write(buffer, 0, count);
+				received += count;
+				if (received >= expectedSize) continue;
 				try {
-					((shouyea)this.context).updateDownloadProgress(i);
+					((shouyea)this.context).updateDownloadProgress(received);
 				}
-				catch (Exception localException1)
+				catch (Exception ignored)
 				{
 				}
 			}
-			localFileOutputStream.flush();
-			localFileOutputStream.close();
-			localInputStream.close();
-			if (localFile3.exists())
+			out.flush();
+			out.close();
+			in.close();
+			if (apkFile.exists())
 				((shouyea)this.context).onDownloadComplete();
 			else
 				((shouyea)this.context).onDownloadFailed();
 		}
-		catch (Exception localException2) {
-			localException2.printStackTrace();
+		catch (Exception exception) {
+			exception.printStackTrace();
 			((shouyea)this.context).onDownloadFailed();
 		}
 	}

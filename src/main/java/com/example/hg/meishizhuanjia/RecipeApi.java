@@ -203,10 +203,10 @@ public class RecipeApi
 		}
 	}
 
-	public void removeFavorite(Context context, String postId)
+	public void removeFavorite(Context context, String scriptId)
 	{
 		RequestParams params = new RequestParams();
-		params.put("shan_id", postId);
+		params.put("shan_id", scriptId);
 
 		String url = UploadHandler.mediaUrl;
 		ApiUrls.request(context, url, params, new LoggingHandler(this));

@@ -1,13 +1,13 @@
 package com.example.hg.meishizhuanjia;
 
 class SendMessageTask implements Runnable {
-    final SendMessageClickListener sendTask;
+    final SendMessageClickListener listener;
     private final String content;
     private final String avatar;
     private final String userName;
 
-    SendMessageTask(SendMessageClickListener sendTask, final String content, final String avatar, final String userName) {
-        this.sendTask = sendTask;
+    SendMessageTask(SendMessageClickListener listener, final String content, final String avatar, final String userName) {
+        this.listener = listener;
         this.content = content;
         this.avatar = avatar;
         this.userName = userName;
@@ -15,6 +15,6 @@ class SendMessageTask implements Runnable {
 
     @Override
     public void run() {
-        RecipeApi.getInstance().submitEntry(sendTask.mainActivity, sendTask.mainActivity.requestParams, sendTask.mainActivity.roomId + "", content, avatar, userName);
+        RecipeApi.getInstance().submitEntry(listener.mainActivity, listener.mainActivity.requestParams, listener.mainActivity.roomId, content, avatar, userName);
     }
 }

@@ -8,8 +8,8 @@ import java.net.URL;
 
 class ServerPingTask implements Runnable {
    final ceshi owner;
-   ServerPingTask(ceshi ceshi){
-      owner=ceshi;
+   ServerPingTask(ceshi activity){
+      owner=activity;
 
    }
 

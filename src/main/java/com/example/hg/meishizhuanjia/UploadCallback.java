@@ -14,57 +14,54 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
  */
 class UploadCallback extends RequestCallBack<String> {
     private final Context context;
-    private final String uid;
+    private final String scriptId;
     final  RecipeApi owner;
 
-    UploadCallback(RecipeApi api, Context context, String uid) {
+    UploadCallback(RecipeApi api, Context context, String scriptId) {
         this.owner = api;
         this.context = context;
-        this.uid = uid;
+        this.scriptId = scriptId;
     }
 
     @Override
-    public void onFailure(HttpException e, String strMsg) {
-        e.printStackTrace();
+    public void onFailure(HttpException error, String msg) {
+        error.printStackTrace();
     }
 
     @Override
-    public void onSuccess(ResponseInfo<String> t) {
-        if (t != null) {
-            String result = t.result;
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        if (responseInfo != null) {
+            String result = responseInfo.result;
             Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
             if (result != null) {
-                // A result of "106" rolls back by removing the favorite for uid, then broadcasts
+                // A result of "106" rolls back by removing the favorite for scriptId, then broadcasts
                 // the failure text under the "zhi" extra.
                 if (result.equals("106")) {
-                    owner.removeFavorite(context, uid);
-                    Intent i = new Intent();
-                    i.setAction("start_up");
-                    i.putExtra("zhi", "上传失败");
-                    context.sendBroadcast(i);
+                    owner.removeFavorite(context, scriptId);
+                    Intent intent = new Intent();
+                    intent.setAction("start_up");
+                    intent.putExtra("zhi", "上传失败");
+                    context.sendBroadcast(intent);
                 }
             }
         }
     }
 
     @Override
-    public void onLoading(long jishu, long zong, boolean upmschenggong) {
-        Intent i1 = new Intent();
-        i1.setAction("start_up");
-        if (jishu != 0 && zong != 0) {
-            int baifen = (int) (jishu / zong) * 100;
-        }
+    public void onLoading(long current, long total, boolean isUploading) {
+        Intent progressIntent = new Intent();
+        progressIntent.setAction("start_up");
         // Progress goes out as a raw "done/total" string, for example "300/1200", rather than as a
         // percentage.
-        String str2 = jishu + "/" + zong;
-        i1.putExtra("zhi", str2);
-        context.sendBroadcast(i1);
-        // When the upload reports no success, a "stop_uo" broadcast follows the progress one.
-        if (!upmschenggong) {
-            Intent i = new Intent();
-            i.setAction("stop_uo");
-            context.sendBroadcast(i);
+        String progress = current + "/" + total;
+        progressIntent.putExtra("zhi", progress);
+        context.sendBroadcast(progressIntent);
+        // Once the upload is no longer in progress, a "stop_uo" broadcast follows the progress one.
+        if (!isUploading) {
+            Intent stopIntent = new Intent();
+            stopIntent.setAction("stop_uo");
+            context.sendBroadcast(stopIntent);
         }
-        super.onLoading(jishu, zong, upmschenggong);
+        super.onLoading(current, total, isUploading);
     }
 }
