@@ -6,7 +6,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-import com.example.hg.meishizhuanjia.UploadHandler;
+import com.example.hg.meishizhuanjia.ServerUrls;
 
 /**
  * Blocking call to the question-answering service; run it off the UI thread. The reply is JSON
@@ -14,7 +14,7 @@ import com.example.hg.meishizhuanjia.UploadHandler;
  */
 public class RobotClient {
     /** Address of the question-answering service, on the app server. */
-    public static String robotUrl = "http://" + UploadHandler.serverHost + "/robot";
+    public static String robotUrl = "http://" + ServerUrls.serverHost + "/robot";
 
     /**
      * Sends the question as parameter "info" and returns the reply text, or null on failure.

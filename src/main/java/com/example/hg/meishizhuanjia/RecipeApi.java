@@ -30,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import network.ApiUrls;
+import network.ApiClient;
 import fileutil.FileStreamReader;
 import com.loopj.android.http.RequestParams;
 import Utils.ListRefresher;
@@ -71,24 +71,24 @@ public class RecipeApi
 	{
 		RequestParams params = new RequestParams();
 		params.put("key", "key");
-		String api = UploadHandler.keyUrl;
-		ApiUrls.request(context, api, params, new SaveKeyHandler(this, preferences, context));
+		String api = ServerUrls.keyUrl;
+		ApiClient.request(context, api, params, new SaveKeyHandler(this, preferences, context));
 	}
 
 	public void postUserData(Context context, SharedPreferences preferences, RequestParams params)
 	{
-		String url = UploadHandler.userDataUrl;
-		ApiUrls.request(context, url, params, new MenuListHandler(this, context));
+		String url = ServerUrls.userDataUrl;
+		ApiClient.request(context, url, params, new MenuListHandler(this, context));
 	}
 
 	public void uploadForm(Context context, SharedPreferences preferences, RequestParams params, File file, String type)
 	{
-		String url = UploadHandler.uploadUrl;
+		String url = ServerUrls.uploadUrl;
 		if (type != null) {
-			url = UploadHandler.mediaUrl;
+			url = ServerUrls.mediaUrl;
 		}
 
-		ApiUrls.request(context, url, params, new VideoUploadHandler(this, context, type));
+		ApiClient.request(context, url, params, new VideoUploadHandler(this, context, type));
 	}
 
 	public void downloadApk(Context context, ProgressBar progressBar, String apkSize)
@@ -98,16 +98,16 @@ public class RecipeApi
 
 	public void loadList(Context context, RequestParams params)
 	{
-		UploadHandler urls = new UploadHandler();
+		ServerUrls urls = new ServerUrls();
 		urls.init(context);
 
-		ApiUrls.request(context, urls.listUrl, params, 
+		ApiClient.request(context, urls.listUrl, params, 
 				new RandomCategoryHandler(this, context, params));
 	}
 
 	public void loadCategoryPage(Context context, RequestParams params, ListRefresher refresher, List randomCategoryIds, List categoryGroups)
 	{
-		UploadHandler urls = new UploadHandler();
+		ServerUrls urls = new ServerUrls();
 		urls.init(context);
 
 		if (pageIndex == 0)
@@ -118,32 +118,32 @@ public class RecipeApi
 		}
 		String url = urls.categoryUrl + "&cid=" + (String)randomCategoryIds.get(pageIndex) + "&page=1&size=20";
 
-		ApiUrls.request(context, url, params, new RecipeListHandler(this, context, params, refresher, randomCategoryIds, categoryGroups));
+		ApiClient.request(context, url, params, new RecipeListHandler(this, context, params, refresher, randomCategoryIds, categoryGroups));
 	}
 
 	public void submitFeedback(Context context, RequestParams params, AlertDialog dialog, TextView confirmView, String points)
 	{
-		String url = UploadHandler.feedbackUrl;
+		String url = ServerUrls.feedbackUrl;
 		
-		ApiUrls.request(context, url, params, 
+		ApiClient.request(context, url, params, 
 				new IntegralSubmitHandler(this, context, points, dialog, confirmView));
 	}
 
 	public void loadUserInfo(Context context, RequestParams params, TextView textView)
 	{
-		String url = UploadHandler.userInfoUrl;
-		ApiUrls.request(context, url, params, 
+		String url = ServerUrls.userInfoUrl;
+		ApiClient.request(context, url, params, 
 				new TextStyleHandler(this, context, params, textView));
 	}
 
 	public void fetchSettings(Context context, RequestParams params, String senderId)
 	{
-		UploadHandler urls = new UploadHandler();
+		ServerUrls urls = new ServerUrls();
 		params.put("tochao_huoqu", "key");
 		urls.init(context);
 
-		String url = UploadHandler.commentUrl;
-		ApiUrls.request(context, url, params, new CommentListHandler(this, senderId, context));
+		String url = ServerUrls.commentUrl;
+		ApiClient.request(context, url, params, new CommentListHandler(this, senderId, context));
 	}
 
 	public void submitEntry(Context context, RequestParams params, String senderId, String content, String avatar, String userName)
@@ -158,7 +158,7 @@ public class RecipeApi
 		try
 		{
 			HttpClient httpClient = new DefaultHttpClient();
-			String url = UploadHandler.commentUrl;
+			String url = ServerUrls.commentUrl;
 			HttpPost httpPost = new HttpPost(url);
 			BasicNameValuePair pairOne =new BasicNameValuePair("tochao_charu", "dsad");
 			BasicNameValuePair pairTwo =new BasicNameValuePair("value", content);
@@ -183,9 +183,9 @@ public class RecipeApi
 	public void uploadVideo(Context context, File file, String uid, String scriptId, String type)
 	{
 		try {
-			String url = UploadHandler.uploadUrl;
+			String url = ServerUrls.uploadUrl;
 			if (type != null) {
-				url = UploadHandler.mediaUrl;
+				url = ServerUrls.mediaUrl;
 			}
 			url = url + "?Uid=" + uid + "&scriptId=" + scriptId + "&type=" + "img";
 
@@ -208,35 +208,35 @@ public class RecipeApi
 		RequestParams params = new RequestParams();
 		params.put("shan_id", scriptId);
 
-		String url = UploadHandler.mediaUrl;
-		ApiUrls.request(context, url, params, new LoggingHandler(this));
+		String url = ServerUrls.mediaUrl;
+		ApiClient.request(context, url, params, new LoggingHandler(this));
 	}
 
 	public void loadById(Context context, String parentId, RequestParams params, ListRefresher refresher)
 	{
-		UploadHandler urls = new UploadHandler();
+		ServerUrls urls = new ServerUrls();
 		urls.init(context);
 
 		String url = urls.listUrl + parentId;
 
-		ApiUrls.request(context, url, params, new CategoryNameHandler(this, refresher, context));
+		ApiClient.request(context, url, params, new CategoryNameHandler(this, refresher, context));
 	}
 
 	public void searchRecipes(Context context, String categoryId, RequestParams params, ListRefresher refresher, String name, String pageNum)
 	{
-		UploadHandler urls = new UploadHandler();
+		ServerUrls urls = new ServerUrls();
 		urls.init(context);
 
 		refresher.refresh();
 
-		String url = UploadHandler.searchUrl + "?key=YOUR_API_KEY&cid=" + categoryId + "&page=" + pageNum + "&size=20";
+		String url = ServerUrls.searchUrl + "?key=YOUR_API_KEY&cid=" + categoryId + "&page=" + pageNum + "&size=20";
 
 		// A search by name replaces the category listing.
 		if (name != null) {
-			url = UploadHandler.searchUrl + "?key=YOUR_API_KEY&name=" + name + "&page=" + pageNum + "&size=20";
+			url = ServerUrls.searchUrl + "?key=YOUR_API_KEY&name=" + name + "&page=" + pageNum + "&size=20";
 		}
 
-		ApiUrls.request(context, url, null, 
+		ApiClient.request(context, url, null, 
 				new SearchResultHandler(this, context, refresher, categoryId, params, name, pageNum));
 	}
 
@@ -244,19 +244,19 @@ public class RecipeApi
 	{
 		RequestParams params = new RequestParams();
 		params.put(paramName, "key");
-		ApiUrls.request(context, url, params, new UidHandler(this, stage, context));
+		ApiClient.request(context, url, params, new UidHandler(this, stage, context));
 	}
 
 	public void loadBanner(Context context, SharedPreferences preferences, RequestParams params)
 	{
-		String url = UploadHandler.bannerUrl;
-		ApiUrls.request(context, url, params, new PassthroughHandler(this));
+		String url = ServerUrls.bannerUrl;
+		ApiClient.request(context, url, params, new PassthroughHandler(this));
 	}
 
 	public void loadTopList(Context context, RequestParams params)
 	{
-		String url = UploadHandler.userInfoUrl;
-		ApiUrls.request(context, url, params, new UrlHandler(this, context));
+		String url = ServerUrls.userInfoUrl;
+		ApiClient.request(context, url, params, new UrlHandler(this, context));
 	}
 
 	public void uploadVideoStream(Context context, File file, String uid, String scriptId, String type)
@@ -264,9 +264,9 @@ public class RecipeApi
 		try
 		{
 			int sent = 0;
-			String url = UploadHandler.uploadUrl;
+			String url = ServerUrls.uploadUrl;
 			if (type != null) {
-				url = UploadHandler.mediaUrl;
+				url = ServerUrls.mediaUrl;
 			}
 
 			url = url + "?Uid=" + uid + "&scriptId=" + scriptId + "&type=" + "img";
@@ -350,54 +350,54 @@ public class RecipeApi
 		RequestParams params = new RequestParams();
 		params.put("page", page);
 
-		String url = UploadHandler.pageUrl;
-		ApiUrls.request(context, url, params, new RecipeListHandler2(this, context));
+		String url = ServerUrls.pageUrl;
+		ApiClient.request(context, url, params, new RecipeListHandler2(this, context));
 	}
 
 	public void loadNextPage(Context context, String categoryId, RequestParams params, ListRefresher refresher)
 	{
-		UploadHandler urls = new UploadHandler();
+		ServerUrls urls = new ServerUrls();
 		urls.init(context);
 
 		String url = urls.categoryUrl + categoryId;
 
-		ApiUrls.request(context, url, params, new ArticleListHandler(this, refresher, context));
+		ApiClient.request(context, url, params, new ArticleListHandler(this, refresher, context));
 	}
 
 	public void loadByCode(Context context, String code)
 	{
 		RequestParams params = new RequestParams();
 		params.put("code", code);
-		String url = UploadHandler.codeUrl;
+		String url = ServerUrls.codeUrl;
 
-		ApiUrls.request(context, url, params, new RecipeListCallback(this, context));
+		ApiClient.request(context, url, params, new RecipeListCallback(this, context));
 	}
 
 	public void loadProductById(Context context, String menuId, RequestParams params, ListRefresher refresher)
 	{
-		UploadHandler urls = new UploadHandler();
+		ServerUrls urls = new ServerUrls();
 		urls.init(context);
 		refresher.refresh();
 
-		String url = UploadHandler.detailUrl + "?key=YOUR_API_KEY&id=" + menuId;
-		ApiUrls.request(context, url, null, new RecipeDetailHandler(this, context));
+		String url = ServerUrls.detailUrl + "?key=YOUR_API_KEY&id=" + menuId;
+		ApiClient.request(context, url, null, new RecipeDetailHandler(this, context));
 	}
 
 	public void loadCollection(Context context, String status)
 	{
 		RequestParams params = new RequestParams();
 
-		String url = UploadHandler.collectionUrl;
+		String url = ServerUrls.collectionUrl;
 
-		ApiUrls.request(context, url, params, new StatusResponseHandler(this, status, context));
+		ApiClient.request(context, url, params, new StatusResponseHandler(this, status, context));
 	}
 
 	public void fetchCaipin(Context context, String movid)
 	{
 		try {
-			UploadHandler urls = new UploadHandler();
+			ServerUrls urls = new ServerUrls();
 			urls.init(context);
-			String url = UploadHandler.baseUrl + "id_huodecai?movid=" + movid;
+			String url = ServerUrls.baseUrl + "id_huodecai?movid=" + movid;
 
 			HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
 			connection.setRequestMethod("GET");

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 import dome.UserInfo;
 import fileutil.FileStreamReader;
-import network.ApiUrls;
+import network.ApiClient;
 import xiangqingActivity.gerenActivity2;
 
 /**
@@ -57,7 +57,7 @@ public class RecipeUploader {
 
     public void fetchInitData(final Context context) {
         RequestParams requestParams = new RequestParams();
-        ApiUrls.request(context, UploadHandler.initDataUrl, requestParams, new JishiVideoHandler(RecipeUploader.this, context));
+        ApiClient.request(context, ServerUrls.initDataUrl, requestParams, new JishiVideoHandler(RecipeUploader.this, context));
     }
 
     /**
@@ -68,7 +68,7 @@ public class RecipeUploader {
         pageItems.clear();
         RequestParams requestParams = new RequestParams();
         requestParams.put("page", page + "");
-        ApiUrls.request(context, UploadHandler.pageUrl, requestParams, new JishiListHandler(RecipeUploader.this, context));
+        ApiClient.request(context, ServerUrls.pageUrl, requestParams, new JishiListHandler(RecipeUploader.this, context));
     }
 
     public void initResources(final Context context, final ListRefresher refresher, String uid) {
@@ -76,23 +76,23 @@ public class RecipeUploader {
         requestParams.put("Uid", uid);
         Toast.makeText(context, "开始初始化资源", Toast.LENGTH_LONG).show();
         Log.i("test", "$$$");
-        ApiUrls.request(context, UploadHandler.userUrl, requestParams, new UidListHandler(RecipeUploader.this, context, refresher));
+        ApiClient.request(context, ServerUrls.userUrl, requestParams, new UidListHandler(RecipeUploader.this, context, refresher));
     }
 
     public void bindQqAccount(final Context context, final SharedPreferences preferences, String qqid, UserInfo info, final TextView statusView) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("qqid", qqid);
-        ApiUrls.request(context, UploadHandler.qqBindUrl, requestParams, new BindUidHandler(RecipeUploader.this, preferences, info, statusView, context));
+        ApiClient.request(context, ServerUrls.qqBindUrl, requestParams, new BindUidHandler(RecipeUploader.this, preferences, info, statusView, context));
     }
 
     public void submitRecipe(final Context context, RequestParams params, List images, String uid, StatusDialog statusDialog, List recipes) {
-        ApiUrls.request(context, UploadHandler.recipeUrl, params, new RecipeSubmitHandler(RecipeUploader.this, statusDialog, context, images, uid, recipes));
+        ApiClient.request(context, ServerUrls.recipeUrl, params, new RecipeSubmitHandler(RecipeUploader.this, statusDialog, context, images, uid, recipes));
     }
 
     public void removeMovie(final Context context, String movid) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("Movid", movid);
-        ApiUrls.request(context, UploadHandler.removeMovieUrl, requestParams, new ProxyJsonHandler(RecipeUploader.this));
+        ApiClient.request(context, ServerUrls.removeMovieUrl, requestParams, new ProxyJsonHandler(RecipeUploader.this));
     }
 
     public void saveRecipe(final Context context, String uid, final StatusDialog dialog, final List recipes, final String moviedId, String fileName) {
@@ -104,7 +104,7 @@ public class RecipeUploader {
         params.put("data_jihe", json);
         params.put("shangtu_code", "shang");
         params.put("caiping", fileName);
-        ApiUrls.request(context, UploadHandler.recipeUrl, params, new RecipeSaveHandler(RecipeUploader.this, context, dialog, recipes, moviedId));
+        ApiClient.request(context, ServerUrls.recipeUrl, params, new RecipeSaveHandler(RecipeUploader.this, context, dialog, recipes, moviedId));
     }
 
     public void saveUserData(final Context context, final String newUid, final String data) {
@@ -114,7 +114,7 @@ public class RecipeUploader {
             RequestParams requestParams = new RequestParams();
             requestParams.put("Uid", newUid);
             requestParams.put("obj", data);
-            ApiUrls.request(context, UploadHandler.userUrl, requestParams, new PersonalCenterHandler(RecipeUploader.this, context, newUid, data));
+            ApiClient.request(context, ServerUrls.userUrl, requestParams, new PersonalCenterHandler(RecipeUploader.this, context, newUid, data));
         }
     }
 
@@ -199,6 +199,6 @@ public class RecipeUploader {
         final List<String> musicList = new ArrayList<String>();
         RequestParams requestParams = new RequestParams();
         requestParams.put("music", "MusicL");
-        ApiUrls.request(context, UploadHandler.musicUrl, requestParams, new MusicListHandler(RecipeUploader.this, musicList, context));
+        ApiClient.request(context, ServerUrls.musicUrl, requestParams, new MusicListHandler(RecipeUploader.this, musicList, context));
     }
 }

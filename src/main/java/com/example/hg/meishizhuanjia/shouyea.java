@@ -311,7 +311,7 @@ public class shouyea extends Activity {
     }
 
     public void loadCover(final String url) {
-        String u = "http://" + UploadHandler.serverHost + "/androidservice/phonese" + url.split("phonese")[1] + "";
+        String u = "http://" + ServerUrls.serverHost + "/androidservice/phonese" + url.split("phonese")[1] + "";
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(
                 true).cacheOnDisk(true).build();
         imageLoader().displayImage(u,
@@ -493,7 +493,7 @@ public class shouyea extends Activity {
             // load.
             RecipeApi.getInstance().verifyKey(this, preferences);
 
-            RecipeApi.getInstance().saveSetting(this, "start", UploadHandler.startCode, "");
+            RecipeApi.getInstance().saveSetting(this, "start", ServerUrls.startCode, "");
 
         } catch (Exception e) {
             Toast.makeText(shouyea.this, "请检查你的网络", Toast.LENGTH_SHORT).show();

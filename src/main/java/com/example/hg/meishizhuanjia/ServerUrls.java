@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * Server addresses for RecipeApi and RecipeUploader. The recipe API addresses need the key that
  * SaveKeyHandler keeps under "app_key", so they are built by init(Context).
  */
-public class UploadHandler {
+public class ServerUrls {
 
     public static String serverHost = "recipes.example:21256";
     public static String baseUrl = "http://" + serverHost + "/androidservice/servlet/";

@@ -16,7 +16,7 @@ import org.apache.http.protocol.HttpContext;
  * Sends the app's requests: a form POST (UTF-8) through one shared AsyncHttpClient. The reply goes to
  * the handler's callbacks on the main thread.
  */
-public class ApiUrls {
+public class ApiClient {
 
     private static final AsyncHttpClient client = new AsyncHttpClient() {
         // Each request gets a context of its own over the shared one: HttpClient keeps the request's
