@@ -77,7 +77,7 @@ public class RecipeApi
 
 	public void postUserData(Context context, SharedPreferences preferences, RequestParams params)
 	{
-		String url = ServerUrls.userDataUrl;
+		String url = ServerUrls.feedUrl;
 		ApiClient.request(context, url, params, new MenuListHandler(this, context));
 	}
 
@@ -123,7 +123,7 @@ public class RecipeApi
 
 	public void submitFeedback(Context context, RequestParams params, AlertDialog dialog, TextView confirmView, String points)
 	{
-		String url = ServerUrls.feedbackUrl;
+		String url = ServerUrls.exchangeUrl;
 		
 		ApiClient.request(context, url, params, 
 				new IntegralSubmitHandler(this, context, points, dialog, confirmView));
@@ -142,7 +142,7 @@ public class RecipeApi
 		params.put("tochao_huoqu", "key");
 		urls.init(context);
 
-		String url = ServerUrls.commentUrl;
+		String url = ServerUrls.tucaoUrl;
 		ApiClient.request(context, url, params, new CommentListHandler(this, senderId, context));
 	}
 
@@ -158,7 +158,7 @@ public class RecipeApi
 		try
 		{
 			HttpClient httpClient = new DefaultHttpClient();
-			String url = ServerUrls.commentUrl;
+			String url = ServerUrls.tucaoUrl;
 			HttpPost httpPost = new HttpPost(url);
 			BasicNameValuePair pairOne =new BasicNameValuePair("tochao_charu", "dsad");
 			BasicNameValuePair pairTwo =new BasicNameValuePair("value", content);
@@ -249,7 +249,7 @@ public class RecipeApi
 
 	public void loadBanner(Context context, SharedPreferences preferences, RequestParams params)
 	{
-		String url = ServerUrls.bannerUrl;
+		String url = ServerUrls.postCommentUrl;
 		ApiClient.request(context, url, params, new PassthroughHandler(this));
 	}
 
@@ -387,7 +387,7 @@ public class RecipeApi
 	{
 		RequestParams params = new RequestParams();
 
-		String url = ServerUrls.collectionUrl;
+		String url = ServerUrls.statusUrl;
 
 		ApiClient.request(context, url, params, new StatusResponseHandler(this, status, context));
 	}

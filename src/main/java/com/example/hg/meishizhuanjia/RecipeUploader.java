@@ -57,7 +57,7 @@ public class RecipeUploader {
 
     public void fetchInitData(final Context context) {
         RequestParams requestParams = new RequestParams();
-        ApiClient.request(context, ServerUrls.initDataUrl, requestParams, new JishiVideoHandler(RecipeUploader.this, context));
+        ApiClient.request(context, ServerUrls.featuredUrl, requestParams, new JishiVideoHandler(RecipeUploader.this, context));
     }
 
     /**

@@ -13,19 +13,19 @@ public class ServerUrls {
     public static String baseUrl = "http://" + serverHost + "/androidservice/servlet/";
 
     public static String keyUrl = baseUrl + "key";
-    public static String startCode = baseUrl + "start";
-    public static String requestUrl = baseUrl + "length";
+    public static String versionUrl = baseUrl + "start";
+    public static String apkLengthUrl = baseUrl + "length";
     public static String userInfoUrl = baseUrl + "userinfo";
-    public static String commentUrl = baseUrl + "tucao";
-    public static String bannerUrl = baseUrl + "comment";
-    public static String userDataUrl = baseUrl + "feed";
+    public static String tucaoUrl = baseUrl + "tucao";
+    public static String postCommentUrl = baseUrl + "comment";
+    public static String feedUrl = baseUrl + "feed";
     public static String uploadUrl = baseUrl + "post";
     public static String mediaUrl = baseUrl + "media";
     public static String pageUrl = baseUrl + "page";
     public static String codeUrl = baseUrl + "code";
-    public static String collectionUrl = baseUrl + "status";
-    public static String feedbackUrl = baseUrl + "exchange";
-    public static String initDataUrl = baseUrl + "featured";
+    public static String statusUrl = baseUrl + "status";
+    public static String exchangeUrl = baseUrl + "exchange";
+    public static String featuredUrl = baseUrl + "featured";
     public static String userUrl = baseUrl + "user";
     public static String qqBindUrl = baseUrl + "qqbind";
     public static String recipeUrl = baseUrl + "recipe";

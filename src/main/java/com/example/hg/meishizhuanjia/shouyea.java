@@ -493,7 +493,7 @@ public class shouyea extends Activity {
             // load.
             RecipeApi.getInstance().verifyKey(this, preferences);
 
-            RecipeApi.getInstance().saveSetting(this, "start", ServerUrls.startCode, "");
+            RecipeApi.getInstance().saveSetting(this, "start", ServerUrls.versionUrl, "");
 
         } catch (Exception e) {
             Toast.makeText(shouyea.this, "请检查你的网络", Toast.LENGTH_SHORT).show();
