@@ -58,6 +58,6 @@ public class WithdrawTask {
         params.put("zhifubao", account);
         params.put("jine", amount);
         params.put("jifen", points);
-        RecipeApi.getInstance().submitFeedback(context, params, dialog, confirmView, points);
+        RecipeApi.getInstance().submitExchange(context, params, dialog, confirmView, points);
     }
 }

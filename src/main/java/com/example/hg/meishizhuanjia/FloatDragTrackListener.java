@@ -33,7 +33,7 @@ class FloatDragTrackListener implements View.OnTouchListener {
             case 1:
                 if (activity.secondIsClick) {
                     // Runs only on a release with no drag, with an empty argument.
-                    RecipeApi.getInstance().loadCollection(activity, "");
+                    RecipeApi.getInstance().loadStatus(activity, "");
                     break;
                 }
                 break;

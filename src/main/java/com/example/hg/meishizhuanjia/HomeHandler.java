@@ -49,7 +49,7 @@ class HomeHandler extends Handler {
                 String entryText = (String) msg.obj;
 
                 if (entryText != null && !entryText.equals("") && !entryText.equals(homeActivity.categoryId)) {
-                    RecipeApi.getInstance().saveSetting(homeActivity, "length", ServerUrls.apkLengthUrl, "aa");
+                    RecipeApi.getInstance().checkUpdate(homeActivity, "length", ServerUrls.apkLengthUrl, "aa");
                 }
 
                 break;

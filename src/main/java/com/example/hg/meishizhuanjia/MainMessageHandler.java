@@ -34,7 +34,7 @@ class MainMessageHandler extends Handler {
 
         case 2:
             // Page numbers are passed to RecipeApi as decimal strings.
-            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString());
+            RecipeApi.getInstance().fetchComments(activity, activity.requestParams, new StringBuilder(String.valueOf(activity.page)).toString());
             break;
 
         case 3:

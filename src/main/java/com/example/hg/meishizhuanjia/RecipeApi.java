@@ -75,7 +75,7 @@ public class RecipeApi
 		ApiClient.request(context, api, params, new SaveKeyHandler(this, preferences, context));
 	}
 
-	public void postUserData(Context context, SharedPreferences preferences, RequestParams params)
+	public void loadFeed(Context context, SharedPreferences preferences, RequestParams params)
 	{
 		String url = ServerUrls.feedUrl;
 		ApiClient.request(context, url, params, new MenuListHandler(this, context));
@@ -121,7 +121,7 @@ public class RecipeApi
 		ApiClient.request(context, url, params, new RecipeListHandler(this, context, params, refresher, randomCategoryIds, categoryGroups));
 	}
 
-	public void submitFeedback(Context context, RequestParams params, AlertDialog dialog, TextView confirmView, String points)
+	public void submitExchange(Context context, RequestParams params, AlertDialog dialog, TextView confirmView, String points)
 	{
 		String url = ServerUrls.exchangeUrl;
 		
@@ -136,7 +136,7 @@ public class RecipeApi
 				new TextStyleHandler(this, context, params, textView));
 	}
 
-	public void fetchSettings(Context context, RequestParams params, String senderId)
+	public void fetchComments(Context context, RequestParams params, String senderId)
 	{
 		ServerUrls urls = new ServerUrls();
 		params.put("tochao_huoqu", "key");
@@ -203,7 +203,7 @@ public class RecipeApi
 		}
 	}
 
-	public void removeFavorite(Context context, String scriptId)
+	public void removePost(Context context, String scriptId)
 	{
 		RequestParams params = new RequestParams();
 		params.put("shan_id", scriptId);
@@ -240,20 +240,20 @@ public class RecipeApi
 				new SearchResultHandler(this, context, refresher, categoryId, params, name, pageNum));
 	}
 
-	public void saveSetting(Context context, String paramName, String url, String stage)
+	public void checkUpdate(Context context, String paramName, String url, String stage)
 	{
 		RequestParams params = new RequestParams();
 		params.put(paramName, "key");
 		ApiClient.request(context, url, params, new UidHandler(this, stage, context));
 	}
 
-	public void loadBanner(Context context, SharedPreferences preferences, RequestParams params)
+	public void postComment(Context context, SharedPreferences preferences, RequestParams params)
 	{
 		String url = ServerUrls.postCommentUrl;
 		ApiClient.request(context, url, params, new PassthroughHandler(this));
 	}
 
-	public void loadTopList(Context context, RequestParams params)
+	public void loadCoverUrl(Context context, RequestParams params)
 	{
 		String url = ServerUrls.userInfoUrl;
 		ApiClient.request(context, url, params, new UrlHandler(this, context));
@@ -383,7 +383,7 @@ public class RecipeApi
 		ApiClient.request(context, url, null, new RecipeDetailHandler(this, context));
 	}
 
-	public void loadCollection(Context context, String status)
+	public void loadStatus(Context context, String status)
 	{
 		RequestParams params = new RequestParams();
 

@@ -60,7 +60,7 @@ class SendMessageClickListener implements View.OnClickListener {
                 }
 
 
-                RecipeApi.getInstance().loadBanner(mainActivity, mainActivity.preferences, p);
+                RecipeApi.getInstance().postComment(mainActivity, mainActivity.preferences, p);
 
                 InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(
                         Context.INPUT_METHOD_SERVICE);

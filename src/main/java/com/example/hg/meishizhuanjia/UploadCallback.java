@@ -34,10 +34,10 @@ class UploadCallback extends RequestCallBack<String> {
             String result = responseInfo.result;
             Toast.makeText(context, result, Toast.LENGTH_SHORT).show();
             if (result != null) {
-                // A result of "106" rolls back by removing the favorite for scriptId, then broadcasts
+                // A result of "106" rolls back by removing the post for scriptId, then broadcasts
                 // the failure text under the "zhi" extra.
                 if (result.equals("106")) {
-                    owner.removeFavorite(context, scriptId);
+                    owner.removePost(context, scriptId);
                     Intent intent = new Intent();
                     intent.setAction("start_up");
                     intent.putExtra("zhi", "上传失败");

@@ -441,7 +441,7 @@ public class shouyea extends Activity {
         //获取顶层广告
         try {
             // A failure here is only logged, so the rest of the page setup still runs.
-            RecipeApi.getInstance().loadTopList(this, params);
+            RecipeApi.getInstance().loadCoverUrl(this, params);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -493,7 +493,7 @@ public class shouyea extends Activity {
             // load.
             RecipeApi.getInstance().verifyKey(this, preferences);
 
-            RecipeApi.getInstance().saveSetting(this, "start", ServerUrls.versionUrl, "");
+            RecipeApi.getInstance().checkUpdate(this, "start", ServerUrls.versionUrl, "");
 
         } catch (Exception e) {
             Toast.makeText(shouyea.this, "请检查你的网络", Toast.LENGTH_SHORT).show();

@@ -59,7 +59,7 @@ class PlayerHandler extends Handler {
             case 3:
                 RequestParams requestParams = new RequestParams();
                 requestParams.put("page", this.owner.pageNumber + "");
-                RecipeApi.getInstance().postUserData(this.owner, this.owner.prefs, requestParams);
+                RecipeApi.getInstance().loadFeed(this.owner, this.owner.prefs, requestParams);
                 return;
             case 4:
                 // Only updates while playing. position comes from ProgressTask on the timer
