@@ -78,7 +78,7 @@ public class RecipeApi
 	public void loadFeed(Context context, SharedPreferences preferences, RequestParams params)
 	{
 		String url = ServerUrls.feedUrl;
-		ApiClient.request(context, url, params, new MenuListHandler(this, context));
+		ApiClient.request(context, url, params, new FeedListHandler(this, context));
 	}
 
 	public void uploadForm(Context context, SharedPreferences preferences, RequestParams params, File file, String type)
@@ -244,7 +244,7 @@ public class RecipeApi
 	{
 		RequestParams params = new RequestParams();
 		params.put(paramName, "key");
-		ApiClient.request(context, url, params, new UidHandler(this, stage, context));
+		ApiClient.request(context, url, params, new UpdateCheckHandler(this, stage, context));
 	}
 
 	public void postComment(Context context, SharedPreferences preferences, RequestParams params)
@@ -256,7 +256,7 @@ public class RecipeApi
 	public void loadCoverUrl(Context context, RequestParams params)
 	{
 		String url = ServerUrls.userInfoUrl;
-		ApiClient.request(context, url, params, new UrlHandler(this, context));
+		ApiClient.request(context, url, params, new CoverUrlHandler(this, context));
 	}
 
 	public void uploadVideoStream(Context context, File file, String uid, String scriptId, String type)

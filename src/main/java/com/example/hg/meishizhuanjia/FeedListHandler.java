@@ -19,11 +19,11 @@ import dome.ItemData;
 /**
  * Builds the list items with their nested "kongjiancontent" entries, then passes them to saiyisai.
  */
-class MenuListHandler extends JsonReplyHandler {
+class FeedListHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
-    MenuListHandler(RecipeApi api, Context context)
+    FeedListHandler(RecipeApi api, Context context)
     {
         super();
         owner = api;

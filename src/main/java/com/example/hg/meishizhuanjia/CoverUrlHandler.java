@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Fetches the cover address from the "http" field and passes it to shouyea.loadCover.
  */
-class UrlHandler extends JsonReplyHandler {
+class CoverUrlHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
 
-    UrlHandler(RecipeApi api, Context context)
+    CoverUrlHandler(RecipeApi api, Context context)
     {
         super();
         owner = api;

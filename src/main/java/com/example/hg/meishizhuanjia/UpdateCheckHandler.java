@@ -9,16 +9,16 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Routes the "zhi" text to the home screen, and the route depends on whether a uid was supplied.
+ * Routes the "zhi" text to the home screen, and the route depends on whether a stage was supplied.
  */
-class UidHandler extends JsonReplyHandler {
+class UpdateCheckHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Context context;
-    private final String uid;
+    private final String stage;
 
-    UidHandler(RecipeApi api, String uid, Context context) {
+    UpdateCheckHandler(RecipeApi api, String stage, Context context) {
         this.owner = api;
-        this.uid = uid;
+        this.stage = stage;
         this.context = context;
     }
 
@@ -27,8 +27,9 @@ class UidHandler extends JsonReplyHandler {
         super.onSuccess(statusCode, headers, response);
         try {
             String zhi = response.getString("zhi");
-            // A null or empty uid sends the text as a message. Otherwise it is sent as a notice.
-            if (uid == null || uid.equals("")) {
+            // A null or empty stage (the version request) sends the text as a message. Otherwise
+            // (the size request) it is sent as a notice.
+            if (stage == null || stage.equals("")) {
                 ((shouyea) context).sendMessageText(zhi);
             } else {
                 ((shouyea) context).sendNotice(zhi);
