@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import xiangqingActivity.leibieActivity;
 
 /**
- * Loads an article list into owner.historyItems as "id,title,firstAlbum" strings, then opens the
+ * Loads an article list into owner.articleItems as "id,title,firstAlbum" strings, then opens the
  * detail screen.
  */
 class ArticleListHandler extends JsonReplyHandler {
@@ -53,11 +53,11 @@ class ArticleListHandler extends JsonReplyHandler {
                 // Only the first album entry is kept. An empty "albums" array throws and stops the
                 // whole list.
                 String album = article.getJSONArray("albums").get(0).toString();
-                owner.historyItems.add(id + "," + title + "," + album);
+                owner.articleItems.add(id + "," + title + "," + album);
             }
 
             callback.dismiss();
-            ((leibieActivity)context).openDetail(owner.historyItems);
+            ((leibieActivity)context).openDetail(owner.articleItems);
         }
         catch (Exception exception)
         {

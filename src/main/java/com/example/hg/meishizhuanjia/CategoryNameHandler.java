@@ -12,7 +12,7 @@ import xiangqingActivity.leibieActivity;
 
 /**
  * Loads category names and flattens every nested "list" entry into "name,id" strings on
- * owner.resultItems.
+ * owner.categoryNames.
  */
 class CategoryNameHandler extends JsonReplyHandler {
     final RecipeApi owner;
@@ -56,13 +56,13 @@ class CategoryNameHandler extends JsonReplyHandler {
                     String id = category.getString("id");
                     // This joins with a comma, so a name that contains a comma splits wrongly when
                     // read back.
-                    owner.resultItems.add(name + "," + id);
+                    owner.categoryNames.add(name + "," + id);
                 }
 
             }
 
             callback.dismiss();
-            ((leibieActivity)context).onDataLoaded(owner.resultItems);
+            ((leibieActivity)context).onDataLoaded(owner.categoryNames);
         }
         catch (Exception exception)
         {

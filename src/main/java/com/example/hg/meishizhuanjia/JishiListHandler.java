@@ -29,7 +29,7 @@ class JishiListHandler extends JsonReplyHandler {
       super.onFailure(statusCode, headers, responseString, throwable);
       // On failure the list gathered so far is still shown, so earlier pages stay visible.
       jishi jishi=(jishi)context;
-      jishi.showItems(owner.pageItems);
+      jishi.showItems(owner.marketItems);
 
       throwable.printStackTrace();
    }
@@ -66,13 +66,13 @@ class JishiListHandler extends JsonReplyHandler {
             item.setXiaotishi(xiaotishi);
             item.setMovevbId(movevbId);
             item.setJutibuzou(jutibuzou);
-            // Items are appended to owner.pageItems, which is never cleared here, so pages
+            // Items are appended to owner.marketItems, which is never cleared here, so pages
             // accumulate.
-            owner.pageItems.add(item);
+            owner.marketItems.add(item);
 
          }
          jishi jishi=(jishi)context;
-         jishi.showItems(owner.pageItems);
+         jishi.showItems(owner.marketItems);
 
 
       } catch (Exception e) {

@@ -47,13 +47,13 @@ class JishiVideoHandler extends JsonReplyHandler {
          item.setHttpConnect(httpConnect);
          item.setName(name);
          item.setCodePlay(codePlay);
-         owner.selectedItems.add(item);
+         owner.featuredItems.add(item);
 
       }
          // The context must be a jishi activity; otherwise the cast fails and only a stack trace
          // is printed.
          jishi jishi=(jishi)context;
-         jishi.setProducts(owner.selectedItems);
+         jishi.setProducts(owner.featuredItems);
 
       } catch (Exception e) {
          e.printStackTrace();

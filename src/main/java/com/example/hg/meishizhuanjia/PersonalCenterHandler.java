@@ -29,16 +29,16 @@ class PersonalCenterHandler extends JsonReplyHandler {
       super.onFailure(statusCode, headers, responseString, throwable);
       // The first three failures retry by calling saveUserData again; later failures only advance
       // the counter.
-      if (owner.pageOffset < 3) {
+      if (owner.saveRetries < 3) {
          owner.saveUserData(context, uid, data);
 
       }
       // Above 999 the counter drops back to 4, keeping it past the retry range without growing
       // further.
-      if (owner.pageOffset > 999) {
-         owner.pageOffset = 4;
+      if (owner.saveRetries > 999) {
+         owner.saveRetries = 4;
       }
-      owner.pageOffset++;
+      owner.saveRetries++;
       throwable.printStackTrace();
 
    }
@@ -52,7 +52,7 @@ class PersonalCenterHandler extends JsonReplyHandler {
          int count=jsonArray.length();
          // A successful response resets the retry counter so later failures get their retries
          // again.
-         owner.pageOffset=0;
+         owner.saveRetries=0;
          for (int i = 0; i <count ; i++) {
             JSONObject entry= (JSONObject) jsonArray.get(i);
             String name=entry.getString("name");

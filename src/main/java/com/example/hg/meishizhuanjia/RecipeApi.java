@@ -48,9 +48,9 @@ public class RecipeApi
 
 	int offset = 0; int pageIndex = 0;
 	List categoryItems = new ArrayList();
-	List resultItems = new ArrayList();
-	List historyItems = new ArrayList();
-	String lastQuery = "";
+	List categoryNames = new ArrayList();
+	List articleItems = new ArrayList();
+	String headerText = "";
 	// how often a failed search or text request has been sent again
 	int retries = 0;
 

@@ -41,11 +41,11 @@ public class RecipeUploader {
      */
     int uploadIndex = 0;
     int imageNumber = 1;
-    List pendingFiles = new ArrayList();
+    List userDishes = new ArrayList();
     List cachedItems = new ArrayList();
-    int pageOffset = 0;
-    List pageItems = new ArrayList();
-    List selectedItems = new ArrayList();
+    int saveRetries = 0;
+    List marketItems = new ArrayList();
+    List featuredItems = new ArrayList();
     public  Thread worker;
 
     private RecipeUploader() {
@@ -65,7 +65,7 @@ public class RecipeUploader {
      * page empty.
      */
     public void loadPage(final Context context, int page) {
-        pageItems.clear();
+        marketItems.clear();
         RequestParams requestParams = new RequestParams();
         requestParams.put("page", page + "");
         ApiClient.request(context, ServerUrls.pageUrl, requestParams, new JishiListHandler(RecipeUploader.this, context));

@@ -32,7 +32,7 @@ class TextStyleHandler extends JsonReplyHandler {
     public void onStart()
     {
         super.onStart();
-        textView.setText(owner.lastQuery);
+        textView.setText(owner.headerText);
     }
 
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
@@ -63,8 +63,8 @@ class TextStyleHandler extends JsonReplyHandler {
                     owner.loadUserInfo(context, params, textView);
             } else
             {
-                owner.lastQuery = text;
-                textView.setText(owner.lastQuery);
+                owner.headerText = text;
+                textView.setText(owner.headerText);
                 textView.setTextSize(textSize);
                 // getString never returns null here (missing keys throw), so this check always
                 // passes. Color.argb takes the components in the order toumin, hong, lvse, lanse.
@@ -84,7 +84,7 @@ class TextStyleHandler extends JsonReplyHandler {
         }
         catch (Exception exception)
         {
-            textView.setText(owner.lastQuery);
+            textView.setText(owner.headerText);
             if (owner.retries++ < 3)
                 owner.loadUserInfo(context, params, textView);
         }

@@ -46,16 +46,16 @@ class UidListHandler extends JsonReplyHandler {
 
             // Entries are appended, never cleared here, so repeated responses accumulate in the
             // shared list.
-            owner.pendingFiles.add(name+","+code+","+http);
+            owner.userDishes.add(name+","+code+","+http);
 
 
          }
-         for (int i=0;i<owner.pendingFiles.size();i++)
-            Log.i("test",(String) owner.pendingFiles.get(i));
+         for (int i=0;i<owner.userDishes.size();i++)
+            Log.i("test",(String) owner.userDishes.get(i));
          // The context must be a gerenActivity1, otherwise the cast throws and the failure toast
          // is shown.
          gerenActivity1 activity=(gerenActivity1)context;
-         activity.updateDishes(owner.pendingFiles);
+         activity.updateDishes(owner.userDishes);
          // callback.onFinish runs on both success and failure, and again from onFinish below.
          callback.onFinish();
 
