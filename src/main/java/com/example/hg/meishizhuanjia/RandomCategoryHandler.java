@@ -115,9 +115,9 @@ class RandomCategoryHandler extends AsyncHttpResponseHandler {
                 ((shouyea)context).stopRefresh();
             }
         }
-        catch (Exception exception1)
+        catch (Exception exception)
         {
-            exception1.printStackTrace();
+            exception.printStackTrace();
             ((shouyea)context).checkNetworkAndLoad();
             ((shouyea)context).stopRefresh();
         }
