@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import xiangqingActivity.leibieActivity;
 
 /**
- * Loads an article list into owner.historyItems as "id,title,firstAlbum" strings, then opens the
+ * Loads an article list into owner.articleItems as "id,title,firstAlbum" strings, then opens the
  * detail screen.
  */
 class ArticleListHandler extends JsonReplyHandler {
@@ -19,12 +19,12 @@ class ArticleListHandler extends JsonReplyHandler {
     private final Utils.ListRefresher callback;
     private final Context context;
 
-    ArticleListHandler(RecipeApi ak1, Utils.ListRefresher a_, Context context1)
+    ArticleListHandler(RecipeApi api, Utils.ListRefresher refresher, Context context)
     {
         super();
-        owner = ak1;
-        callback = a_;
-        context = context1;
+        owner = api;
+        callback = refresher;
+        this.context = context;
     }
 
     public void onStart()
@@ -33,34 +33,31 @@ class ArticleListHandler extends JsonReplyHandler {
         callback.show();
     }
 
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         callback.dismiss();
     }
 
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
-        super.onSuccess(i, aheader, jsonobject);
+        super.onSuccess(statusCode, headers, response);
         try
         {
-            JSONArray jsonarray = jsonobject.getJSONObject("result").getJSONArray("data");
-            for (int j = 0; j < jsonarray.length(); j++)
+            JSONArray articles = response.getJSONObject("result").getJSONArray("data");
+            for (int j = 0; j < articles.length(); j++)
             {
-                JSONObject jsonobject1 = (JSONObject)jsonarray.get(j);
-                String s = jsonobject1.getString("id");
-                String as[] = new String[3];
-                as[0] = s;
-                as[1] = jsonobject1.getString("title");
+                JSONObject article = (JSONObject)articles.get(j);
+                String id = article.getString("id");
+                String title = article.getString("title");
                 // Only the first album entry is kept. An empty "albums" array throws and stops the
                 // whole list.
-                String s1 = jsonobject1.getJSONArray("albums").get(0).toString();
-                as[2] = s1;
-                owner.historyItems.add((new StringBuilder(String.valueOf(as[0]))).append(",").append(as[1]).append(",").append(s1).toString());
+                String album = article.getJSONArray("albums").get(0).toString();
+                owner.articleItems.add(id + "," + title + "," + album);
             }
 
             callback.dismiss();
-            ((leibieActivity)context).openDetail(owner.historyItems);
+            ((leibieActivity)context).openDetail(owner.articleItems);
         }
         catch (Exception exception)
         {

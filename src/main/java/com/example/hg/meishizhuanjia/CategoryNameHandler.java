@@ -12,19 +12,19 @@ import xiangqingActivity.leibieActivity;
 
 /**
  * Loads category names and flattens every nested "list" entry into "name,id" strings on
- * owner.resultItems.
+ * owner.categoryNames.
  */
 class CategoryNameHandler extends JsonReplyHandler {
     final RecipeApi owner;
     private final Utils.ListRefresher callback;
     private final Context context;
 
-    CategoryNameHandler(RecipeApi ak1, Utils.ListRefresher a_, Context context1)
+    CategoryNameHandler(RecipeApi api, Utils.ListRefresher refresher, Context context)
     {
         super();
-        owner = ak1;
-        callback = a_;
-        context = context1;
+        owner = api;
+        callback = refresher;
+        this.context = context;
     }
 
     public void onStart()
@@ -35,44 +35,39 @@ class CategoryNameHandler extends JsonReplyHandler {
         callback.show();
     }
 
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         callback.dismiss();
     }
 
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         try
         {
-            JSONArray jsonarray = jsonobject.getJSONArray("result");
-            for (int j = 0; j < jsonarray.length(); j++)
+            JSONArray groups = response.getJSONArray("result");
+            for (int j = 0; j < groups.length(); j++)
             {
-                JSONArray jsonarray1 = ((JSONObject)jsonarray.get(j)).getJSONArray("list");
-                for (int k = 0; k < jsonarray1.length(); k++)
+                JSONArray categories = ((JSONObject)groups.get(j)).getJSONArray("list");
+                for (int k = 0; k < categories.length(); k++)
                 {
-                    JSONObject jsonobject1 = (JSONObject)jsonarray1.get(k);
-                    String s = jsonobject1.getString("name");
-                    String s1 = jsonobject1.getString("id");
+                    JSONObject category = (JSONObject)categories.get(k);
+                    String name = category.getString("name");
+                    String id = category.getString("id");
                     // This joins with a comma, so a name that contains a comma splits wrongly when
                     // read back.
-                    owner.resultItems.add((new StringBuilder(String.valueOf(s))).append(",").append(s1).toString());
+                    owner.categoryNames.add(name + "," + id);
                 }
 
             }
 
             callback.dismiss();
-            ((leibieActivity)context).onDataLoaded(owner.resultItems);
+            ((leibieActivity)context).onDataLoaded(owner.categoryNames);
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
             callback.dismiss();
         }
-    }
-
-    public void onFinish()
-    {
-        super.onFinish();
     }
 }

@@ -24,63 +24,55 @@ class JishiListHandler extends JsonReplyHandler {
    private final Context context;
 
    @Override
-   public void onStart() {
-      super.onStart();
-   }
+   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
-   @Override
-   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-
-      super.onFailure(i, headers, s, throwable);
+      super.onFailure(statusCode, headers, responseString, throwable);
       // On failure the list gathered so far is still shown, so earlier pages stay visible.
-      jishi jishi=(com.example.hg.meishizhuanjia.jishipage_konfjian.jishi)context;
-      jishi.showItems(owner.pageItems);
+      jishi jishi=(jishi)context;
+      jishi.showItems(owner.marketItems);
 
       throwable.printStackTrace();
    }
 
    @Override
-   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+   public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-      super.onSuccess(i, headers, jsonObject);
+      super.onSuccess(statusCode, headers, response);
       try {
-         JSONArray jsonArray = jsonObject.getJSONArray("data");
-         int list = jsonArray.length();
+         JSONArray jsonArray = response.getJSONArray("data");
+         int count = jsonArray.length();
 
-         for (int i1 = 0; i1 < list; i1++) {
-            // Note the key mapping: "zhuliao" goes to setZhuliao, "teidian" to setTeidian and
-            // "name" to setName, despite the local names.
+         for (int i = 0; i < count; i++) {
             MarketItem item = new MarketItem();
-            JSONObject jsonObject1 = (JSONObject) jsonArray.get(i1);
-            String name = jsonObject1.getString("zhuliao");
-            String ZhuLiao = jsonObject1.getString("teidian");
-            String FuLiao = jsonObject1.getString("fuliao");
-            String shoutu = jsonObject1.getString("shoutu");
-            String jiage = jsonObject1.getString("jiage");
-            String gongxiao = jsonObject1.getString("gongxiao");
-            String Code = jsonObject1.getString("name");
-            String xiaotishi = jsonObject1.getString("xiaotishi");
-            String MovevbId = jsonObject1.getString("MovevbId");
-            // The key read here is "jutibuzou", not the local variable's spelling.
-            String jutibuzhou = jsonObject1.getString("jutibuzou");
+            JSONObject entry = (JSONObject) jsonArray.get(i);
+            String zhuliao = entry.getString("zhuliao");
+            String teidian = entry.getString("teidian");
+            String fuliao = entry.getString("fuliao");
+            String shoutu = entry.getString("shoutu");
+            String jiage = entry.getString("jiage");
+            String gongxiao = entry.getString("gongxiao");
+            String name = entry.getString("name");
+            String xiaotishi = entry.getString("xiaotishi");
+            String movevbId = entry.getString("MovevbId");
+            String jutibuzou = entry.getString("jutibuzou");
 
-            item.setZhuliao(name);
-            item.setTeidian(ZhuLiao);
-            item.setFuliao(FuLiao);
+            item.setZhuliao(zhuliao);
+            item.setTeidian(teidian);
+            item.setFuliao(fuliao);
             item.setShoutu(shoutu);
             item.setJiage(jiage);
             item.setGongxiao(gongxiao);
-            item.setName(Code);
+            item.setName(name);
             item.setXiaotishi(xiaotishi);
-            item.setMovevbId(MovevbId);
-            item.setJutibuzou(jutibuzhou);
-            // Items are appended to owner.pageItems, which is never cleared here, so pages
+            item.setMovevbId(movevbId);
+            item.setJutibuzou(jutibuzou);
+            // Items are appended to owner.marketItems, which is never cleared here, so pages
             // accumulate.
-            owner.pageItems.add(item);
+            owner.marketItems.add(item);
 
          }
-         jishi jishi=(com.example.hg.meishizhuanjia.jishipage_konfjian.jishi)context;
-         jishi.showItems(owner.pageItems);
+         jishi jishi=(jishi)context;
+         jishi.showItems(owner.marketItems);
 
 
       } catch (Exception e) {
@@ -89,11 +81,6 @@ class JishiListHandler extends JsonReplyHandler {
          // Any missing key or bad cast lands here and is reported as no dishes found.
          Toast.makeText(context, "没有菜品 ", Toast.LENGTH_LONG).show();
       }
-   }
-
-   @Override
-   public void onFinish() {
-      super.onFinish();
    }
 
 }

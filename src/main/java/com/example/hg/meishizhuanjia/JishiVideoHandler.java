@@ -22,13 +22,8 @@ class JishiVideoHandler extends JsonReplyHandler {
    private final Context context;
 
    @Override
-   public void onStart() {
-      super.onStart();
-   }
-
-   @Override
-   public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-      super.onFailure(i, headers, s, throwable);
+   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+      super.onFailure(statusCode, headers, responseString, throwable);
 
       throwable.printStackTrace();
 
@@ -36,39 +31,34 @@ class JishiVideoHandler extends JsonReplyHandler {
    }
 
    @Override
-   public void onSuccess(int i, Header[] headers, JSONObject jsonObject) {
+   public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
       try {
       // Each "data" entry becomes a FeaturedItem with image URL, link, name and play code.
-      JSONArray jsonArray=jsonObject.getJSONArray("data");
-      int list=jsonArray.length();
-      for(int i1=0;i1<list;i1++){
-         FeaturedItem adNodes=new FeaturedItem();
-         JSONObject jsonObject1= (JSONObject) jsonArray.get(i1);
-         String httpImageUrl=jsonObject1.getString("httpImageUrl");
-         String httpConnect=jsonObject1.getString("httpConnect");
-         String name=jsonObject1.getString("name");
-         String code_play=jsonObject1.getString("code_play");
-         adNodes.setHttpImageUrl(httpImageUrl);
-         adNodes.setHttpConnect(httpConnect);
-         adNodes.setName(name);
-         adNodes.setCodePlay(code_play);
-         owner.selectedItems.add(adNodes);
+      JSONArray jsonArray=response.getJSONArray("data");
+      int count=jsonArray.length();
+      for(int i=0;i<count;i++){
+         FeaturedItem item=new FeaturedItem();
+         JSONObject entry= (JSONObject) jsonArray.get(i);
+         String httpImageUrl=entry.getString("httpImageUrl");
+         String httpConnect=entry.getString("httpConnect");
+         String name=entry.getString("name");
+         String codePlay=entry.getString("code_play");
+         item.setHttpImageUrl(httpImageUrl);
+         item.setHttpConnect(httpConnect);
+         item.setName(name);
+         item.setCodePlay(codePlay);
+         owner.featuredItems.add(item);
 
       }
          // The context must be a jishi activity; otherwise the cast fails and only a stack trace
          // is printed.
          jishi jishi=(jishi)context;
-         jishi.setProducts(owner.selectedItems);
+         jishi.setProducts(owner.featuredItems);
 
       } catch (Exception e) {
          e.printStackTrace();
       }
       // Unlike the other handlers, the base callback runs after parsing rather than before it.
-      super.onSuccess(i, headers, jsonObject);
-   }
-
-   @Override
-   public void onFinish() {
-      super.onFinish();
+      super.onSuccess(statusCode, headers, response);
    }
 }

@@ -3,7 +3,6 @@ package com.example.hg.meishizhuanjia;
 import network.JsonReplyHandler;
 
 import org.apache.http.Header;
-import org.json.JSONObject;
 
 /**
  * Fire-and-forget handler. It only logs failures and does nothing with the response body.
@@ -11,30 +10,15 @@ import org.json.JSONObject;
 class LoggingHandler extends JsonReplyHandler {
     final RecipeApi owner;
 
-    LoggingHandler(RecipeApi ak1)
+    LoggingHandler(RecipeApi api)
     {
         super();
-        owner = ak1;
+        owner = api;
     }
 
-    public void onStart()
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
-        super.onStart();
-    }
-
-    public void onFailure(int i, Header aheader[], String s, Throwable throwable)
-    {
-        super.onFailure(i, aheader, s, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         throwable.printStackTrace();
-    }
-
-    public void onSuccess(int i, Header aheader[], JSONObject jsonobject)
-    {
-        super.onSuccess(i, aheader, jsonobject);
-    }
-
-    public void onFinish()
-    {
-        super.onFinish();
     }
 }

@@ -34,7 +34,7 @@ class MainMessageHandler extends Handler {
 
         case 2:
             // The tuid is passed to RecipeApi as a decimal string.
-            RecipeApi.getInstance().fetchSettings(activity, activity.requestParams, String.valueOf(activity.tuid));
+            RecipeApi.getInstance().fetchComments(activity, activity.requestParams, String.valueOf(activity.tuid));
             break;
 
         case 3:

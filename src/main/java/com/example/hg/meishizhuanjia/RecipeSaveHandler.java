@@ -23,15 +23,15 @@ class RecipeSaveHandler extends JsonReplyHandler {
     private final Context context;
     private final StatusDialog progress;
     private final List recipes;
-    private final String uid;
+    private final String moviedId;
     final  RecipeUploader owner;
 
-    RecipeSaveHandler(RecipeUploader uploader, Context context, StatusDialog dialog, List recipes, String id) {
+    RecipeSaveHandler(RecipeUploader uploader, Context context, StatusDialog dialog, List recipes, String moviedId) {
         this.owner = uploader;
         this.context = context;
         this.progress = dialog;
         this.recipes = recipes;
-        this.uid = id;
+        this.moviedId = moviedId;
     }
 
     @Override
@@ -48,43 +48,38 @@ class RecipeSaveHandler extends JsonReplyHandler {
     }
 
     @Override
-    public void onFinish() {
-        super.onFinish();
-    }
-
-    @Override
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, String paramString, Throwable paramThrowable) {
-        super.onFailure(paramInt, paramArrayOfHeader, paramString, paramThrowable);
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
         Toast.makeText(context, "菜品保存失败", Toast.LENGTH_LONG).show();
         progress.dismissStatusDialog();
         owner.uploadState = 2;
     }
 
     @Override
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
 
         String success = "";
         try {
             // State 1 is set before parsing, so a malformed reply still counts as answered.
             owner.uploadState = 1;
-            success = paramJSONObject.getString("ceode");
+            success = response.getString("ceode");
 
             if (success.equals("true")) {
                 try {
-                    // Only an enabled gerenActivity2 moves on. Otherwise the server record for uid
-                    // is removed with removeMovie.
+                    // Only an enabled gerenActivity2 moves on. Otherwise the server record for
+                    // moviedId is removed with removeMovie.
                     if (((gerenActivity2) context).enabled) {
                         progress.setTopText("上传完成");
                         // The recipes are cleared before moving on to heishengActivity, and this
                         // screen finishes so it is not on the back stack.
                         recipes.clear();
                         progress.dismissStatusDialog();
-                        Intent mintent = new Intent(context, heishengActivity.class);
-                        context.startActivity(mintent);
+                        Intent intent = new Intent(context, heishengActivity.class);
+                        context.startActivity(intent);
                         ((gerenActivity2) context).finish();
                     } else {
-                        owner.removeMovie(context, uid);
+                        owner.removeMovie(context, moviedId);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -93,7 +88,7 @@ class RecipeSaveHandler extends JsonReplyHandler {
                 Toast.makeText(context, "菜品添加失败", Toast.LENGTH_LONG).show();
                 progress.dismissStatusDialog();
             }
-        } catch (Exception exception1) {
+        } catch (Exception exception) {
             Toast.makeText(context, "菜品网络失败", Toast.LENGTH_LONG).show();
             progress.dismissStatusDialog();
         }

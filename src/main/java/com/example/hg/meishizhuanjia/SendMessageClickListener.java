@@ -59,7 +59,7 @@ class SendMessageClickListener implements View.OnClickListener {
                 }
 
 
-                RecipeApi.getInstance().loadBanner(mainActivity, mainActivity.preferences, params);
+                RecipeApi.getInstance().postComment(mainActivity, mainActivity.preferences, params);
 
                 InputMethodManager imm = (InputMethodManager) mainActivity.getSystemService(
                         Context.INPUT_METHOD_SERVICE);
