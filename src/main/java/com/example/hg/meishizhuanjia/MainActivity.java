@@ -321,13 +321,13 @@ public class MainActivity extends ActivityGroup {
         // 50 recorded video, 60 local video: a non-null name marks a video
         if (requestCode == 50 || requestCode == 60) {
             File file = pickedFile(data.getData());
-            market.playFile(file, file.getName());
+            market.openPublish(file, file.getName());
         }
         if (requestCode == LogDialogHelper.REQUEST_GALLERY) {
-            market.playFile(pickedFile(data.getData()), null);
+            market.openPublish(pickedFile(data.getData()), null);
         }
         if (requestCode == LogDialogHelper.REQUEST_CAMERA) {
-            market.playFile(market.logDialogHelper.cameraFile, null);
+            market.openPublish(market.logDialogHelper.cameraFile, null);
         }
     }
 

@@ -158,14 +158,14 @@ public class jishi_lisActivity extends Activity {
      * Hides the publish and tool bars, then hands the file to the "b" child; a null file does
      * nothing, and any failure, such as "b" not being started, is silently ignored.
      */
-    public void playFile(File file, String videoName) {
+    public void openPublish(File file, String videoName) {
         if (file != null) {
             try {
                 publishButton.setVisibility(View.INVISIBLE);
                 zaoxiangTool.setVisibility(View.INVISIBLE);
                 shipingTool.setVisibility(View.INVISIBLE);
                 saiyisai targetActivity = (saiyisai) localActivityManager.getActivity("b");
-                targetActivity.playFile(file, videoName);
+                targetActivity.openPublish(file, videoName);
             } catch (Exception e) {
             }
         }

@@ -125,7 +125,7 @@ public class saiyisai extends Activity {
     /**
      * Opens the publish screen for a captured file; code non-null marks a video.
      */
-    public void playFile(File file, String code) {
+    public void openPublish(File file, String code) {
         Intent intent = new Intent(this, content_fabu.class);
         intent.putExtra("img", file);
         intent.putExtra("code", code);
