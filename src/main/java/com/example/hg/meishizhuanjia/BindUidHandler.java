@@ -33,6 +33,16 @@ class BindUidHandler extends JsonReplyHandler {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+    }
+
+    @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         Toast.makeText(context, "ID保存失败", Toast.LENGTH_LONG).show();

@@ -70,4 +70,9 @@ class CategoryNameHandler extends JsonReplyHandler {
             callback.dismiss();
         }
     }
+
+    public void onFinish()
+    {
+        super.onFinish();
+    }
 }

@@ -26,6 +26,16 @@ class CommentListHandler extends JsonReplyHandler {
         this.context = context;
     }
 
+    public void onStart()
+    {
+        super.onStart();
+    }
+
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+    {
+        super.onFailure(statusCode, headers, responseString, throwable);
+    }
+
     public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         try
@@ -53,5 +63,10 @@ class CommentListHandler extends JsonReplyHandler {
         }
         // The superclass callback runs after the activity has already been updated.
         super.onSuccess(statusCode, headers, response);
+    }
+
+    public void onFinish()
+    {
+        super.onFinish();
     }
 }

@@ -21,6 +21,16 @@ class CoverUrlHandler extends JsonReplyHandler {
         this.context = context;
     }
 
+    public void onStart()
+    {
+        super.onStart();
+    }
+
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+    {
+        super.onFailure(statusCode, headers, responseString, throwable);
+    }
+
     public void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         super.onSuccess(statusCode, headers, response);

@@ -30,6 +30,11 @@ class FeedListHandler extends JsonReplyHandler {
         this.context = context;
     }
 
+    public void onStart()
+    {
+        super.onStart();
+    }
+
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
         super.onFailure(statusCode, headers, responseString, throwable);

@@ -33,6 +33,11 @@ class IntegralSubmitHandler extends JsonReplyHandler {
         this.confirmView = confirmView;
     }
 
+    public void onStart()
+    {
+        super.onStart();
+    }
+
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
     {
         super.onFailure(statusCode, headers, responseString, throwable);

@@ -24,6 +24,11 @@ class JishiListHandler extends JsonReplyHandler {
    private final Context context;
 
    @Override
+   public void onStart() {
+      super.onStart();
+   }
+
+   @Override
    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
 
       super.onFailure(statusCode, headers, responseString, throwable);
@@ -83,4 +88,8 @@ class JishiListHandler extends JsonReplyHandler {
       }
    }
 
+   @Override
+   public void onFinish() {
+      super.onFinish();
+   }
 }

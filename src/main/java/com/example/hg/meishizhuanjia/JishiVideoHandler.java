@@ -22,6 +22,11 @@ class JishiVideoHandler extends JsonReplyHandler {
    private final Context context;
 
    @Override
+   public void onStart() {
+      super.onStart();
+   }
+
+   @Override
    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
       super.onFailure(statusCode, headers, responseString, throwable);
 
@@ -60,5 +65,10 @@ class JishiVideoHandler extends JsonReplyHandler {
       }
       // Unlike the other handlers, the base callback runs after parsing rather than before it.
       super.onSuccess(statusCode, headers, response);
+   }
+
+   @Override
+   public void onFinish() {
+      super.onFinish();
    }
 }

@@ -2,6 +2,9 @@ package com.example.hg.meishizhuanjia;
 
 import network.JsonReplyHandler;
 
+import org.apache.http.Header;
+import org.json.JSONObject;
+
 /**
  * Forwards every callback to the base handler and adds no behaviour of its own.
  */
@@ -10,5 +13,25 @@ class PassthroughHandler extends JsonReplyHandler {
 
     PassthroughHandler(RecipeApi api) {
         this.owner = api;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
     }
 }

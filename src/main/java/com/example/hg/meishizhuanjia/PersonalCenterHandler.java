@@ -25,6 +25,11 @@ class PersonalCenterHandler extends JsonReplyHandler {
    private final String data;
 
    @Override
+   public void onStart() {
+      super.onStart();
+   }
+
+   @Override
    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
       super.onFailure(statusCode, headers, responseString, throwable);
       // The first three failures retry by calling saveUserData again; later failures only advance
@@ -73,5 +78,10 @@ class PersonalCenterHandler extends JsonReplyHandler {
       } catch (Exception e) {
          e.printStackTrace();
       }
+   }
+
+   @Override
+   public void onFinish() {
+      super.onFinish();
    }
 }

@@ -40,6 +40,11 @@ class RecipeSubmitHandler extends JsonReplyHandler {
     }
 
     @Override
+    public void onFinish() {
+        super.onFinish();
+    }
+
+    @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
         Toast.makeText(context, "菜品保存失败", Toast.LENGTH_LONG).show();

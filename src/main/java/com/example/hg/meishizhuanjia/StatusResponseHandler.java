@@ -24,6 +24,18 @@ class StatusResponseHandler
 	}
 
 	@Override
+	public void onStart()
+	{
+		super.onStart();
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	{
+		super.onFailure(statusCode, headers, responseString, throwable);
+	}
+
+	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
 		super.onSuccess(statusCode, headers, response);
@@ -55,5 +67,11 @@ class StatusResponseHandler
 		{
 			exception.printStackTrace();
 		}
+	}
+
+	@Override
+	public void onFinish()
+	{
+		super.onFinish();
 	}
 }

@@ -29,6 +29,11 @@ class UidListHandler extends JsonReplyHandler {
    }
 
    @Override
+   public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+      super.onFailure(statusCode, headers, responseString, throwable);
+   }
+
+   @Override
    public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
       super.onSuccess(statusCode, headers, response);
 

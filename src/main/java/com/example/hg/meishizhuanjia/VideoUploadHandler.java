@@ -26,6 +26,18 @@ class VideoUploadHandler
 	}
 
 	@Override
+	public void onStart()
+	{
+		super.onStart();
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
+	{
+		super.onFailure(statusCode, headers, responseString, throwable);
+	}
+
+	@Override
 	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
 		super.onSuccess(statusCode, headers, response);
@@ -47,5 +59,11 @@ class VideoUploadHandler
 		} catch (JSONException exception) {
 			exception.printStackTrace();
 		}
+	}
+
+	@Override
+	public void onFinish()
+	{
+		super.onFinish();
 	}
 }
